@@ -1,0 +1,7 @@
+package com.raldazo.schedulecalendar;
+
+/**
+ * Empty abstract base with no state or behaviour of its own.
+ */
+public abstract class AbstractBase {
+}

@@ -1,0 +1,7 @@
+package com.raldazo.schedulecalendar;
+
+/**
+ * Declares no members; subclasses share only this type.
+ */
+public abstract class AbstractMarker {
+}

@@ -1,0 +1,115 @@
+package com.raldazo.schedulecalendar;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import com.raldazo.schedulecalendar.models.CalendarDropDown;
+import com.raldazo.schedulecalendar.ui.activity.MainActivity;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+
+import java.util.ArrayList;
+
+/**
+ * Runs one of two jobs chosen by type. Each job casts the shared fields back, so each constructor
+ * must store objects of the kinds that job expects.
+ */
+public final class AccountCheckRunnable implements Runnable {
+    // 0 = account row setup in MainActivity, anything else = sync attempt
+    public final int type;
+    public final Object owner;
+    public final Object accountInfo;
+    public final int retryAttempts;
+    public final Object payload;
+
+    /**
+     * Sync job: retryAttempts is the attempt index, and payload is a runnable that always runs
+     * when the attempt ends.
+     */
+    public AccountCheckRunnable(final SyncWorker syncWorker, final AccountInfo accountInfo, final int retryAttempts, final Runnable runnable) {
+        this.type = 1;
+        this.owner = syncWorker;
+        this.accountInfo = accountInfo;
+        this.retryAttempts = retryAttempts;
+        this.payload = runnable;
+    }
+
+    @Override
+    public final void run() {
+        switch (type) {
+            case 0: {
+                MainActivity activity = (MainActivity) this.owner;
+                AccountItem item = (AccountItem) this.accountInfo;
+                AccountRowBinding binding = (AccountRowBinding) this.payload;
+                Iterable<CalendarDropDown> dropDowns = activity.calendarDropDowns;
+                ArrayList<String> accountNames = new ArrayList<>(CollectionUtils.sizeOrDefault(dropDowns));
+                for (CalendarDropDown down : dropDowns) {
+                    accountNames.add(down.getAccountName());
+                }
+                // The checkbox is shown only when some calendar drop-down has this row's account
+                // name.
+                if (accountNames.contains(item.accountName)) {
+                    CalendarDropDown match = null;
+                    for (CalendarDropDown down : activity.calendarDropDowns) {
+                        if (Checks.areEqual(down.getAccountName(), item.accountName)) {
+                            match = down;
+                            break;
+                        }
+                    }
+                    if (match != null) {
+                        match.getShowCheckboxes();
+                    }
+                    ((AppCompatCheckBox) binding.checkBox).setVisibility(0);
+                }
+                // The click listener is set on every row, whether or not a drop-down matched.
+                AccountRowClickListener clickListener = new AccountRowClickListener(binding, this.retryAttempts, 1, activity);
+                ((RelativeLayout) binding.rowLayout).setOnClickListener(clickListener);
+                return;
+            }
+            default: {
+                AccountInfo account = (AccountInfo) this.accountInfo;
+                int index = this.retryAttempts;
+                Runnable runnable = (Runnable) this.payload;
+                SyncWorker worker = (SyncWorker) this.owner;
+                SyncGuard executor = worker.executor;
+                try {
+                    ((StoreSyncGuard) executor).enqueue(new ActivityCallback(worker.listener, 20));
+                    Context context = worker.context;
+                    Object systemService = context.getSystemService("connectivity");
+                    NetworkInfo networkInfo = ((ConnectivityManager) systemService).getActiveNetworkInfo();
+                    // With no connected network, the attempt is queued as a RetryTask at the same
+                    // index instead of syncing now.
+                    if (networkInfo != null && networkInfo.isConnected()) {
+                        worker.runSync(account, index);
+                    } else {
+                        ((StoreSyncGuard) executor).enqueue(new RetryTask(worker, account, index));
+                    }
+                } catch (SynchronizationException e) {
+                    // A SynchronizationException counts as a failed attempt, so the retry uses the
+                    // next index, e.g. attempt 2 retries as 3.
+                    RetryHandler retryHandler = worker.retryHandler;
+                    int i = index + 1;
+                    retryHandler.retry(account, i, false);
+                } finally {
+                    // Runs on every path, including a thrown enqueue or sync.
+                    runnable.run();
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Row setup job: here retryAttempts holds the row position, not an attempt count.
+     */
+    public AccountCheckRunnable(final MainActivity activity, final AccountItem item, final AccountRowBinding binding, final int position) {
+        this.type = 0;
+        this.owner = activity;
+        this.accountInfo = item;
+        this.payload = binding;
+        this.retryAttempts = position;
+    }
+}

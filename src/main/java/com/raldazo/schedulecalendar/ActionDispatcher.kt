@@ -1,0 +1,288 @@
+package com.raldazo.schedulecalendar
+
+import android.content.Intent
+import android.util.Log
+import android.widget.Toast
+
+import com.raldazo.schedulecalendar.models.DayMonthly
+import com.raldazo.schedulecalendar.models.EventType
+import com.raldazo.schedulecalendar.models.ThemeData
+import com.raldazo.schedulecalendar.postcall.fragment.MonthPostCallFragment
+import com.raldazo.schedulecalendar.ui.activity.DetailsActivity
+import com.raldazo.schedulecalendar.ui.activity.MainActivity
+import com.raldazo.schedulecalendar.ui.activity.ThemeActivity
+import com.raldazo.schedulecalendar.ui.activity.intro.LanguageActivity
+import com.raldazo.schedulecalendar.ui.fragments.DailyPageFragment
+import com.raldazo.schedulecalendar.ui.fragments.MonthPageFragment
+import com.raldazo.schedulecalendar.ui.fragments.WeekPageFragment
+import com.google.android.material.textfield.TextInputEditText
+
+import java.io.IOException
+import java.util.ArrayList
+
+import org.joda.time.DateTimeZone
+import org.joda.time.format.DateTimeFormat
+
+/**
+ * One lambda class serves many call sites, chosen by index. Each index casts target to a different
+ * type, so a mismatched index and target throws ClassCastException.
+ */
+class ActionDispatcher(
+    val target: Any?,
+    val index: Int
+) : KotlinLambda(1), ResultCallback
+{
+    override fun invoke(value: Any?): Any? {
+        when (index) {
+            // An element that is the collection itself prints as a placeholder, which prevents
+            // endless recursion in toString.
+            0 -> return if (value === (target as BaseCollection)) "(this Collection)" else value.toString()
+            1 -> {
+                val it = (value as Number).toInt()
+                (target as SelectionCallback).invoke(it)
+                return UnitValue.INSTANCE
+            }
+            2 -> {
+                val alertDialog = value as DialogBuilder
+                DebugLog.checkParameter(alertDialog, "alertDialog")
+                (target as AdLoadCallback).dialog = alertDialog
+                return UnitValue.INSTANCE
+            }
+            3 -> {
+                val alertDialog = value as DialogBuilder
+                DebugLog.checkParameter(alertDialog, "alertDialog")
+                (target as AdLoadCallback).dialog = alertDialog
+                return UnitValue.INSTANCE
+            }
+            4 -> {
+                val alertDialog = value as DialogBuilder
+                DebugLog.checkParameter(alertDialog, "alertDialog")
+                val g = target as DataSource
+                g.third = alertDialog
+                val tilSearchEvent2 =
+                    (g.fourth as ActivityAppUpdateBinding).searchField as TextInputEditText
+                val window2 = alertDialog.window!!
+                // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, which opens the keyboard together with the
+                // dialog.
+                window2.setSoftInputMode(5)
+                // Focus is requested before the view task is posted, so the field already has
+                // focus when the task runs.
+                tilSearchEvent2.requestFocus()
+                ThemeUtils.postToView(tilSearchEvent2, ViewTask(tilSearchEvent2, 0))
+                return UnitValue.INSTANCE
+            }
+            5 -> {
+                val it = value as ArrayList<*>
+                DebugLog.checkParameter(it, "it")
+                val destination = ArrayList<Any?>(CollectionUtils.sizeOrDefault(it))
+                for (item in it) {
+                    val eventType = item as EventType
+                    (target as DailyPageFragment).colorMap.setColor(
+                        eventType.getId()!!, eventType.getColor()
+                    )
+                    destination.add(UnitValue.INSTANCE)
+                }
+                return UnitValue.INSTANCE
+            }
+            6 -> {
+                val alertDialog = value as DialogBuilder
+                DebugLog.checkParameter(alertDialog, "alertDialog")
+                (target as DialogHolder).dialog = alertDialog
+                return UnitValue.INSTANCE
+            }
+            7 -> {
+                val it = (value as Number).toInt()
+                UiThreadHelper.run(IndexedTask(it, 2, target as DetailsActivity))
+                return UnitValue.INSTANCE
+            }
+            8 -> {
+                val it = value as IOException
+                DebugLog.checkParameter(it, "it")
+                // detach runs while holding the owner's lock.
+                synchronized(((target as CacheEditor).owner)) {
+                    target.detach()
+                }
+                return UnitValue.INSTANCE
+            }
+            9 -> {
+                val it = value as IOException
+                DebugLog.checkParameter(it, "it")
+                val a = ByteUtils.EMPTY_BYTES
+                (target as DiskCache).hasWriteErrors = true
+                return UnitValue.INSTANCE
+            }
+            10 -> {
+                val alertDialog = value as DialogBuilder
+                DebugLog.checkParameter(alertDialog, "alertDialog")
+                val g = target as DialogHolder
+                g.dialog = alertDialog
+                val window = alertDialog.window!!
+                // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, which keeps the keyboard closed when this
+                // dialog opens.
+                window.setSoftInputMode(3)
+                alertDialog.setOnDismissListener(DismissHandler(g))
+                return UnitValue.INSTANCE
+            }
+            11 -> {
+                val it = value
+                DebugLog.checkParameter(it, "it")
+                (target as IntCallback).invoke(value as Int)
+                return UnitValue.INSTANCE
+            }
+            12 -> {
+                val it = (value as Number).toInt()
+                val g = target as LanguageActivity
+                g.selectedIndex = it
+                g.binding().confirmButton.setVisibility(
+                    if (g.selectedIndex == -1) 4 else 0
+                )
+                return UnitValue.INSTANCE
+            }
+            13 -> {
+                val it = value as ArrayList<*>
+                DebugLog.checkParameter(it, "it")
+                val param1 = it.size
+                val g = target as MainActivity
+                var main = true
+                // Menu items are hidden only when the list has at most one entry and the saved
+                // selection is not empty.
+                if (
+                    (param1 <= 1) &&
+                    !SyncHelper.prefs(g).selectedItems().isEmpty()
+                ) main = false
+                // refreshMenuItems runs only when the flag actually changes.
+                if (main != g.showMenuItems) {
+                    g.showMenuItems = main
+                    Log.e("onResumeTTG", "1 refreshMenuItems ")
+                    g.refreshMenuItems()
+                }
+                return UnitValue.INSTANCE
+            }
+            14 -> {
+                val dayMonthly = value as DayMonthly
+                DebugLog.checkParameter(dayMonthly, "it")
+                val next = (target as MonthPageFragment).activity
+                val mainActivity = next as MainActivity
+                val dayCode = dayMonthly.getCode()
+                DebugLog.checkParameter(dayCode, "dayCode")
+                // Parsed as a UTC date in year, month, day order. A code in any other shape throws
+                // IllegalArgumentException.
+                val dateTime = DateTimeFormat.forPattern("YYYYMMdd").withZone(DateTimeZone.UTC)
+                    .parseDateTime(dayCode)
+                return UnitValue.INSTANCE
+            }
+            15 -> {
+                val dayMonthly = value as DayMonthly
+                DebugLog.checkParameter(dayMonthly, "it")
+                dayMonthly.getCode()
+                val g = target as MonthPostCallFragment
+                (g.requireActivity().application as MyApplication).onActivityOpened(g.requireActivity())
+                val intent = Intent(g.requireActivity(), MainActivity::class.java)
+                g.startActivity(
+                    intent.putExtra("day_code", g.dayCode).putExtra("view_to_open", 7)
+                )
+                return UnitValue.INSTANCE
+            }
+            16 -> {
+                val it = value as ArrayList<*>
+                DebugLog.checkParameter(it, "it")
+                val g = target as CalendarController
+                g.items = it
+                g.refresh(true)
+                return UnitValue.INSTANCE
+            }
+            17 -> {
+                val alertDialog = value as DialogBuilder
+                DebugLog.checkParameter(alertDialog, "alertDialog")
+                val g = target as ConfirmDialog
+                return UnitValue.INSTANCE
+            }
+            18 -> {
+                val it = (value as Number).toInt()
+                val g = target as DescriptorNode
+                // it must be a valid element index; otherwise the lookup throws.
+                val name = g.elementNames[it]
+                return "$name: ${g.elementAt(it).name()}"
+            }
+            19 -> {
+                (target as CancellableHandle).resumeWith(UnitValue.INSTANCE)
+                return UnitValue.INSTANCE
+            }
+            20 -> {
+                val alertDialog = value as DialogBuilder
+                DebugLog.checkParameter(alertDialog, "alertDialog")
+                (target as RadioSelectionDialog).dialog = alertDialog
+                return UnitValue.INSTANCE
+            }
+            21 -> {
+                val alertDialog = value as DialogBuilder
+                DebugLog.checkParameter(alertDialog, "alertDialog")
+                (target as ShareDialog).dialog = alertDialog
+                return UnitValue.INSTANCE
+            }
+            22 -> {
+                val alertDialog = value as DialogBuilder
+                DebugLog.checkParameter(alertDialog, "alertDialog")
+                val g = target as RadioGroupHolder
+                return UnitValue.INSTANCE
+            }
+            23 -> {
+                (target as CompletionListener).onDone()
+                return UnitValue.INSTANCE
+            }
+            24 -> {
+                val param2 = value as Throwable?
+                if (param2 != null) {
+                    (target as ReceivedStateStore).events.emit(ErrorEvent(param2))
+                }
+                val lock = ReceivedStateStore.LOCK
+                val g = target as ReceivedStateStore
+                // The active-file set is shared across instances, so removal happens under the
+                // class-wide LOCK.
+                synchronized(lock) {
+                    ReceivedStateStore.activeFiles.remove(g.file().absolutePath)
+                }
+                return UnitValue.INSTANCE
+            }
+            25 -> {
+                val it = value as MatchItem
+                DebugLog.checkParameter(it, "it")
+                return StringUtilsKt.replaceMatch(target as String, it)
+            }
+            26 -> {
+                val it = (value as Number).toInt()
+                val g = target as ThemeActivity
+                ThemeUtils.update(g.binding().themeList)
+                // The system-theme flag is cleared before the chosen color is saved, so the chosen
+                // color applies.
+                SyncHelper.prefs(g).preferences.edit().putBoolean("is_using_system_theme", false).apply()
+                SyncHelper.prefs(g).setThemeColor((g.themes[it] as ThemeData).getThemeColor())
+                g.setTheme(ThemeResolver.resolveTheme(g, 3))
+                g.refreshUi()
+                // -1 is RESULT_OK, which tells the caller that the theme changed.
+                g.setResult(-1)
+                Toast.makeText(g, g.getString(R.string.theme_applied), Toast.LENGTH_SHORT).show()
+                return UnitValue.INSTANCE
+            }
+            27 -> {
+                val alertDialog = value as DialogBuilder
+                DebugLog.checkParameter(alertDialog, "alertDialog")
+                (target as ParamProvider).dialog = alertDialog
+                return UnitValue.INSTANCE
+            }
+            else -> {
+                val it = value as ArrayList<*>
+                DebugLog.checkParameter(it, "it")
+                val destination = ArrayList<Any?>(CollectionUtils.sizeOrDefault(it))
+                for (item in it) {
+                    val eventType = item as EventType
+                    (target as WeekPageFragment).colorMap.setColor(
+                        eventType.getId()!!, eventType.getColor()
+                    )
+                    destination.add(UnitValue.INSTANCE)
+                }
+                return UnitValue.INSTANCE
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.raldazo.schedulecalendar;
+
+import com.raldazo.schedulecalendar.postcall.service.ForegroundService;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
+
+public final class AppReadyWaiter implements Runnable {
+    public final int mode;
+
+    public AppReadyWaiter(int mode) {
+        this.mode = mode;
+    }
+
+    private final void noOp() {
+    }
+
+    @Override
+    public final void run() {
+        // Mode 0 only reads a static field, mode 1 does nothing, and any other mode blocks the
+        // calling thread.
+        switch (this.mode) {
+            case 0: {
+                int ignored = AlarmManagerSchedulerBroadcastReceiver.a;
+                return;
+            }
+            case 1: {
+                break;
+            }
+            default: {
+                boolean active = ForegroundService.isActive;
+                // Spin until the application clears the flag.
+                while (MyApplication.isInitializing) {
+                }
+                break;
+            }
+        }
+    }
+
+    /**
+     * The time argument is ignored, so this always builds a mode 1 instance whose run does
+     * nothing.
+     */
+    public AppReadyWaiter(long time) {
+        this.mode = 1;
+    }
+}

@@ -1,0 +1,60 @@
+package com.raldazo.schedulecalendar;
+
+import android.util.Log;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+
+public final class BannerAdListener3 extends AdListener {
+
+    public final FrameLayout container;
+    public final AdView adView;
+
+
+    public BannerAdListener3(final FrameLayout container, final AdView adView) {
+        this.container = container;
+        this.adView = adView;
+    }
+
+
+
+    @Override
+    public final void onAdClicked() {
+        new MyApplication();
+        // A click sets the static pro flag to false for the whole app.
+        MyApplication.pro = false;
+        super.onAdClicked();
+    }
+
+    @Override
+    public final void onAdClosed() {
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError e) {
+        Intrinsics.p(e, "e");
+        String message = "BannerTag 2 onAdFailedToLoad " + e.getCode() + " " + e.getMessage() + "  ";
+        Intrinsics.p(message, "message");
+        Log.e("", message);
+        FrameLayout frameLayout = container;
+        // Even on failure, the ad view is put back as the container's only child.
+        frameLayout.removeAllViews();
+        frameLayout.addView(adView);
+        super.onAdFailedToLoad(e);
+    }
+
+    @Override
+    public final void onAdLoaded() {
+            Log.e("", "BannerTag 2 onAdLoaded ");
+            FrameLayout container = BannerAdListener3.this.container;
+            // Clearing first keeps a single ad view in the container. Adding a view that still has
+            // a parent would throw.
+            container.removeAllViews();
+            container.addView(adView);
+    }
+    @Override
+    public final void onAdOpened() {
+    }
+}

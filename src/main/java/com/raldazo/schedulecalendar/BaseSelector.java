@@ -1,0 +1,7 @@
+package com.raldazo.schedulecalendar;
+
+/**
+ * Empty abstract base that declares no members of its own.
+ */
+public abstract class BaseSelector {
+}

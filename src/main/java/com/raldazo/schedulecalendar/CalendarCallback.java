@@ -1,0 +1,6 @@
+package com.raldazo.schedulecalendar;
+
+/**
+ * Adds no members beyond those inherited from ScheduleBase.
+ */
+public interface CalendarCallback extends ScheduleBase {}

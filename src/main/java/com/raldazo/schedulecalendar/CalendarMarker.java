@@ -1,0 +1,6 @@
+package com.raldazo.schedulecalendar;
+
+/**
+ * Declares no members; implementing it only tags a type.
+ */
+public interface CalendarMarker { }

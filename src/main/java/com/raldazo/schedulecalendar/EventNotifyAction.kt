@@ -1,0 +1,57 @@
+package com.raldazo.schedulecalendar
+
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.widget.ImageView
+
+import com.raldazo.schedulecalendar.models.Event
+import com.raldazo.schedulecalendar.ui.activity.MainActivity
+
+import java.util.ArrayList
+
+/**
+ * mode picks the branch in invoke: 0 posts a notification, any other value loads calendar ids.
+ * target must be a PendingIntent for 0 and an ImageView otherwise, or the cast throws.
+ */
+class EventNotifyAction private constructor(val mode: Int, val holder: DateHolder, val context: Context, val target: Any, val title: String): KotlinLambda(0), ZeroArgFunction {
+
+    // Posts the notification for the event held in [holder].
+    constructor(holder: DateHolder, context: Context, intent: PendingIntent, title: String) : this(0, holder, context, intent, title)
+
+    // Loads the CalDAV calendar ids for [title] into the list held in [holder].
+    constructor(holder: DateHolder, activity: MainActivity, title: String, view: ImageView) : this(1, holder, activity, view, title)
+
+    override fun invoke() {
+        when (mode) {
+            0 -> {
+                val event: Event = holder.value as Event
+                // A task is deleted from the database before its notification is built.
+                if (event.isTask) SyncHelper.getDatabase(context).deleteTask(event)
+                val notification = SyncHelper.buildNotification(context, target as PendingIntent, event, title, false)
+                val nm = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                // A null notification means nothing is posted.
+                if (notification != null) {
+                    try {
+                        // The event id, narrowed to Int, is the notification id. A null id throws
+                        // inside the try and ends in the error toast.
+                        nm.notify(event.id!!.toInt(), notification)
+                    } catch (e: Exception) {
+                        ToastUtils.showError(e, context)
+                    }
+                }
+            }
+            else -> {
+                val list = holder.value as ArrayList<Int>
+                val mainActivity = context as MainActivity
+                val eventTypes = SyncHelper.getEventTypesDao(mainActivity)
+                // A null lookup adds nothing to the list.
+                list.addAll(eventTypes.getCalendarIdWithTitle(title) ?: DefaultLists.emptyList)
+                ResultUtils.logDebug("Caldav Calendar ID for $title =====> ${holder.value}")
+                // runOnUiThread queues the task when called off the main thread and runs it at
+                // once on it.
+                mainActivity.runOnUiThread(DelayedLaunchTask(mainActivity, holder, target as ImageView, title, 4))
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.raldazo.schedulecalendar
+
+import com.raldazo.schedulecalendar.ui.activity.HolidayListActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun fetchHolidays(
+    returnedEvents: ArrayList<Any>,
+    destinationGroup: EventGroup,
+    coloredName: String,
+    newId: Int,
+    context: HolidayListActivity
+) {
+    val idMap = ArrayList<Any>()
+    val counter = IntHolder()
+
+    // Workers run one after another, so idMap and counter are never touched by two workers at
+    // once. An empty list does nothing.
+    for (i in 0 until returnedEvents.size) {
+        val worker = HolidayWorkerCoroutine(
+            returnedEvents,
+            i, // worker's index
+            destinationGroup,
+            coloredName,
+            idMap,
+            newId,
+            context,
+            counter,
+        )
+        // each worker runs on the IO dispatcher and is awaited before the next one starts
+        withContext(Dispatchers.IO) { worker() }
+    }
+
+
+}

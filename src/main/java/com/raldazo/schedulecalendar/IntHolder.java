@@ -1,0 +1,14 @@
+package com.raldazo.schedulecalendar;
+
+import java.io.Serializable;
+
+/**
+ * Mutable int box; toString prints only the number, so a value of 42 gives "42".
+ */
+public final class IntHolder implements Serializable {
+    public int value;
+
+    public final String toString() {
+        return String.valueOf(this.value);
+    }
+}

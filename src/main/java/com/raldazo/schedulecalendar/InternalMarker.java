@@ -1,0 +1,4 @@
+package com.raldazo.schedulecalendar;
+
+public @interface InternalMarker {
+}

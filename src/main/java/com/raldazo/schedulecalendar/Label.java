@@ -1,0 +1,12 @@
+package com.raldazo.schedulecalendar;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Kept at runtime so reflection can read `value`.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Label {
+    String value();
+}

@@ -1,0 +1,7 @@
+package com.raldazo.schedulecalendar;
+
+/**
+ * Declares no members.
+ */
+public interface Marker2 {
+}

@@ -1,0 +1,6 @@
+package com.raldazo.schedulecalendar;
+
+/**
+ * Empty interface with no members; implementing it adds no behaviour.
+ */
+public interface Marker4 {}

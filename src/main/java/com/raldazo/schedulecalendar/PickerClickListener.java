@@ -1,0 +1,54 @@
+package com.raldazo.schedulecalendar;
+
+import android.content.DialogInterface;
+import android.util.Log;
+import android.widget.DatePicker;
+
+import com.raldazo.schedulecalendar.ui.fragments.YearFragment;
+
+/**
+ * The IntHolder constructor sets kind 0 and the YearFragment constructor sets kind 1.
+ */
+public final class PickerClickListener implements DialogInterface.OnClickListener {
+    // 0: interval picker, 1: year picker
+    public final int kind;
+    public final Object owner;
+    public final Object value;
+
+    public PickerClickListener(IntHolder intHolder, ResultCallback resultCallback) {
+        this.kind = 0;
+        this.owner = intHolder;
+        this.value = (KotlinLambda) resultCallback;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (kind) {
+            case 0:
+                IntHolder intHolder = (IntHolder) owner;
+                KotlinLambda kotlinLambda = (KotlinLambda) value;
+                Log.e("IntervalTag", "seleted currentSec " + intHolder.value);
+                ((ResultCallback) kotlinLambda).invoke(intHolder.value);
+                break;
+            default:
+                YearFragment yearFragment = (YearFragment) owner;
+                NullChecks.checkParameterNotNull(yearFragment, "this$0");
+                DatePicker datePicker = (DatePicker) value;
+                NullChecks.checkParameterNotNull(datePicker, "$datePicker");
+                int year = datePicker.getYear();
+                // Refreshes only when the picked year differs, so picking the current year does
+                // nothing.
+                if (yearFragment.currentYear != year) {
+                    yearFragment.currentYear = datePicker.getYear();
+                    yearFragment.refresh();
+                }
+                break;
+        }
+    }
+
+    public PickerClickListener(YearFragment yearFragment, DatePicker datePicker) {
+        this.kind = 1;
+        this.owner = yearFragment;
+        this.value = datePicker;
+    }
+}

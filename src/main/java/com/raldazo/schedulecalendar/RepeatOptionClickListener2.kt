@@ -1,0 +1,44 @@
+package com.raldazo.schedulecalendar
+
+import android.view.View
+
+import com.raldazo.schedulecalendar.ui.activity.BirthdayAnniversaryActivity
+
+/**
+ * option picks the repeat row. 0 is daily, 1 hourly, 2 weekly and 3 monthly. Any other value is
+ * yearly.
+ */
+class RepeatOptionClickListener2(val activity: BirthdayAnniversaryActivity, val binding: RepeatDialogForm, val currentSec: IntHolder, val curRepeatRule: IntHolder, val weekdaysArray: ArrayList<Int>, val option: Int): View.OnClickListener {
+    override fun onClick(v: View) {
+        when (option) {
+            0 -> {
+                // The keyboard is hidden before the repeat dialog opens.
+                ViewTintHelper.hideKeyboard(activity)
+                // pickValue must return a non-null Int, or the cast throws. currentSec is set
+                // before openRepeatDialog receives it.
+                currentSec.value = HashUtils.pickValue(binding.daily, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
+                ResultUtils.openRepeatDialog(binding, currentSec, curRepeatRule, activity, weekdaysArray)
+            }
+            1 -> {
+                ViewTintHelper.hideKeyboard(activity)
+                currentSec.value = HashUtils.pickValue(binding.hourly, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
+                ResultUtils.openRepeatDialog(binding, currentSec, curRepeatRule, activity, weekdaysArray)
+            }
+            2 -> {
+                ViewTintHelper.hideKeyboard(activity)
+                currentSec.value = HashUtils.pickValue(binding.weekly, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
+                ResultUtils.openRepeatDialog(binding, currentSec, curRepeatRule, activity, weekdaysArray)
+            }
+            3 -> {
+                ViewTintHelper.hideKeyboard(activity)
+                currentSec.value = HashUtils.pickValue(binding.monthly, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
+                ResultUtils.openRepeatDialog(binding, currentSec, curRepeatRule, activity, weekdaysArray)
+            }
+            else -> {
+                ViewTintHelper.hideKeyboard(activity)
+                currentSec.value = HashUtils.pickValue(binding.yearly, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
+                ResultUtils.openRepeatDialog(binding, currentSec, curRepeatRule, activity, weekdaysArray)
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.raldazo.schedulecalendar;
+
+/**
+ * Plain start and end coordinates; nothing orders or validates them.
+ */
+public final class Selection {
+    public int startX;
+    public int startY;
+    public int endX;
+    public int endY;
+    public ViewHolder state;
+}

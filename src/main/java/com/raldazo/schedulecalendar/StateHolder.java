@@ -1,0 +1,8 @@
+package com.raldazo.schedulecalendar;
+
+public final class StateHolder {
+    /**
+     * Null until assigned.
+     */
+    public AdLoadCallback current;
+}

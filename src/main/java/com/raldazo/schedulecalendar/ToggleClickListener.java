@@ -1,0 +1,56 @@
+package com.raldazo.schedulecalendar;
+
+import android.view.View;
+
+import com.raldazo.schedulecalendar.ui.activity.BirthdayAnniversaryActivity;
+import com.raldazo.schedulecalendar.ui.activity.EventActivity;
+import com.raldazo.schedulecalendar.ui.activity.TaskActivity;
+
+public final class ToggleClickListener implements View.OnClickListener
+{
+    public final int kind;
+    public final ActivityEventBinding binding;
+
+    /**
+     * kind 0 selects BirthdayAnniversaryActivity, 1 selects EventActivity, and any other value
+     * selects TaskActivity. All three toggle the same eventAllDay view.
+     */
+    public ToggleClickListener(ActivityEventBinding binding, int kind)
+    {
+        this.kind = kind;
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onClick(View it)
+    {
+        // Reading the activity's static field makes sure its class is initialized
+        switch (kind)
+        {
+            case 0:
+                {
+                    // BirthdayAnniversaryActivity
+                    int initMarker = BirthdayAnniversaryActivity.initMarker;
+                    // Throws before toggling if the binding is null.
+                    Intrinsics.checkNotNullParameter(binding, "$this_apply");
+                    binding.eventAllDay.toggle();
+                    return;
+                }
+            case 1:
+                {
+                    // EventActivity
+                    int initMarker = EventActivity.initMarker;
+                    Intrinsics.checkNotNullParameter(binding, "$this_apply");
+                    binding.eventAllDay.toggle();
+                    return;
+                }
+            default:
+                {
+                    // TaskActivity
+                    int initMarker = TaskActivity.initMarker;
+                    Intrinsics.checkNotNullParameter(binding, "$this_apply");
+                    binding.eventAllDay.toggle();
+                }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.raldazo.schedulecalendar;
+
+import android.util.SparseArray;
+
+public enum UpdatePolicy {
+    DEFAULT,
+    UNMETERED_ONLY,
+    UNMETERED_OR_DAILY,
+    FAST_IF_RADIO_AWAKE,
+    NEVER,
+    UNRECOGNIZED;
+
+    static {
+        // Numbers 0 to 4 follow declaration order; UNRECOGNIZED takes -1, not its ordinal 5.
+        SparseArray array = new SparseArray();
+        array.put(0, DEFAULT);
+        array.put(1, UNMETERED_ONLY);
+        array.put(2, UNMETERED_OR_DAILY);
+        array.put(3, FAST_IF_RADIO_AWAKE);
+        array.put(4, NEVER);
+        array.put(-1, UNRECOGNIZED);
+    }
+}

@@ -1,0 +1,53 @@
+package com.raldazo.schedulecalendar;
+
+import com.raldazo.schedulecalendar.ui.fragments.WeekFragment;
+import com.raldazo.schedulecalendar.ui.fragments.WeekPageFragment;
+import com.raldazo.schedulecalendar.views.MyScrollView;
+
+import okhttp3.Call;
+import okhttp3.EventListener;
+
+/**
+ * Serves as both an OkHttp event-listener factory and a scroll listener; which role works depends
+ * on what target holds.
+ */
+public final class WeekScrollBinder implements EventListener.Factory, ScrollListener {
+    public Object target;
+
+    public WeekScrollBinder(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public EventListener create(Call call) {
+        NullChecks.checkParameterNotNull(call, "it");
+        // Every call gets the same target, so target must be an EventListener when this is used as
+        // a factory.
+        return (EventListener) this.target;
+    }
+
+    @Override
+    public void scrollWeekFragment(MyScrollView myScrollView, int i) {
+        WeekPageFragment weekPageFragment = (WeekPageFragment) this.target;
+        boolean syncEnabled = weekPageFragment.scrollSyncEnabled;
+
+        // Scroll positions are forwarded only while sync is on and the week fragment exists;
+        // otherwise they are dropped.
+        if (syncEnabled) {
+            WeekFragment weekFragment = weekPageFragment.weekFragment;
+            if (weekFragment != null) {
+                weekFragment.scrollTo(i);
+            }
+        }
+    }
+
+    public WeekScrollBinder(Dependencies dependencies) {
+        ServiceModule serviceModule = new ServiceModule(dependencies);
+        ValueProvider moduleProvider = SingletonProviders.provide(new ProviderFactory(serviceModule, 1));
+        ValueProvider paramProvider = SingletonProviders.provide(new ParamProvider(27, serviceModule, moduleProvider));
+        ValueProvider baseProvider = SingletonProviders.provide(new ProviderFactory(serviceModule, 0));
+        this.target = SingletonProviders.provide(new AdController(SingletonProviders.provide(new CombinedProvider(paramProvider, baseProvider, serviceModule, 16))));
+    }
+
+    public WeekScrollBinder() {}
+}

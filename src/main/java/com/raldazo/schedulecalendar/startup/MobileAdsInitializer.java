@@ -1,0 +1,27 @@
+package com.raldazo.schedulecalendar.startup;
+
+import android.content.Context;
+
+import com.raldazo.schedulecalendar.CommonUtils;
+import com.raldazo.schedulecalendar.DefaultLists;
+import com.raldazo.schedulecalendar.MobileAdsRunnable;
+import com.raldazo.schedulecalendar.StartupInitializer;
+import com.raldazo.schedulecalendar.UnitValue;
+
+import java.util.List;
+
+public final class MobileAdsInitializer implements StartupInitializer {
+    @Override // com.raldazo.schedulecalendar.StartupInitializer
+    public final Object create(Context context) {
+        CommonUtils.checkParameterNotNull(context, "context");
+        // Ads setup runs on a new plain thread so create returns at once. It may still be running
+        // when later initializers or the first activity start.
+        new Thread(new MobileAdsRunnable(context, 2)).start();
+        return UnitValue.INSTANCE;
+    }
+
+    @Override // com.raldazo.schedulecalendar.StartupInitializer
+    public final List dependencies() {
+        return DefaultLists.dependencies;
+    }
+}

@@ -1,0 +1,27 @@
+package com.raldazo.schedulecalendar.startup;
+
+import android.content.Context;
+
+import com.raldazo.schedulecalendar.CallSessionReset;
+import com.raldazo.schedulecalendar.CommonUtils;
+import com.raldazo.schedulecalendar.DefaultLists;
+import com.raldazo.schedulecalendar.StartupInitializer;
+import com.raldazo.schedulecalendar.UnitValue;
+
+import java.util.List;
+
+public final class PostCallInitializer implements StartupInitializer {
+    @Override // com.raldazo.schedulecalendar.StartupInitializer
+    public final List dependencies() {
+        return DefaultLists.dependencies;
+    }
+
+    @Override // com.raldazo.schedulecalendar.StartupInitializer
+    public final Object create(Context context) {
+        CommonUtils.checkParameterNotNull(context, "context");
+        // Starts the call session at app startup. This is the same restart BootReceiver runs after
+        // boot and MyJobService runs when its job is stopped.
+        CallSessionReset.restart(context);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,143 @@
+package com.raldazo.schedulecalendar.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.raldazo.schedulecalendar.ActivityBindingInitializer;
+import com.raldazo.schedulecalendar.BaseActivity;
+import com.raldazo.schedulecalendar.BaseRecyclerAdapter;
+import com.raldazo.schedulecalendar.BaseThemedActivity;
+import com.raldazo.schedulecalendar.BirthdayAnniListBinding;
+import com.raldazo.schedulecalendar.DataSource;
+import com.raldazo.schedulecalendar.EdgeToEdgeHelper;
+import com.raldazo.schedulecalendar.EventListAdapter;
+import com.raldazo.schedulecalendar.EventListTodayClickListener;
+import com.raldazo.schedulecalendar.IconType;
+import com.raldazo.schedulecalendar.InsetsHelper;
+import com.raldazo.schedulecalendar.InsetsListener;
+import com.raldazo.schedulecalendar.LazyMode;
+import com.raldazo.schedulecalendar.LazyValue;
+import com.raldazo.schedulecalendar.R;
+import com.raldazo.schedulecalendar.ResultObserver;
+import com.raldazo.schedulecalendar.SyncHelper;
+import com.raldazo.schedulecalendar.ThemeHelper;
+import com.raldazo.schedulecalendar.ViewTagStore;
+import com.raldazo.schedulecalendar.ViewTintHelper;
+import com.raldazo.schedulecalendar.AppUtils;
+import com.raldazo.schedulecalendar.ViewVisibility;
+import com.raldazo.schedulecalendar.models.ListItem;
+
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+import org.joda.time.format.DateTimeFormat;
+
+/**
+ * Lists tasks or events depending on the "is_task" extra. The list is reloaded on every resume
+ * over a stored time range, and the adapter is redrawn when the dark-mode setting changes.
+ */
+public final class EventListActivity extends BaseActivity {
+    public boolean wasDarkMode;
+    public boolean isTask = true;
+    public long startMillis;
+    public long endMillis;
+
+    public boolean isRangeSet;
+    public boolean isLoading;
+
+    /**
+     * Held as Object and cast in getBinding(); every view access in this class goes through that
+     * cast.
+     */
+    public final Object binding = AppUtils.lazy(LazyMode.NONE, new ActivityBindingInitializer(this, 1));
+    public ArrayList items = new ArrayList();
+
+    public ListItem selectedItem;
+
+    public EventListActivity() {
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdgeHelper.enable(this);
+        View contentView = getBinding().f;
+        // Must run before findViewById(R.id.main), which only finds views in the content already
+        // set.
+        setContentView(contentView);
+        View mainView = findViewById(R.id.main);
+        WeakHashMap tags = ViewTagStore.tags;
+        InsetsHelper.applyInsets(mainView, new InsetsListener(14));
+        // A missing extra counts as a task, so callers must pass false explicitly to get events.
+        this.isTask = this.getIntent().getBooleanExtra("is_task", true);
+        getBinding().q.setText(this.getString(this.isTask ? R.string.task : R.string.event));
+
+        // Baseline for the dark-mode check in onResume. Without it, the first resume would compare
+        // against false and could refresh needlessly.
+        this.wasDarkMode = SyncHelper.from(this).isDarkMode();
+        TextView eventCountView = getBinding().p;
+        int textColor = ThemeHelper.getTextColor(this);
+        eventCountView.setTextColor(textColor);
+        getBinding().j.setOnClickListener(new EventListTodayClickListener(this, 0));
+        getBinding().k.setOnClickListener(new EventListTodayClickListener(this, 1));
+        AppUtils.trackScreen(this, "activity", "EventListActivity");
+        return;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        BaseThemedActivity.setupToolbar(this, this.getBinding().i, IconType.Arrow);
+        BirthdayAnniListBinding binding = this.getBinding();
+        TextView todayTV = binding.r;
+        String dayCodeFromDateTime = new DateTime().toString("YYYYMMdd");
+        // The day code is parsed back in UTC, where midnight always exists, so the printed day
+        // cannot shift. "d" is unpadded: a code ending in 07 prints "7".
+        String dateTime = DateTimeFormat.forPattern("YYYYMMdd").withZone(DateTimeZone.UTC).parseDateTime(dayCodeFromDateTime).toString("d");
+        todayTV.setText(dateTime);
+        ConstraintLayout main = binding.n;
+        ThemeHelper.applyWindowInsets(this, main);
+        int toolbarBgColor = ThemeHelper.getBackgroundColor(this);
+        applyStatusBarColor(toolbarBgColor);
+        int accentColor = ThemeHelper.getAccentColor(this);
+        ViewTintHelper.tint(binding.k, accentColor);
+        binding.r.setTextColor(accentColor);
+        // Re-read on each resume so the list kind follows the current intent.
+        this.isTask = this.getIntent().getBooleanExtra("is_task", true);
+
+        // Range values are in seconds (millis / 1000). The default window, from 20 years back to 1
+        // year ahead, is only used while no range has been set.
+        if (!this.isRangeSet) {
+            ViewVisibility.show(getBinding().o);
+            this.startMillis = new DateTime().minusYears(20).getMillis() / 1000;
+            this.endMillis = new DateTime().plusYears(1).getMillis() / 1000;
+        }
+
+        DataSource.loadEvents(SyncHelper.getCalendarIds(this), this.startMillis, this.endMillis,
+                0L, null,
+                new ResultObserver(this, 1), 28);
+
+        // Refresh the list adapter when the setting has changed since the last check
+        boolean isDark = SyncHelper.from(this).isDarkMode();
+        // wasDarkMode is updated before the adapter check, so the refresh is attempted once per
+        // change even if no adapter is attached yet.
+        if (isDark != this.wasDarkMode) {
+            this.wasDarkMode = isDark;
+            BaseRecyclerAdapter adapter = getBinding().h.getAdapter();
+            // Any other adapter type, or none, skips the refresh.
+            BaseRecyclerAdapter eventListAdapter = adapter instanceof EventListAdapter ? (EventListAdapter) adapter : null;
+            if (eventListAdapter != null) {
+                eventListAdapter.refresh();
+            }
+        }
+    }
+
+    public final BirthdayAnniListBinding getBinding() {
+        return (BirthdayAnniListBinding) ((LazyValue) binding).getValue();
+    }
+}

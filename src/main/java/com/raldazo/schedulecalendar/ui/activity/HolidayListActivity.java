@@ -1,0 +1,147 @@
+package com.raldazo.schedulecalendar.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.raldazo.schedulecalendar.ActivityBindingFactory;
+import com.raldazo.schedulecalendar.BaseActivity;
+import com.raldazo.schedulecalendar.ClassLookup;
+import com.raldazo.schedulecalendar.ClickActionHandler;
+import com.raldazo.schedulecalendar.CursorQueryTask;
+import com.raldazo.schedulecalendar.DispatcherHolder;
+import com.raldazo.schedulecalendar.DrawableHelper;
+import com.raldazo.schedulecalendar.EdgeToEdgeHelper;
+import com.raldazo.schedulecalendar.GoogleCalendarViewModel;
+import com.raldazo.schedulecalendar.HolidayFetchCoroutine;
+import com.raldazo.schedulecalendar.HolidayListBinding;
+import com.raldazo.schedulecalendar.HolidaysObserver;
+import com.raldazo.schedulecalendar.InsetsHelper;
+import com.raldazo.schedulecalendar.InsetsListener2;
+import com.raldazo.schedulecalendar.LambdaObserver;
+import com.raldazo.schedulecalendar.LazyMode;
+import com.raldazo.schedulecalendar.LazyValue;
+import com.raldazo.schedulecalendar.NoOpClickListener;
+import com.raldazo.schedulecalendar.ContinuationBlock;
+import com.raldazo.schedulecalendar.R;
+import com.raldazo.schedulecalendar.ScopeFactory;
+import com.raldazo.schedulecalendar.SyncHelper;
+import com.raldazo.schedulecalendar.ThemeHelper;
+import com.raldazo.schedulecalendar.ToastUtils;
+import com.raldazo.schedulecalendar.ViewTagStore;
+import com.raldazo.schedulecalendar.ViewTintHelper;
+import com.raldazo.schedulecalendar.AppUtils;
+import com.raldazo.schedulecalendar.models.EventResponse;
+
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+
+/**
+ * Shows holidays for one calendar id. A background fetch starts from today's day code, and its
+ * results and errors come back through view-model observers.
+ */
+public final class HolidayListActivity extends BaseActivity {
+    public final Object binding = AppUtils.lazy(LazyMode.NONE, new ActivityBindingFactory(this, 0));
+    public final CursorQueryTask viewModel;
+    public String calendarId;
+    public int accentColor;
+    public final ArrayList holidays;
+    public final ArrayList dayCodes;
+    public EventResponse response;
+
+    public HolidayListActivity() {
+        this.viewModel = new CursorQueryTask(ClassLookup.forClass(GoogleCalendarViewModel.class),
+                new ActivityBindingFactory(this, 2),
+                new ActivityBindingFactory(this, 1),
+                new ActivityBindingFactory(this, 3)
+        );
+        // Placeholder until onCreate replaces it with the intent value or its fallback.
+        this.calendarId = "";
+        this.holidays = new ArrayList();
+        this.dayCodes = new ArrayList();
+        // Starts as a non-null placeholder so code reading response never sees null before the
+        // first result.
+        this.response = new EventResponse(null, null,
+                null, null,
+                null, null,
+                null, null,
+                null, null,
+                1023, null
+        );
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdgeHelper.enable(this);
+        View contentView = getBinding().f;
+        setContentView(contentView);
+        View mainView = findViewById(R.id.main);
+        WeakHashMap tags = ViewTagStore.tags;
+        InsetsHelper.applyInsets(mainView, new InsetsListener2(8));
+        applyThemeColors();
+        ToastUtils.initialize(this);
+        // The key is matched exactly as spelled, "calender_id". A missing extra falls back to
+        // "indian".
+        String intentCalendarId = getIntent().getStringExtra("calender_id");
+        this.calendarId = intentCalendarId == null ? "indian" : intentCalendarId;
+        String intentCountryName = getIntent().getStringExtra("country");
+        String countryName = intentCountryName == null ? getString(R.string.India) : intentCountryName;
+        ArrayList dayCodeList = this.dayCodes;
+        // Seeded with a single entry for today. The same list object is handed to the fetch
+        // coroutine below.
+        dayCodeList.add(String.valueOf(SyncHelper.toDayCode(System.currentTimeMillis())));
+        // Fetch colour comes from a fixed resource, not from the theme accent applied in
+        // applyThemeColors.
+        this.accentColor = DrawableHelper.getColor(this, R.color.task_color_1);
+        getBinding().h.setOnClickListener(new ClickActionHandler(this, 4));
+        getBinding().g.setOnClickListener(new NoOpClickListener(0));
+
+        // Observers are attached with this activity as owner, before the fetch is launched.
+        CursorQueryTask vm = this.viewModel;
+        ((GoogleCalendarViewModel) vm.getValue()).events.observe(this, new LambdaObserver(new HolidaysObserver(this, 0)));
+        ((GoogleCalendarViewModel) vm.getValue()).error.observe(this, new LambdaObserver(new HolidaysObserver(this, 2)));
+        GoogleCalendarViewModel calendarViewModel = (GoogleCalendarViewModel) vm.getValue();
+        String country = this.calendarId;
+        int color = this.accentColor;
+        HolidayFetchCoroutine holidayFetchCoroutine = new HolidayFetchCoroutine(
+                dayCodeList, calendarViewModel, country, color, this, null);
+        // The fetch runs on the IO dispatcher, off the main thread.
+        ViewTintHelper.launch(
+                ScopeFactory.create(DispatcherHolder.IO), null,
+                new ContinuationBlock(holidayFetchCoroutine, null), 3
+        );
+        AppUtils.trackScreen(this, "activity", "HolidayListActivity");
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Reapplied on every resume so theme changes made elsewhere show without recreating the
+        // activity.
+        this.applyThemeColors();
+    }
+
+    public final HolidayListBinding getBinding() {
+        return (HolidayListBinding) ((LazyValue) this.binding).getValue();
+    }
+
+    /**
+     * Shared by onCreate and onResume. It only recolours views and has no other side effects, so
+     * repeated calls are harmless.
+     */
+    public final void applyThemeColors() {
+        HolidayListBinding view = getBinding();
+        ConstraintLayout mainView = view.i;
+        ThemeHelper.applyWindowInsets(this, mainView);
+        applyStatusBarColor(ThemeHelper.getBackgroundColor(this));
+        int accentColor = ThemeHelper.getAccentColor(this);
+        AppCompatImageView icBack = view.h;
+        ViewTintHelper.tint(icBack, accentColor);
+        AppCompatImageView icAdd = view.g;
+        ViewTintHelper.tint(icAdd, accentColor);
+        view.k.setTextColor(accentColor);
+    }
+}

@@ -1,0 +1,97 @@
+package com.raldazo.schedulecalendar.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.raldazo.schedulecalendar.AppUtils;
+import com.raldazo.schedulecalendar.BaseActivity;
+import com.raldazo.schedulecalendar.BaseThemedActivity;
+import com.raldazo.schedulecalendar.ClickActionHandler;
+import com.raldazo.schedulecalendar.DispatchLambda;
+import com.raldazo.schedulecalendar.EdgeToEdgeHelper;
+import com.raldazo.schedulecalendar.IconType;
+import com.raldazo.schedulecalendar.InsetsHelper;
+import com.raldazo.schedulecalendar.InsetsListener2;
+import com.raldazo.schedulecalendar.LazyMode;
+import com.raldazo.schedulecalendar.LazyValue;
+import com.raldazo.schedulecalendar.R;
+import com.raldazo.schedulecalendar.SearchBinding;
+import com.raldazo.schedulecalendar.SearchTextWatcher;
+import com.raldazo.schedulecalendar.ThemeHelper;
+import com.raldazo.schedulecalendar.ViewTagStore;
+import com.raldazo.schedulecalendar.ViewTintHelper;
+import com.raldazo.schedulecalendar.models.ListItem;
+
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+
+/**
+ * Search screen. Typing drives results through the text watcher, and the toolbar and colours are
+ * reapplied on each resume.
+ */
+public final class SearchActivity extends BaseActivity {
+    public boolean isFirstResume = true;
+
+    public final Object binding = AppUtils.lazy(LazyMode.NONE, new DispatchLambda(this, 16));
+    public long startMillis;
+
+    public long endMillis;
+
+    public boolean isRangeSet;
+    public boolean isLoading;
+
+    public ArrayList items = new ArrayList();
+
+    public ListItem selectedItem;
+
+    public String query;
+
+
+    public SearchActivity() {
+        // Starts empty rather than null, so code reading the query never needs a null check.
+        this.query = "";
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdgeHelper.enable(this);
+        View contentView = getBinding().f;
+        setContentView(contentView);
+        View mainView = findViewById(R.id.main);
+        WeakHashMap tags = ViewTagStore.tags;
+        InsetsHelper.applyInsets(mainView, new InsetsListener2(17));
+        getBinding().n.setTextColor(ThemeHelper.getTextColor(this));
+        getBinding().i.addTextChangedListener(new SearchTextWatcher(this, 0));
+        // The watcher is added first so that clearing the text also reaches it with an empty
+        // query.
+        getBinding().i.setText("");
+        getBinding().k.setOnClickListener(new ClickActionHandler(this, 11));
+        AppUtils.trackScreen(this, "activity", "SearchActivity");
+        return;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Only the first resume leaves m as laid out. Every later resume sets it to GONE (8).
+        if (!this.isFirstResume) getBinding().m.setVisibility(8);
+        else this.isFirstResume = false;
+
+        // Toolbar and colours are reapplied on each resume to follow theme changes.
+        BaseThemedActivity.setupToolbar(this, getBinding().j, IconType.Arrow);
+        SearchBinding binding = getBinding();
+        ConstraintLayout mainContainer = binding.l;
+        ThemeHelper.applyWindowInsets(this, mainContainer);
+        int toolbarBgColor = ThemeHelper.getBackgroundColor(this);
+        applyStatusBarColor(toolbarBgColor);
+        int accentColor = ThemeHelper.getAccentColor(this);
+        ViewTintHelper.tint(binding.k, ThemeHelper.getHintColor(this));
+    }
+
+    public final SearchBinding getBinding() {
+        return (SearchBinding) ((LazyValue) binding).getValue();
+    }
+}

@@ -1,0 +1,295 @@
+package com.raldazo.schedulecalendar.ui.activity;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import com.raldazo.schedulecalendar.ActivityLauncher;
+import com.raldazo.schedulecalendar.AppUtils;
+import com.raldazo.schedulecalendar.BaseActivity;
+import com.raldazo.schedulecalendar.BindingProvider;
+import com.raldazo.schedulecalendar.ClickActionListener;
+import com.raldazo.schedulecalendar.DispatchLambda;
+import com.raldazo.schedulecalendar.EdgeToEdgeHelper;
+import com.raldazo.schedulecalendar.FontLoader;
+import com.raldazo.schedulecalendar.InsetsHelper;
+import com.raldazo.schedulecalendar.InsetsListener2;
+import com.raldazo.schedulecalendar.LazyMode;
+import com.raldazo.schedulecalendar.LazyValue;
+import com.raldazo.schedulecalendar.PrefsHelper;
+import com.raldazo.schedulecalendar.R;
+import com.raldazo.schedulecalendar.ResultCallback3;
+import com.raldazo.schedulecalendar.ResultContract;
+import com.raldazo.schedulecalendar.RowClickListener;
+import com.raldazo.schedulecalendar.SettingBinding;
+import com.raldazo.schedulecalendar.SettingsClickListener;
+import com.raldazo.schedulecalendar.StringBuilderAppender;
+import com.raldazo.schedulecalendar.SwitchCheckListener;
+import com.raldazo.schedulecalendar.SyncHelper;
+import com.raldazo.schedulecalendar.ThemeHelper;
+import com.raldazo.schedulecalendar.ToastUtils;
+import com.raldazo.schedulecalendar.ViewTagStore;
+import com.raldazo.schedulecalendar.ViewTintHelper;
+import com.simplemobiletools.commons.views.MyMaterialSwitch;
+
+import java.util.WeakHashMap;
+
+/**
+ * Settings screen. Each switch is loaded from its stored value and given its listener, and each
+ * row gets a click handler. The labels for view mode, week start, snooze delay and version are
+ * filled once in onCreate.
+ */
+public final class SettingActivity extends BaseActivity {
+    public BindingProvider themeViewModel;
+    public final Object binding = AppUtils.lazy(LazyMode.NONE, new DispatchLambda(this, 18));
+    /**
+     * Both launchers are registered during construction, before any lifecycle callback runs.
+     */
+    public final ActivityLauncher exportLauncher = (ActivityLauncher) registerForResult(new ResultContract(1), new ResultCallback3(this, 0));
+    public final ActivityLauncher importLauncher = (ActivityLauncher) registerForResult(new ResultContract(1), new ResultCallback3(this, 1));
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdgeHelper.enable(this);
+        View contentView = getBinding().f;
+        setContentView(contentView);
+        View mainView = findViewById(R.id.main);
+        WeakHashMap tags = ViewTagStore.tags;
+        InsetsHelper.applyInsets(mainView, new InsetsListener2(18));
+        this.applyThemeColors();
+        SettingBinding binding;
+        MyMaterialSwitch toggle;
+        // The row is shown when "is_revoke_consent" is missing or true (0 = VISIBLE, 8 = GONE).
+        if (SyncHelper.from(this).prefs.getBoolean("is_revoke_consent", true)) {
+            getBinding().y.setVisibility(0);
+        } else {
+            getBinding().y.setVisibility(8);
+        }
+
+        // Analytics toggle
+        binding = getBinding();
+        toggle = binding.O;
+        // setChecked comes before the listener in every block here, so loading the stored value
+        // does not fire the change handler.
+        toggle.setChecked(PrefsHelper.isAnalyticsEnabled(this));
+        toggle.setOnCheckedChangeListener(new SwitchCheckListener(this, 4));
+
+        // Touch haptics
+        binding = getBinding();
+        toggle = binding.P;
+        toggle.setChecked(SyncHelper.from(this).prefs.getBoolean("touch_haptics", true));
+        toggle.setOnCheckedChangeListener(new SwitchCheckListener(this, 0));
+
+        // Show descriptions
+        binding = getBinding();
+        toggle = binding.N;
+        toggle.setChecked(SyncHelper.from(this).isShowDescriptions());
+        toggle.setOnCheckedChangeListener(new SwitchCheckListener(this, 1));
+
+        // Highlight weekends
+        binding = getBinding();
+        toggle = binding.M;
+        toggle.setChecked(SyncHelper.from(this).isHighlightWeekends());
+        toggle.setOnCheckedChangeListener(new SwitchCheckListener(this, 2));
+
+        // Use Sunday first
+        binding = getBinding();
+        toggle = binding.Q;
+        toggle.setChecked(SyncHelper.from(this).isUseSundayFirst());
+        toggle.setOnCheckedChangeListener(new SwitchCheckListener(this, 3));
+
+        // Set up all clickable rows
+        getBinding().x.setOnClickListener(new RowClickListener(getBinding(), 0));
+        getBinding().J.setOnClickListener(new RowClickListener(this.getBinding(), 1));
+        getBinding().D.setOnClickListener(new RowClickListener(this.getBinding(), 2));
+        getBinding().B.setOnClickListener(new RowClickListener(this.getBinding(), 3));
+        getBinding().K.setOnClickListener(new RowClickListener(this.getBinding(), 4));
+
+        binding = getBinding();
+        binding.g.setOnClickListener(new SettingsClickListener(this, 0));
+
+        // Loaded once and shared with the H click handler.
+        Typeface roboto = FontLoader.load(this, R.font.font_inter_regular);
+
+        binding = getBinding();
+        binding.C.setOnClickListener(new SettingsClickListener(this, 1));
+
+        binding = getBinding();
+        binding.I.setOnClickListener(new SettingsClickListener(this, 2));
+
+        binding = this.getBinding();
+        binding.H.setOnClickListener(new ClickActionListener(6, this, roboto));
+
+        binding = this.getBinding();
+        binding.z.setOnClickListener(new SettingsClickListener(this, 3));
+
+        binding = this.getBinding();
+        binding.L.setOnClickListener(new SettingsClickListener(this, 4));
+
+        binding = this.getBinding();
+        binding.G.setOnClickListener(new SettingsClickListener(this, 5));
+
+        binding = this.getBinding();
+        binding.F.setOnClickListener(new SettingsClickListener(this, 6));
+
+        binding = this.getBinding();
+        binding.A.setOnClickListener(new SettingsClickListener(this, 7));
+
+        binding = this.getBinding();
+        binding.E.setOnClickListener(new SettingsClickListener(this, 8));
+
+        TextView snoozeDelayView = this.getBinding().S;
+        // The stored value is in minutes, default 10, and is converted to seconds for formatting:
+        // 10 becomes 600.
+        CharSequence snoozeDelayText = ToastUtils.formatDuration(this, SyncHelper.from(this).prefs.getInt("snooze_delay", 10) * 60);
+        snoozeDelayView.setText(snoozeDelayText);
+
+        // These labels are only set here. Any code that changes the underlying settings must call
+        // these methods again to refresh them.
+        this.updateViewModeLabel();
+
+        this.updateWeekStartLabel();
+
+        // Append the version label
+        TextView versionView = this.getBinding().U;
+        CharSequence versionText = this.getBinding().U.getText();
+        // Builds on the layout's own text. This runs only in onCreate, so the suffix is added once
+        // per created view.
+        CharSequence versionLabel = versionText + " " + this.getVersionLabel();
+        versionView.setText(versionLabel);
+
+        this.themeViewModel = BindingProvider.INSTANCE.getViewModel(this);
+        // Observed with this activity as owner, so the callback stops with its lifecycle.
+        this.themeViewModel.observe(this, new ResultCallback3(this, 2));
+        AppUtils.trackScreen(this, "activity", "SettingActivity");
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        Log.e("ThemeTag", "onResume setting activity");
+
+        this.applyThemeColors();
+    }
+
+    public final SettingBinding getBinding() {
+        return (SettingBinding) ((LazyValue) binding).getValue();
+    }
+
+    /**
+     * Called from onCreate and onResume. The status bar and window decor both get the theme
+     * background, and the icons, text and switches take the theme text colour.
+     */
+    public final void applyThemeColors() {
+        SettingBinding settingBinding = this.getBinding();
+        int currentBackgroundColor = ThemeHelper.getBackgroundColor(this);
+        applyStatusBarColor(currentBackgroundColor);
+        int currentTextColor = ThemeHelper.getBackgroundColor(this);
+        this.getWindow().getDecorView().setBackgroundColor(currentTextColor);
+        int textColor1 = ThemeHelper.getTextColor(this);
+        ViewTintHelper.tint(settingBinding.g, textColor1);
+        TextView descriptionTextView = settingBinding.T;
+        descriptionTextView.setTextColor(textColor1);
+        ViewTintHelper.tint(settingBinding.l, textColor1);
+        ViewTintHelper.tint(settingBinding.t, textColor1);
+        ViewTintHelper.tint(settingBinding.m, textColor1);
+        ViewTintHelper.tint(settingBinding.u, textColor1);
+        ViewTintHelper.tint(settingBinding.s, textColor1);
+        ViewTintHelper.tint(settingBinding.i, textColor1);
+        ViewTintHelper.tint(settingBinding.k, textColor1);
+        ViewTintHelper.tint(settingBinding.v, textColor1);
+        ViewTintHelper.tint(settingBinding.w, textColor1);
+        ViewTintHelper.tint(settingBinding.r, textColor1);
+        ViewTintHelper.tint(settingBinding.p, textColor1);
+        ViewTintHelper.tint(settingBinding.j, textColor1);
+        ViewTintHelper.tint(settingBinding.o, textColor1);
+        ViewTintHelper.tint(settingBinding.h, textColor1);
+        ViewTintHelper.tint(settingBinding.q, textColor1);
+        ViewTintHelper.tint(settingBinding.n, textColor1);
+        // Computed once and passed to each of P, N, M and Q.
+        int switchTrackColor = ThemeHelper.getSwitchTrackColor(this);
+        int switchThumbColorOn = ThemeHelper.getSwitchThumbColor(this);
+        settingBinding.P.i(textColor1, switchTrackColor,
+                switchThumbColorOn
+        );
+        settingBinding.N.i(textColor1, switchTrackColor,
+                switchThumbColorOn
+        );
+        settingBinding.M.i(textColor1, switchTrackColor,
+                switchThumbColorOn
+        );
+        settingBinding.Q.i(textColor1, switchTrackColor,
+                switchThumbColorOn
+        );
+    }
+
+    /**
+     * Only codes 5, 4 and 2 have their own label. Any other value, including 7, shows "month", so
+     * an unknown mode never throws.
+     */
+    public final void updateViewModeLabel() {
+        int viewMode = SyncHelper.from(this).getViewMode();
+        String modeString;
+        switch (viewMode) {
+            case 5:
+                modeString = this.getString(R.string.day);
+                break;
+            case 4:
+                modeString = this.getString(R.string.week);
+                break;
+            case 2:
+                modeString = this.getString(R.string.year);
+                break;
+            case 7:
+            default:
+                modeString = this.getString(R.string.month);
+        }
+
+        this.getBinding().R.setText(modeString);
+    }
+
+    public final void updateWeekStartLabel() {
+        SettingBinding binding1 = this.getBinding();
+        TextView weekStartLabel = binding1.V;
+        // Expected range is 1–7, Monday through Sunday.
+        int dayRes = SyncHelper.from(this).getWeekStartDay();
+
+        int resId;
+        switch (dayRes) {
+            case 1:
+                resId = R.string.monday;
+                break;
+            case 2:
+                resId = R.string.tuesday;
+                break;
+            case 3:
+                resId = R.string.wednesday;
+                break;
+            case 4:
+                resId = R.string.thursday;
+                break;
+            case 5:
+                resId = R.string.friday;
+                break;
+            case 6:
+                resId = R.string.saturday;
+                break;
+            case 7:
+                resId = R.string.sunday;
+                break;
+            default:
+                // Any value outside 1–7 throws. Since this runs from onCreate, a bad stored value
+                // stops the screen from opening.
+                throw new IllegalArgumentException(StringBuilderAppender.withPrefix(dayRes, "Invalid day: "));
+        }
+
+        String dayString = this.getString(resId);
+
+
+        weekStartLabel.setText(dayString);
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.raldazo.schedulecalendar.ui.activity.intro;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.raldazo.schedulecalendar.WelcomeBinding;
+import com.raldazo.schedulecalendar.LazyValue;
+import com.raldazo.schedulecalendar.ClickActionHandler;
+import com.raldazo.schedulecalendar.LazyMode;
+import com.raldazo.schedulecalendar.BaseActivity;
+import com.raldazo.schedulecalendar.AppUtils;
+import com.raldazo.schedulecalendar.DispatchLambda;
+import com.raldazo.schedulecalendar.ViewTintHelper;
+import com.raldazo.schedulecalendar.ThemeUtils;
+
+/**
+ * Single intro screen with one button. Colours are reapplied on every resume.
+ */
+public final class WelcomeActivity extends BaseActivity {
+    /**
+     * Built on first getValue(); setContentView in onCreate is that first access.
+     */
+    public final Object binding = AppUtils.lazy(LazyMode.NONE, new DispatchLambda(this, 24));
+    public static final int DEFAULT_STATE = 0;
+
+    public final void applyThemeColors() {
+        int accentColor = ThemeUtils.getAccentColor(this);
+        int backgroundColor = ThemeUtils.getBackgroundColor(this);
+        setStatusBarColor(backgroundColor);
+        setNavigationBarColor(backgroundColor);
+        WelcomeBinding binding = (WelcomeBinding) ((LazyValue) this.binding).getValue();
+        binding.background.setBackgroundColor(backgroundColor);
+        TextView actionButton = binding.actionButton;
+        ViewTintHelper.setBackgroundTint(actionButton, accentColor);
+        actionButton.setTextColor(ThemeUtils.getTextPrimaryColor(this));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(((WelcomeBinding) ((LazyValue) this.binding).getValue()).root);
+        // Must follow setContentView so the themed views already belong to the layout.
+        applyThemeColors();
+        ((WelcomeBinding) ((LazyValue) this.binding).getValue()).actionButton.setOnClickListener(new ClickActionHandler(this, 13));
+        AppUtils.logScreenView(this, "activity", "WelcomeActivity");
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        applyThemeColors();
+    }
+}
