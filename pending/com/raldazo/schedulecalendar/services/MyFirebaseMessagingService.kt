@@ -11,16 +11,16 @@ import com.raldazo.schedulecalendar.CallSessionReset
 import com.raldazo.schedulecalendar.ChannelFactory
 import com.raldazo.schedulecalendar.ChannelHelper
 import com.raldazo.schedulecalendar.ChannelUtils
-import com.raldazo.schedulecalendar.IncomingMessage
 import com.raldazo.schedulecalendar.NotificationBuilder
 import com.raldazo.schedulecalendar.R
 import com.raldazo.schedulecalendar.ui.activity.intro.PermissionActivity
 import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import java.util.Random
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
 
-    override fun onMessageReceived(remoteMessage: IncomingMessage) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val data = remoteMessage.getData()
         val isEventTriggerData = data["isEventTrigger"]
         Log.e("msg", "sendNotification isEventTriggerData $isEventTriggerData")
