@@ -311,7 +311,7 @@ class ContentInfoHolder(
             5 -> {
                 val that = target as BirthdayAnniListActivity
                 val thatPixelsY = (that.binding.recyclerView.layoutManager as MyLinearLayoutManager)
-                    .U0()
+                    .findLastVisibleItemPosition()
                 // The item at the position reported by the layout manager is saved before the
                 // range changes.
                 that.selectedItem = ((that.binding.recyclerView.adapter as EventListAdapter).items[thatPixelsY] as ListItem)
@@ -328,7 +328,7 @@ class ContentInfoHolder(
             else -> {
                 val that = target as SearchActivity
                 val thatPixelsY = (that.binding.recyclerView.layoutManager as MyLinearLayoutManager)
-                    .U0()
+                    .findLastVisibleItemPosition()
 
                 that.selectedItem = ((that.binding.recyclerView.adapter as EventListAdapter).items[thatPixelsY] as ListItem)
                 that.startMillis = that.startMillis - 9 * 24 * 60 * 60 * 1000

@@ -74,7 +74,7 @@ class ReceivedEventsRunnable(
                         // Update the header from the first visible row
                         val listAdapter = activity.binding.recyclerView.adapter as EventListAdapter
                         val layoutManager = activity.binding.recyclerView.layoutManager as MyLinearLayoutManager
-                        val firstVisiblePosition = layoutManager.T0()
+                        val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
                         // A result of -1 is skipped. Any other value indexes the adapter's own
                         // listItems, which updateItems has just replaced.
                         if (firstVisiblePosition != -1) {
@@ -156,7 +156,7 @@ class ReceivedEventsRunnable(
                         // Update the header from the first visible row
                         val listAdapter = activity.binding.recyclerView.adapter as EventListAdapter
                         val layoutManager = activity.binding.recyclerView.layoutManager as MyLinearLayoutManager
-                        val firstVisiblePosition = layoutManager.T0()
+                        val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
                         if (firstVisiblePosition != -1) {
                             val matchingItem = listAdapter.listItems[firstVisiblePosition]
                             if (matchingItem is ListEvent) {
