@@ -1,4 +1,5 @@
 package com.raldazo.schedulecalendar;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.AbstractCollection;
 import java.util.HashSet;
@@ -9,7 +10,7 @@ public final class TopicList {
     public final AbstractCollection topics;
 
     public TopicList(List list) {
-        NullChecks.checkNotNullParameter(list, "topics");
+        Intrinsics.checkNotNullParameter(list, "topics");
         // The list must also be an AbstractCollection, or this cast throws.
         topics = (AbstractCollection) list;
     }

@@ -1,4 +1,5 @@
 package com.raldazo.schedulecalendar;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.content.Context;
 import android.graphics.Rect;

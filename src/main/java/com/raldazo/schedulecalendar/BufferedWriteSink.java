@@ -1,4 +1,6 @@
 package com.raldazo.schedulecalendar;
+import okio.Timeout;
+import okio.Buffer;
 
 import java.io.Closeable;
 import java.io.Flushable;

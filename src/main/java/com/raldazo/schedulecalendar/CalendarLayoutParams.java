@@ -1,4 +1,5 @@
 package com.raldazo.schedulecalendar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -10,7 +11,7 @@ import android.view.ViewGroup;
  */
 public final class CalendarLayoutParams extends BehaviorLayoutParams {
 
-    public CoordinatorBehavior behavior2;
+    public CoordinatorLayout.Behavior behavior2;
 
     public CalendarLayoutParams(int i, int i2) {
         super(i, i2);

@@ -1,4 +1,5 @@
 package com.raldazo.schedulecalendar;
+import androidx.savedstate.SavedStateRegistry;
 
 /**
  * A lifecycle holder that also exposes a registry for saving state.

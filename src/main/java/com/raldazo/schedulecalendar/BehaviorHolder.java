@@ -1,4 +1,5 @@
 package com.raldazo.schedulecalendar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior;
 
 /**
  * Exposes a Behavior without revealing the implementing type.

@@ -30,6 +30,6 @@ public final class Encoding {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("Encoding{name=\"");
-        return HashUtils.appendAll(sb, this.name, "\"}");
+        return sb.append(this.name).append("\"}").toString();
     }
 }

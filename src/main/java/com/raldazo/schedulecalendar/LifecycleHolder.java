@@ -1,8 +1,9 @@
 package com.raldazo.schedulecalendar;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Exposes an AppLifecycle through a single getter and nothing else.
  */
 public interface LifecycleHolder {
-    AppLifecycle getLifecycle();
+    Lifecycle getLifecycle();
 }

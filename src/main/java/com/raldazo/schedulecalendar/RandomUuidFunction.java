@@ -1,8 +1,9 @@
 package com.raldazo.schedulecalendar;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import java.util.UUID;
 
-public final class RandomUuidFunction extends FunctionReferenceBase implements ZeroArgFunction {
+public final class RandomUuidFunction extends FunctionReferenceImpl implements ZeroArgFunction {
     /**
      * A shared instance whose arity of 0 matches invoke(). Each call returns a new random UUID.
      */

@@ -1,8 +1,9 @@
 package com.raldazo.schedulecalendar;
+import kotlin.Function;
 
 /**
  * A function that takes no arguments and returns an Object.
  */
-public interface ZeroArgFunction extends Supplier {
+public interface ZeroArgFunction extends Function {
     Object invoke();
 }

@@ -1,4 +1,5 @@
 package com.raldazo.schedulecalendar;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 

@@ -19,9 +19,9 @@ public final class LocaleListCompat {
         String[] split = str.split(",", -1);
         Locale[] localeArr = new Locale[split.length];
         for (int i = 0; i < localeArr.length; i++) {
-            localeArr[i] = LocaleTagParser.forLanguageTag(split[i]);
+            localeArr[i] = Locale.forLanguageTag(split[i]);
         }
-        return new LocaleListCompat(new LocaleListWrapper(LocaleListFactory.create(localeArr)));
+        return new LocaleListCompat(new LocaleListWrapper(new android.os.LocaleList(localeArr)));
     }
 
     public final boolean equals(Object obj) {
@@ -41,7 +41,7 @@ public final class LocaleListCompat {
 
     static {
         // EMPTY wraps a list built with no locales.
-        android.os.LocaleList list = LocaleListFactory.create();
+        android.os.LocaleList list = new android.os.LocaleList();
         EMPTY = new LocaleListCompat(new LocaleListWrapper(list));
     }
 }

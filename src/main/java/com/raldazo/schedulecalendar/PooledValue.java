@@ -10,7 +10,6 @@ public final class PooledValue {
     public Object value;
 
     static {
-        char[] cArr = CharBuffers.chars;
         POOL = new ArrayDeque(0);
     }
 
