@@ -1,4 +1,6 @@
 package com.raldazo.schedulecalendar;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Options;
 
 import java.io.IOException;
 
@@ -7,13 +9,13 @@ import java.io.IOException;
  * given source.
  */
 public interface ImageDecoder2 {
-    boolean canDecode(Object source, DecodeOptions options)
+    boolean canDecode(Object source, Options options)
             throws IOException;
 
-    DecodeResult decode(
+    Resource decode(
             Object source,
             int width,
             int height,
-            DecodeOptions options)
+            Options options)
             throws IOException;
 }

@@ -1,4 +1,5 @@
 package com.raldazo.schedulecalendar;
+import com.google.android.material.shadow.ShadowRenderer;
 
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -11,5 +12,5 @@ public abstract class ImageMatrixTransform {
     public static final Matrix IDENTITY = new Matrix();
     public final Matrix matrix = new Matrix();
 
-    public abstract void draw(Matrix matrix, ShadowDrawer shadowDrawer, int elevation, Canvas canvas);
+    public abstract void draw(Matrix matrix, ShadowRenderer shadowDrawer, int elevation, Canvas canvas);
 }

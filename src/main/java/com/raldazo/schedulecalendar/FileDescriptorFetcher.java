@@ -1,4 +1,5 @@
 package com.raldazo.schedulecalendar;
+import com.bumptech.glide.load.data.LocalUriFetcher;
 
 import android.content.ContentResolver;
 import android.content.res.AssetFileDescriptor;
@@ -12,16 +13,16 @@ import java.io.IOException;
  * Provides a file descriptor for a content Uri; mode picks the type: 0 gives AssetFileDescriptor,
  * any other value gives ParcelFileDescriptor.
  */
-public final class FileDescriptorFetcher extends ContentUriFetcher {
+public final class FileDescriptorFetcher extends LocalUriFetcher {
     public final int mode;
 
     public FileDescriptorFetcher(ContentResolver contentResolver, Uri uri, int i) {
-        super(1, uri, contentResolver);
+        super(contentResolver, uri);
         this.mode = i;
     }
 
     @Override
-    public final void closeData(Object obj) throws IOException {
+    protected final void close(Object obj) throws IOException {
         // The cast must match what open returned for the same mode, or it throws
         // ClassCastException.
         switch (this.mode) {
@@ -35,7 +36,7 @@ public final class FileDescriptorFetcher extends ContentUriFetcher {
     }
 
     @Override
-    public final Class getDataType() {
+    public final Class getDataClass() {
         switch (this.mode) {
             case 0:
                 return AssetFileDescriptor.class;
@@ -45,7 +46,7 @@ public final class FileDescriptorFetcher extends ContentUriFetcher {
     }
 
     @Override
-    public final Object open(ContentResolver contentResolver, Uri uri) throws FileNotFoundException {
+    protected final Object loadResource(Uri uri, ContentResolver contentResolver) throws FileNotFoundException {
         switch (this.mode) {
             case 0:
                 // A null descriptor becomes FileNotFoundException, so open never returns null.

@@ -1,4 +1,5 @@
 package com.raldazo.schedulecalendar;
+import androidx.appcompat.view.ActionMode;
 
 import android.view.MenuItem;
 
@@ -7,7 +8,7 @@ public interface ActionModeCallback
     /**
      * Both methods are abstract, so every implementation must supply both callbacks.
      */
-    public boolean onActionItemClicked(ActionModeHandle mode, MenuItem item);
+    public boolean onActionItemClicked(ActionMode mode, MenuItem item);
 
-    public void onDestroyActionMode(ActionModeHandle mode);
+    public void onDestroyActionMode(ActionMode mode);
 }
