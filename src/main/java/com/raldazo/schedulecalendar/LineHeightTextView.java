@@ -1,4 +1,6 @@
 package com.raldazo.schedulecalendar;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.resources.MaterialAttributes;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -12,15 +14,15 @@ public final class LineHeightTextView extends AppCompatTextView {
         super.setTextAppearance(context, styleResId);
         // Line height from text appearances can be turned off by theme; the attribute defaults to
         // enabled.
-        if (!AppUtils.getBooleanAttr(context, R.attr.textAppearanceLineHeightEnabled, true)) {
+        if (!MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
             return;
         }
-        TypedArray a = context.getTheme().obtainStyledAttributes(styleResId, ThemeAttributes.TEXT_APPEARANCE_ATTRS);
+        TypedArray a = context.getTheme().obtainStyledAttributes(styleResId, R.styleable.MaterialTextAppearance);
         int ascent = -1;
         // Tries index 1, then index 2, of TEXT_APPEARANCE_ATTRS; the first non-negative dimension
         // wins, and -1 means neither is set.
         for (int i = 0; i < 2 && ascent < 0; i++) {
-            ascent = TypedArrayUtils.getDimensionOrDefault(getContext(), a, new int[]{1, 2}[i], -1);
+            ascent = MaterialResources.getDimensionPixelSize(getContext(), a, new int[]{1, 2}[i], -1);
         }
         a.recycle();
         if (ascent >= 0) {

@@ -1,4 +1,5 @@
 package com.raldazo.schedulecalendar
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 import android.os.Build
 import android.os.Handler
@@ -17,7 +18,7 @@ object HandlerFactory {
 
     init {
         runCatching {
-            DispatchDispatcher(createAsyncHandler(Looper.getMainLooper()), false)
+            createAsyncHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         }.getOrNull()
     }
 
