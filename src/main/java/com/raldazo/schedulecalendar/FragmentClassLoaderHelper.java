@@ -1,15 +1,17 @@
 package com.raldazo.schedulecalendar;
+import androidx.collection.ArrayMap;
+import androidx.fragment.app.FragmentManager;
 
 import androidx.fragment.app.Fragment;
 
 public final class FragmentClassLoaderHelper {
-    public final androidx.fragment.app.n host;
+    public final FragmentManager host;
     /**
      * Two-level cache: first by class loader, then by class name.
      */
     public static final ArrayMap classCache = new ArrayMap();
 
-    public FragmentClassLoaderHelper(androidx.fragment.app.n n) {
+    public FragmentClassLoaderHelper(FragmentManager n) {
         this.host = n;
     }
 
@@ -38,9 +40,9 @@ public final class FragmentClassLoaderHelper {
         try {
             return loadClass(str, classLoader);
         } catch (ClassCastException e2) {
-            throw new Fragment.InstantiationException(StringHelper.concat("Unable to instantiate fragment ", str, ": make sure class is a valid subclass of Fragment"), e2);
+            throw new Fragment.InstantiationException("Unable to instantiate fragment " + str + ": make sure class is a valid subclass of Fragment", e2);
         } catch (ClassNotFoundException e3) {
-            throw new Fragment.InstantiationException(StringHelper.concat("Unable to instantiate fragment ", str, ": make sure class name exists"), e3);
+            throw new Fragment.InstantiationException("Unable to instantiate fragment " + str + ": make sure class name exists", e3);
         }
     }
 }
