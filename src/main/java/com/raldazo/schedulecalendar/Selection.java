@@ -1,4 +1,5 @@
 package com.raldazo.schedulecalendar;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Plain start and end coordinates; nothing orders or validates them.
