@@ -1,8 +1,0 @@
-package com.raldazo.schedulecalendar;
-
-/**
- * Exposes a Behavior without revealing the implementing type.
- */
-public interface BehaviorHolder {
-    Behavior getBehavior();
-}

@@ -1,7 +1,0 @@
-package com.raldazo.schedulecalendar;
-
-/**
- * Marker type that adds no members to LifecycleListener.
- */
-public interface Listener extends LifecycleListener {
-}
