@@ -153,12 +153,12 @@ public final class GoogleCalendarViewModel extends f10 {
             }
         }
 
-        DataSource dataSource = SyncHelper.get(context);
+        DataSource dataSource = SyncHelper.getDataSource(context);
         // The holiday event type is keyed by countryCode: create it on first import, otherwise
         // replace its events.
         if (!((EventTypesDao) dataSource.eventTypesDao).isEventHolidayTypeExists(countryCode)) {
             ResultUtils.log("New Event Type =======> " + response.getSummary());
-            DataSource dataSource2 = SyncHelper.get(context);
+            DataSource dataSource2 = SyncHelper.getDataSource(context);
             String summary = response.getSummary();
             rz.m(summary);
             // The new type takes the calendar summary as its name and eventColor as given, even
@@ -171,7 +171,7 @@ public final class GoogleCalendarViewModel extends f10 {
                 rz.o(event, "get(...)");
                 Event event2 = event;
                 event2.setEventType(eventTypeId);
-                DataSource.insertEvent(SyncHelper.get(context), event2, !event2.isTask(), false, null, 24);
+                DataSource.insertEvent(SyncHelper.getDataSource(context), event2, !event2.isTask(), false, null, 24);
             }
         } else {
             ResultUtils.log("------------------Event type is already exists!------------------");
@@ -183,7 +183,7 @@ public final class GoogleCalendarViewModel extends f10 {
             rz.m(summary);
             ResultUtils.log("------------------All the " + summary + " events deleted!------------------");
 
-            Long eventTypeId = ((EventTypesDao) SyncHelper.get(context).eventTypesDao).getEventTypeIdWithDisplayName(countryCode);
+            Long eventTypeId = ((EventTypesDao) SyncHelper.getDataSource(context).eventTypesDao).getEventTypeIdWithDisplayName(countryCode);
             // With no matching type the events are still inserted, under type id -1.
             eventTypeId = eventTypeId != null ? eventTypeId : -1L;
 
@@ -193,7 +193,7 @@ public final class GoogleCalendarViewModel extends f10 {
                 rz.o(event, "get(...)");
                 Event event2 = event;
                 event2.setEventType(eventTypeId.longValue());
-                DataSource.insertEvent(SyncHelper.get(context), event2, !event2.isTask(), false, null, 24);
+                DataSource.insertEvent(SyncHelper.getDataSource(context), event2, !event2.isTask(), false, null, 24);
             }
         }
     }

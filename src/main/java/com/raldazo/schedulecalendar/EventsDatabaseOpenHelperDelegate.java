@@ -4,6 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.raldazo.schedulecalendar.databases.EventsDatabase_Impl;
 
@@ -27,7 +28,7 @@ public final class EventsDatabaseOpenHelperDelegate extends RoomOpenHelper.Deleg
     public final EventsDatabase_Impl database;
 
     @Override
-    public void createAllTables(SupportDatabase SupportDatabase) {
+    public void createAllTables(SupportSQLiteDatabase SupportDatabase) {
         // Each column here must match the `events` entry in onValidateSchema by name, type and NOT
         // NULL. Otherwise validation fails when the database is opened.
         SupportDatabase.execSQL("CREATE TABLE IF NOT EXISTS `events` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `start_ts` INTEGER NOT NULL, `end_ts` INTEGER NOT NULL, `title` TEXT NOT NULL, `location` TEXT NOT NULL, `description` TEXT NOT NULL, `reminder_1_minutes` INTEGER NOT NULL, `reminder_2_minutes` INTEGER NOT NULL, `reminder_3_minutes` INTEGER NOT NULL, `reminder_1_type` INTEGER NOT NULL, `reminder_2_type` INTEGER NOT NULL, `reminder_3_type` INTEGER NOT NULL, `repeat_interval` INTEGER NOT NULL, `repeat_rule` INTEGER NOT NULL, `repeat_limit` INTEGER NOT NULL, `repetition_exceptions` TEXT NOT NULL, `attendees` TEXT NOT NULL, `import_id` TEXT NOT NULL, `time_zone` TEXT NOT NULL, `flags` INTEGER NOT NULL, `event_type` INTEGER NOT NULL, `parent_id` INTEGER NOT NULL, `last_updated` INTEGER NOT NULL, `source` TEXT NOT NULL, `availability` INTEGER NOT NULL, `color` INTEGER NOT NULL, `type` INTEGER NOT NULL, `countryCode` TEXT NOT NULL)");
@@ -51,7 +52,7 @@ public final class EventsDatabaseOpenHelperDelegate extends RoomOpenHelper.Deleg
     }
 
     @Override
-    public void dropAllTables(SupportDatabase SupportDatabase) {
+    public void dropAllTables(SupportSQLiteDatabase SupportDatabase) {
         SupportDatabase.execSQL("DROP TABLE IF EXISTS `events`");
         SupportDatabase.execSQL("DROP TABLE IF EXISTS `event_types`");
         SupportDatabase.execSQL("DROP TABLE IF EXISTS `widgets`");
@@ -67,7 +68,7 @@ public final class EventsDatabaseOpenHelperDelegate extends RoomOpenHelper.Deleg
     }
 
     @Override
-    public void onCreate(SupportDatabase SupportDatabase) {
+    public void onCreate(SupportSQLiteDatabase SupportDatabase) {
         List<? extends RoomDatabase.Callback> list = this.database.mCallbacks;
         if (list != null) {
             for (RoomDatabase.Callback callback : list) {
@@ -77,7 +78,7 @@ public final class EventsDatabaseOpenHelperDelegate extends RoomOpenHelper.Deleg
     }
 
     @Override
-    public void onOpen(SupportDatabase SupportDatabase) {
+    public void onOpen(SupportSQLiteDatabase SupportDatabase) {
         EventsDatabase_Impl eventsDatabase_Impl = this.database;
         // The database is attached, and the invalidation tracker is initialised, before callbacks
         // run, so callbacks already see an open, tracked database.
@@ -92,17 +93,17 @@ public final class EventsDatabaseOpenHelperDelegate extends RoomOpenHelper.Deleg
     }
 
     @Override
-    public void onPreMigrate(SupportDatabase SupportDatabase) {
+    public void onPreMigrate(SupportSQLiteDatabase SupportDatabase) {
         // FTS sync triggers are removed before any migration step runs.
         DBUtil.dropFtsSyncTriggers(SupportDatabase);
     }
 
     @Override
-    public void onPostMigrate(SupportDatabase SupportDatabase) {
+    public void onPostMigrate(SupportSQLiteDatabase SupportDatabase) {
     }
 
     @Override
-    public RoomOpenHelper.ValidationResult onValidateSchema(SupportDatabase SupportDatabase) {
+    public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase SupportDatabase) {
         // Expected columns for `events`. The Column arguments are name, type, not-null,
         // primary-key position (1 for `id`, 0 otherwise), default value and origin. `id` is
         // nullable here, matching its DDL, which has no NOT NULL.

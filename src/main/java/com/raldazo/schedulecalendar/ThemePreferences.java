@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.format.DateFormat;
 
+import androidx.core.content.ContextCompat;
+
 /**
  * Shared preferences manager for storing and retrieving user settings.
  * 
@@ -33,8 +35,7 @@ public class ThemePreferences {
     /**
      * Constructs a new ThemePreferences instance.
      * 
-     * <p>Initializes the SharedPreferences and registers the preference-backed
-     * properties.
+     * <p>Initializes the SharedPreferences.
      * 
      * @param context The context used to access shared preferences
      *                and resources
@@ -44,38 +45,6 @@ public class ThemePreferences {
         this.context = context;
         // Mode 0 is Context.MODE_PRIVATE. Every instance reads and writes the same "Prefs" file.
         this.prefs = context.getSharedPreferences("Prefs", 0);
-
-        // Register the preference-backed properties
-        registerPreference(this,
-                new SettingsReference(0, 3, ThemePreferences.class, this, "useEnglish", "getUseEnglish()Z"));
-        registerPreference(this,
-                new SettingsReference(0, 4, ThemePreferences.class, this, "wasUseEnglishToggled", "getWasUseEnglishToggled()Z"));
-
-        // "Block unknown numbers" setting
-        registerPreference(this,
-                new SettingsReference(0, 2, ThemePreferences.class, this, "blockUnknownNumbers", "getBlockUnknownNumbers()Z"));
-
-        // "Block hidden numbers" setting
-        registerPreference(this,
-                new SettingsReference(0, 1, ThemePreferences.class, this, "blockHiddenNumbers", "getBlockHiddenNumbers()Z"));
-
-        // Color picker recent colors
-        registerPreference(this,
-                new SettingsReference(0, 0, ThemePreferences.class, this,
-                        "colorPickerRecentColors",
-                        "getColorPickerRecentColors()Ljava/util/LinkedList;"));
-    }
-
-    /**
-     * Registers the given property reference against the shared preferences.
-     * 
-     * @param property The property reference to register
-     */
-    public static void registerPreference(ThemePreferences preferences, SettingsReference property) {
-        // The collector is not stored, so any effect of registering comes from its constructor.
-        DispatchLambda listener = new DispatchLambda(property, 1);
-        SharedPreferences prefs = preferences.prefs;
-        new PreferenceChangeCollector(listener, prefs, null);
     }
 
     /**
@@ -88,7 +57,7 @@ public class ThemePreferences {
     public final int getAppIconColor() {
         // The default is resolved from resources on every call. The stored value wins only once
         // the key has been written.
-        int defaultColor = DrawableHelper.getColor(context, R.color.default_app_icon_color);
+        int defaultColor = ContextCompat.getColor(context, R.color.default_app_icon_color);
         return prefs.getInt("app_icon_color", defaultColor);
     }
 
@@ -98,7 +67,7 @@ public class ThemePreferences {
      * @return The ARGB color value for the background
      */
     public final int getBackgroundColor() {
-        int defaultColor = DrawableHelper.getColor(context, R.color.default_background_color);
+        int defaultColor = ContextCompat.getColor(context, R.color.default_background_color);
         return prefs.getInt("background_color", defaultColor);
     }
 
@@ -108,7 +77,7 @@ public class ThemePreferences {
      * @return The ARGB color value for the primary color
      */
     public final int getPrimaryColor() {
-        int defaultColor = DrawableHelper.getColor(context, R.color.default_primary_color);
+        int defaultColor = ContextCompat.getColor(context, R.color.default_primary_color);
         // This key must match the one written by setPrimaryColor, so change both together.
         return prefs.getInt("primary_color_2", defaultColor);
     }
@@ -155,7 +124,7 @@ public class ThemePreferences {
     public final void setAppIconColor(int color) {
         // The flag compares against color_primary, while getAppIconColor falls back to
         // default_app_icon_color.
-        int defaultIconColor = DrawableHelper.getColor(context, R.color.color_primary);
+        int defaultIconColor = ContextCompat.getColor(context, R.color.color_primary);
         // These are two separate edits. Preference listeners see the flag change before the color
         // change.
         this.prefs.edit().putBoolean("is_using_modified_app_icon", color != defaultIconColor).apply();

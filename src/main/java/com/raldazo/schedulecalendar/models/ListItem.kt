@@ -1,0 +1,4 @@
+package com.raldazo.schedulecalendar.models
+
+/** A row of the event lists: a month header, a day header or an event. */
+open class ListItem

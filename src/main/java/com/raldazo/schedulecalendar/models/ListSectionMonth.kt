@@ -1,0 +1,3 @@
+package com.raldazo.schedulecalendar.models
+
+data class ListSectionMonth(val title: String) : ListItem()
