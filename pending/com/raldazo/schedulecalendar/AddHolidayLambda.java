@@ -37,7 +37,7 @@ public final class AddHolidayLambda extends FunctionBase implements ZeroArgFunct
                 AddHolidayActivity activity = this.activity;
                 // New titles are appended; entries already in eventTypeTitles are kept.
                 ArrayList list = activity.eventTypeTitles;
-                Iterable<EventType> eventTypes = (Iterable) ContextHelpers.getEventTypesDao(activity).getEventTypes();
+                Iterable<EventType> eventTypes = (Iterable) SyncHelper.getEventTypesDao(activity).getEventTypes();
                 // The list is presized from the event type count when that count is known.
                 ArrayList titles = new ArrayList<>(CollectionUtils.sizeOrDefault(eventTypes));
                 for (EventType type : eventTypes) {

@@ -18,7 +18,7 @@ import com.raldazo.schedulecalendar.InsetsHelper;
 import com.raldazo.schedulecalendar.InsetsListener2;
 import com.raldazo.schedulecalendar.LazyMode;
 import com.raldazo.schedulecalendar.LazyValue;
-import com.raldazo.schedulecalendar.PreferenceUtils;
+import com.raldazo.schedulecalendar.SyncHelper;
 import com.raldazo.schedulecalendar.R;
 import com.raldazo.schedulecalendar.ResourceHelper;
 import com.raldazo.schedulecalendar.ThemeColorAdapter;
@@ -109,7 +109,7 @@ public final class ThemeActivity extends BaseActivity {
         //Function To apply the theme Colors to the respective screens
         applyWindowTheme();
         //Applying the saved UI mode
-        setThemeMode(PreferenceUtils.getThemePreferences(this).getUiModeTheme());
+        setThemeMode(SyncHelper.getThemePreferences(this).getUiModeTheme());
 
         //Tinting the different UI Elements
         ActivityThemeBinding themeBinding = getBinding();
@@ -124,11 +124,11 @@ public final class ThemeActivity extends BaseActivity {
         //With the system theme in use only the check mark is shown,
         //otherwise the saved primary color is selected in the adapter and the check mark is hidden
 
-        if (PreferenceUtils.getThemePreferences(this).isUsingSystemTheme()) {
+        if (SyncHelper.getThemePreferences(this).isUsingSystemTheme()) {
             ViewVisibility.show(themeBinding.systemThemeCheck);
         } else {
             //Apply the selected primary color to the adapter
-            colorAdapter.setSelectedColor(PreferenceUtils.getThemePreferences(this).getPrimaryColor());
+            colorAdapter.setSelectedColor(SyncHelper.getThemePreferences(this).getPrimaryColor());
             ViewVisibility.hide(themeBinding.systemThemeCheck);
         }
 
@@ -163,10 +163,10 @@ public final class ThemeActivity extends BaseActivity {
     public final void setThemeMode(int themeColor) {
 
         //Persisting the mode only when it differs from the saved one
-        if (PreferenceUtils.getThemePreferences(this).getUiModeTheme() != themeColor) {
+        if (SyncHelper.getThemePreferences(this).getUiModeTheme() != themeColor) {
             // apply() updates the in-memory preferences at once and writes to disk in the
             // background. Writing only when the value differs skips redundant edits.
-            PreferenceUtils.getThemePreferences(this).prefs.edit().putInt("ui_mode_theme", themeColor).apply();
+            SyncHelper.getThemePreferences(this).prefs.edit().putInt("ui_mode_theme", themeColor).apply();
         }
 
         int textColor = AppUtils.getTextColor(this);
@@ -183,7 +183,7 @@ public final class ThemeActivity extends BaseActivity {
         themeBinding.defaultModeText.setTextColor(textColor);
         // themeColor holds a mode value here: 1 is light, 2 is dark, and any other value,
         // including 0, falls back to the default row.
-        switch (PreferenceUtils.getThemePreferences(this).getUiModeTheme()) {
+        switch (SyncHelper.getThemePreferences(this).getUiModeTheme()) {
             case 1:
                 getBinding().lightModeRadio.setChecked(true);
                 getBinding().lightModeText.setTextColor(highlightColor);

@@ -103,6 +103,10 @@ public class AppConfig extends ThemePreferences {
                 == Configuration.UI_MODE_NIGHT_YES;
     }
 
+    public final int getThemeMode() {
+        return getUiModeTheme();
+    }
+
     public final void setThemeColor(int color) {
         setPrimaryColor(color);
     }

@@ -27,7 +27,7 @@ import com.raldazo.schedulecalendar.LazyMode;
 import com.raldazo.schedulecalendar.LazyValue;
 import com.raldazo.schedulecalendar.MyApplication;
 import com.raldazo.schedulecalendar.NativeAdLoader;
-import com.raldazo.schedulecalendar.PreferenceUtils;
+import com.raldazo.schedulecalendar.SyncHelper;
 import com.raldazo.schedulecalendar.R;
 import com.raldazo.schedulecalendar.ResourceHelper;
 import com.raldazo.schedulecalendar.ScheduleUtils;
@@ -239,7 +239,7 @@ public final class LanguageActivity extends BaseActivity {
             String languageCode = language.getLanguageCode();
             // A missing or null preference counts as "en", so with no saved choice English, index
             // 0, is selected.
-            String savedLanguage = PreferenceUtils.getThemePreferences(this).prefs.getString("select_language", "en");
+            String savedLanguage = SyncHelper.getThemePreferences(this).prefs.getString("select_language", "en");
             if (savedLanguage == null) {
                 savedLanguage = "en";
             }
@@ -323,10 +323,10 @@ public final class LanguageActivity extends BaseActivity {
         // counter 2 does not.
         AppUtils.checkNotNullParameter(eventName, "eventName");
         if (isIntroduction) {
-            ThemePreferences preferences = PreferenceUtils.getThemePreferences(this);
+            ThemePreferences preferences = SyncHelper.getThemePreferences(this);
             int eventCounter = ScheduleUtils.eventCounter;
             if (preferences.prefs.getInt("pref_app_counter_for_event", 0) <=
-                    PreferenceUtils.getThemePreferences(this)
+                    SyncHelper.getThemePreferences(this)
                             .prefs.getInt("pref_event_print_app_start_counter", 1)) {
                 Log.e("msg", "isPrintEventLog true");
                 EventLogger.log(this, eventName, "click", "LanguageActivity");
