@@ -198,18 +198,18 @@ public final class SyncHelper {
     /** A repeat interval in seconds as text: "Daily", "Every 2 weeks" and so on. */
     public static String getRepeatLabel(Context context, int interval) {
         if (interval == 0) {
-            return context.getString(R.string.repeat_none);
+            return context.getString(R.string.repeat_label_none);
         }
         int[] units = {DataSource.YEAR, DataSource.MONTH, DataSource.WEEK, DataSource.DAY};
-        int[] single = {R.string.repeat_yearly, R.string.repeat_monthly, R.string.repeat_weekly, R.string.repeat_daily};
-        int[] every = {R.string.repeat_every_years, R.string.repeat_every_months, R.string.repeat_every_weeks, R.string.repeat_every_days};
+        int[] single = {R.string.repeat_label_yearly, R.string.repeat_label_monthly, R.string.repeat_label_weekly, R.string.repeat_label_daily};
+        int[] every = {R.string.repeat_label_every_years, R.string.repeat_label_every_months, R.string.repeat_label_every_weeks, R.string.repeat_label_every_days};
         for (int i = 0; i < units.length; i++) {
             if (interval % units[i] == 0) {
                 int count = interval / units[i];
                 return count == 1 ? context.getString(single[i]) : context.getString(every[i], count);
             }
         }
-        return context.getString(R.string.repeat_every_days, Math.max(1, interval / DataSource.DAY));
+        return context.getString(R.string.repeat_label_every_days, Math.max(1, interval / DataSource.DAY));
     }
 
     // Dates
