@@ -69,6 +69,10 @@ public class AppConfig extends ThemePreferences {
         return getUse24HourFormat();
     }
 
+    public final boolean use24HourFormat() {
+        return getUse24HourFormat();
+    }
+
     public final boolean is24Hour() {
         return getUse24HourFormat();
     }
