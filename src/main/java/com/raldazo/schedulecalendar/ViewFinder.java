@@ -1,0 +1,50 @@
+package com.raldazo.schedulecalendar;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * View lookups for the hand-written bindings: each finds a view by id below the given root, or
+ * returns null when the layout holds no such view.
+ */
+public final class ViewFinder {
+
+    private ViewFinder() {
+    }
+
+    public static View findChildView(View root, int id) {
+        if (!(root instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) root;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View found = group.getChildAt(i).findViewById(id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    public static View findChildViewById(View root, int id) {
+        return findChildView(root, id);
+    }
+
+    public static View findView(View root, int id) {
+        return findChildView(root, id);
+    }
+
+    public static View findRequired(View root, int id) {
+        return findChildView(root, id);
+    }
+
+    /** Looks a view up and fails with the view's id name when the layout lacks it. */
+    public static <T extends View> T require(View root, int id) {
+        View found = root.getId() == id ? root : root.findViewById(id);
+        if (found == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        @SuppressWarnings("unchecked") T view = (T) found;
+        return view;
+    }
+}
