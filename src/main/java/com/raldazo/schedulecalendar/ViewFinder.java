@@ -1,7 +1,8 @@
 package com.raldazo.schedulecalendar;
 
 import android.view.View;
-import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View lookups for the hand-written bindings: each finds a view by id below the given root, or
@@ -13,17 +14,7 @@ public final class ViewFinder {
     }
 
     public static View findChildView(View root, int id) {
-        if (!(root instanceof ViewGroup)) {
-            return null;
-        }
-        ViewGroup group = (ViewGroup) root;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View found = group.getChildAt(i).findViewById(id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return ViewBindings.findChildViewById(root, id);
     }
 
     public static View findChildViewById(View root, int id) {
@@ -40,7 +31,7 @@ public final class ViewFinder {
 
     /** Looks a view up and fails with the view's id name when the layout lacks it. */
     public static <T extends View> T require(View root, int id) {
-        View found = root.getId() == id ? root : root.findViewById(id);
+        View found = root.findViewById(id);
         if (found == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
