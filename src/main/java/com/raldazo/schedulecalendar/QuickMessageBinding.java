@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -15,16 +16,18 @@ public final class QuickMessageBinding implements CalendarItemBinding {
     public final EditText edtMsg;
     public final EditText messageInput;
     public final AppCompatImageView icSend;
-    public final AppCompatImageView ivEdit;
+    public final ImageView ivEdit;
     public final RecyclerView rvClipboard;
 
-    private QuickMessageBinding(View root) {
-        this.root = (ConstraintLayout) root;
-        this.edtMsg = ViewFinder.require(root, R.id.edtMsg);
+    /** The views MessagesFragment looks up, in its order. */
+    public QuickMessageBinding(ConstraintLayout root, EditText edtMsg, AppCompatImageView icSend, ImageView ivEdit,
+            RecyclerView rvClipboard) {
+        this.root = root;
+        this.edtMsg = edtMsg;
         this.messageInput = edtMsg;
-        this.icSend = ViewFinder.require(root, R.id.icSend);
-        this.ivEdit = ViewFinder.require(root, R.id.ivEdit);
-        this.rvClipboard = ViewFinder.require(root, R.id.rvClipboard);
+        this.icSend = icSend;
+        this.ivEdit = ivEdit;
+        this.rvClipboard = rvClipboard;
     }
 
     @Override
@@ -41,6 +44,8 @@ public final class QuickMessageBinding implements CalendarItemBinding {
     }
 
     public static QuickMessageBinding bind(View root) {
-        return new QuickMessageBinding(root);
+        return new QuickMessageBinding((ConstraintLayout) root, ViewFinder.require(root, R.id.edtMsg),
+                ViewFinder.require(root, R.id.icSend), ViewFinder.require(root, R.id.ivEdit),
+                ViewFinder.require(root, R.id.rvClipboard));
     }
 }
