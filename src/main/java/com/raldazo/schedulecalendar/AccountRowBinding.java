@@ -32,6 +32,6 @@ public final class AccountRowBinding implements CalendarItemBinding {
 
     public static AccountRowBinding bind(View root) {
         return new AccountRowBinding((RelativeLayout) root,
-                ViewFinder.<AppCompatCheckBox>require(root, R.id.calendar_item_calendar_switch));
+                (AppCompatCheckBox) ViewFinder.findRequired(root, R.id.calendar_item_calendar_switch));
     }
 }

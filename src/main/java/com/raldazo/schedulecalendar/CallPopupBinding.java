@@ -13,8 +13,8 @@ public final class CallPopupBinding implements CalendarItemBinding {
 
     private CallPopupBinding(View root) {
         this.root = (LinearLayout) root;
-        this.primaryLayout = ViewFinder.require(root, R.id.primaryLayout);
-        this.secondaryLayout = ViewFinder.require(root, R.id.secondaryLayout);
+        this.primaryLayout = (LinearLayout) ViewFinder.findRequired(root, R.id.primaryLayout);
+        this.secondaryLayout = (LinearLayout) ViewFinder.findRequired(root, R.id.secondaryLayout);
     }
 
     @Override

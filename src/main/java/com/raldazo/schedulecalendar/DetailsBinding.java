@@ -44,28 +44,28 @@ public class DetailsBinding implements CalendarItemBinding {
 
     protected DetailsBinding(View root) {
         this.root = (ConstraintLayout) root;
-        closeButton = ViewFinder.require(root, R.id.closeButton);
-        tvTitleToolbar = ViewFinder.require(root, R.id.tvTitleToolbar);
-        icEdit = ViewFinder.require(root, R.id.icEdit);
-        icDelete = ViewFinder.require(root, R.id.icDelete);
-        eventNestedScrollview = ViewFinder.require(root, R.id.eventNestedScrollview);
-        colorIndicator = ViewFinder.require(root, R.id.colorIndicator);
-        titleText = ViewFinder.require(root, R.id.titleText);
-        timeIcon = ViewFinder.require(root, R.id.timeIcon);
-        dateTimeText = ViewFinder.require(root, R.id.dateTimeText);
-        descriptionRow = ViewFinder.require(root, R.id.descriptionRow);
-        descriptionText = ViewFinder.require(root, R.id.descriptionText);
-        calendarIcon = ViewFinder.require(root, R.id.calendarIcon);
-        calendarNameText = ViewFinder.require(root, R.id.calendarNameText);
-        eventCaldavCalendarImage = ViewFinder.require(root, R.id.event_caldav_calendar_image);
-        eventCaldavCalendarEmail = ViewFinder.require(root, R.id.event_caldav_calendar_email);
-        reminderIcon = ViewFinder.require(root, R.id.reminderIcon);
-        reminderText = ViewFinder.require(root, R.id.reminderText);
-        repeatIcon = ViewFinder.require(root, R.id.repeatIcon);
-        repeatText = ViewFinder.require(root, R.id.repeatText);
-        extraInfoRow = ViewFinder.require(root, R.id.extraInfoRow);
-        markCompletedButton = ViewFinder.require(root, R.id.markCompletedButton);
-        markCompletedText = ViewFinder.require(root, R.id.markCompletedText);
+        closeButton = (MaterialToolbar) ViewFinder.findRequired(root, R.id.closeButton);
+        tvTitleToolbar = (MyTextView) ViewFinder.findRequired(root, R.id.tvTitleToolbar);
+        icEdit = (AppCompatImageView) ViewFinder.findRequired(root, R.id.icEdit);
+        icDelete = (AppCompatImageView) ViewFinder.findRequired(root, R.id.icDelete);
+        eventNestedScrollview = (NestedScrollView) ViewFinder.findRequired(root, R.id.eventNestedScrollview);
+        colorIndicator = (ImageView) ViewFinder.findRequired(root, R.id.colorIndicator);
+        titleText = (MyTextView) ViewFinder.findRequired(root, R.id.titleText);
+        timeIcon = (ImageView) ViewFinder.findRequired(root, R.id.timeIcon);
+        dateTimeText = (MyTextView) ViewFinder.findRequired(root, R.id.dateTimeText);
+        descriptionRow = (LinearLayout) ViewFinder.findRequired(root, R.id.descriptionRow);
+        descriptionText = (MyTextView) ViewFinder.findRequired(root, R.id.descriptionText);
+        calendarIcon = (ImageView) ViewFinder.findRequired(root, R.id.calendarIcon);
+        calendarNameText = (MyTextView) ViewFinder.findRequired(root, R.id.calendarNameText);
+        eventCaldavCalendarImage = (ImageView) ViewFinder.findRequired(root, R.id.event_caldav_calendar_image);
+        eventCaldavCalendarEmail = (MyTextView) ViewFinder.findRequired(root, R.id.event_caldav_calendar_email);
+        reminderIcon = (ImageView) ViewFinder.findRequired(root, R.id.reminderIcon);
+        reminderText = (MyTextView) ViewFinder.findRequired(root, R.id.reminderText);
+        repeatIcon = (ImageView) ViewFinder.findRequired(root, R.id.repeatIcon);
+        repeatText = (MyTextView) ViewFinder.findRequired(root, R.id.repeatText);
+        extraInfoRow = (LinearLayout) ViewFinder.findRequired(root, R.id.extraInfoRow);
+        markCompletedButton = (FrameLayout) ViewFinder.findRequired(root, R.id.markCompletedButton);
+        markCompletedText = (TextView) ViewFinder.findRequired(root, R.id.markCompletedText);
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class DialogRadioGroupBinding implements CalendarItemBinding {
     private DialogRadioGroupBinding(View root) {
         this.root = (ScrollView) root;
         this.scrollView = this.root;
-        this.dialogRadioGroup = ViewFinder.require(root, R.id.dialog_radio_group);
+        this.dialogRadioGroup = (RadioGroup) ViewFinder.findRequired(root, R.id.dialog_radio_group);
     }
 
     @Override

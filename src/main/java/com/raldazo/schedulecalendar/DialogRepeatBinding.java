@@ -39,26 +39,26 @@ public final class DialogRepeatBinding implements CalendarItemBinding {
 
     private DialogRepeatBinding(View root) {
         this.root = (ScrollView) root;
-        chipNever = ViewFinder.require(root, R.id.chipNever);
-        chipDaily = ViewFinder.require(root, R.id.chipDaily);
-        chipWeekly = ViewFinder.require(root, R.id.chipWeekly);
-        chipMonthly = ViewFinder.require(root, R.id.chipMonthly);
-        chipYearly = ViewFinder.require(root, R.id.chipYearly);
-        weekdaysLayout = ViewFinder.require(root, R.id.weekdaysLayout);
-        chipDay1 = ViewFinder.require(root, R.id.chipDay1);
-        chipDay2 = ViewFinder.require(root, R.id.chipDay2);
-        chipDay3 = ViewFinder.require(root, R.id.chipDay3);
-        chipDay4 = ViewFinder.require(root, R.id.chipDay4);
-        chipDay5 = ViewFinder.require(root, R.id.chipDay5);
-        chipDay6 = ViewFinder.require(root, R.id.chipDay6);
-        chipDay7 = ViewFinder.require(root, R.id.chipDay7);
-        monthlyOptionsLayout = ViewFinder.require(root, R.id.monthlyOptionsLayout);
-        repeatEndLayout = ViewFinder.require(root, R.id.repeatEndLayout);
-        radioForever = ViewFinder.require(root, R.id.radioForever);
-        radioCount = ViewFinder.require(root, R.id.radioCount);
-        countEditText = ViewFinder.require(root, R.id.countEditText);
-        radioUntil = ViewFinder.require(root, R.id.radioUntil);
-        untilDateText = ViewFinder.require(root, R.id.untilDateText);
+        chipNever = (Chip) ViewFinder.findRequired(root, R.id.chipNever);
+        chipDaily = (Chip) ViewFinder.findRequired(root, R.id.chipDaily);
+        chipWeekly = (Chip) ViewFinder.findRequired(root, R.id.chipWeekly);
+        chipMonthly = (Chip) ViewFinder.findRequired(root, R.id.chipMonthly);
+        chipYearly = (Chip) ViewFinder.findRequired(root, R.id.chipYearly);
+        weekdaysLayout = (LinearLayout) ViewFinder.findRequired(root, R.id.weekdaysLayout);
+        chipDay1 = (Chip) ViewFinder.findRequired(root, R.id.chipDay1);
+        chipDay2 = (Chip) ViewFinder.findRequired(root, R.id.chipDay2);
+        chipDay3 = (Chip) ViewFinder.findRequired(root, R.id.chipDay3);
+        chipDay4 = (Chip) ViewFinder.findRequired(root, R.id.chipDay4);
+        chipDay5 = (Chip) ViewFinder.findRequired(root, R.id.chipDay5);
+        chipDay6 = (Chip) ViewFinder.findRequired(root, R.id.chipDay6);
+        chipDay7 = (Chip) ViewFinder.findRequired(root, R.id.chipDay7);
+        monthlyOptionsLayout = (ConstraintLayout) ViewFinder.findRequired(root, R.id.monthlyOptionsLayout);
+        repeatEndLayout = (LinearLayout) ViewFinder.findRequired(root, R.id.repeatEndLayout);
+        radioForever = (MaterialRadioButton) ViewFinder.findRequired(root, R.id.radioForever);
+        radioCount = (MaterialRadioButton) ViewFinder.findRequired(root, R.id.radioCount);
+        countEditText = (TextInputEditText) ViewFinder.findRequired(root, R.id.countEditText);
+        radioUntil = (MaterialRadioButton) ViewFinder.findRequired(root, R.id.radioUntil);
+        untilDateText = (MyTextView) ViewFinder.findRequired(root, R.id.untilDateText);
     }
 
     @Override

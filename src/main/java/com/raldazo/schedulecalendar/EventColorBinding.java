@@ -13,7 +13,7 @@ public final class EventColorBinding implements CalendarItemBinding {
 
     private EventColorBinding(View root) {
         this.root = (ConstraintLayout) root;
-        this.recyclerView = ViewFinder.require(root, R.id.recyclerView);
+        this.recyclerView = (RecyclerView) ViewFinder.findRequired(root, R.id.recyclerView);
     }
 
     @Override

@@ -24,11 +24,11 @@ public final class HolidayListBinding implements CalendarItemBinding {
 
     private HolidayListBinding(View root) {
         f = (ConstraintLayout) root;
-        g = ViewFinder.require(root, R.id.icAdd);
-        h = ViewFinder.require(root, R.id.icBack);
+        g = (AppCompatImageView) ViewFinder.findRequired(root, R.id.icAdd);
+        h = (AppCompatImageView) ViewFinder.findRequired(root, R.id.icBack);
         i = f;
-        j = ViewFinder.require(root, R.id.recyclerView);
-        k = ViewFinder.require(root, R.id.tvTitleToolbar);
+        j = (MyRecyclerView) ViewFinder.findRequired(root, R.id.recyclerView);
+        k = (MyTextView) ViewFinder.findRequired(root, R.id.tvTitleToolbar);
     }
 
     @Override

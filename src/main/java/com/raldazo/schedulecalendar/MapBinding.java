@@ -45,12 +45,14 @@ public final class MapBinding implements CalendarItemBinding {
     }
 
     public static MapBinding bind(View root) {
-        ViewFinder.require(root, R.id.btnDone);
-        ViewFinder.require(root, R.id.toolbar);
-        ViewFinder.require(root, R.id.toolbarColor);
-        return new MapBinding((ConstraintLayout) root, ViewFinder.require(root, R.id.btnLocation),
-                ViewFinder.require(root, R.id.icBack), ViewFinder.require(root, R.id.icDone),
-                ViewFinder.require(root, R.id.loutBottom), ViewFinder.require(root, R.id.tvSelectAddress),
-                ViewFinder.require(root, R.id.tvTitleToolbar));
+        ViewFinder.findRequired(root, R.id.btnDone);
+        ViewFinder.findRequired(root, R.id.toolbar);
+        ViewFinder.findRequired(root, R.id.toolbarColor);
+        return new MapBinding((ConstraintLayout) root, (MaterialCardView) ViewFinder.findRequired(root, R.id.btnLocation),
+                (AppCompatImageView) ViewFinder.findRequired(root, R.id.icBack),
+                (AppCompatImageView) ViewFinder.findRequired(root, R.id.icDone),
+                (ConstraintLayout) ViewFinder.findRequired(root, R.id.loutBottom),
+                (MyTextView) ViewFinder.findRequired(root, R.id.tvSelectAddress),
+                (MyTextView) ViewFinder.findRequired(root, R.id.tvTitleToolbar));
     }
 }

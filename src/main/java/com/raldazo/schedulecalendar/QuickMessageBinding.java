@@ -44,8 +44,9 @@ public final class QuickMessageBinding implements CalendarItemBinding {
     }
 
     public static QuickMessageBinding bind(View root) {
-        return new QuickMessageBinding((ConstraintLayout) root, ViewFinder.require(root, R.id.edtMsg),
-                ViewFinder.require(root, R.id.icSend), ViewFinder.require(root, R.id.ivEdit),
-                ViewFinder.require(root, R.id.rvClipboard));
+        return new QuickMessageBinding((ConstraintLayout) root, (EditText) ViewFinder.findRequired(root, R.id.edtMsg),
+                (AppCompatImageView) ViewFinder.findRequired(root, R.id.icSend),
+                (ImageView) ViewFinder.findRequired(root, R.id.ivEdit),
+                (RecyclerView) ViewFinder.findRequired(root, R.id.rvClipboard));
     }
 }

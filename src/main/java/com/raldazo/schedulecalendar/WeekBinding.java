@@ -12,7 +12,7 @@ public final class WeekBinding implements CalendarItemBinding {
 
     private WeekBinding(View root) {
         this.root = (LinearLayout) root;
-        this.allDayHolder = ViewFinder.require(root, R.id.allDayHolder);
+        this.allDayHolder = (LinearLayout) ViewFinder.findRequired(root, R.id.allDayHolder);
     }
 
     @Override
