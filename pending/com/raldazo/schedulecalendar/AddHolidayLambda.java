@@ -136,7 +136,7 @@ public final class AddHolidayLambda extends FunctionBase implements ZeroArgFunct
             case 2:
                 // Modes 2, 3 and the default supply the factory, store and creation extras that
                 // view model creation needs.
-                return (ViewModelFactory) this.activity.viewModelFactory.getValue();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 3:
                 return this.activity.getViewModelStore();
             default:

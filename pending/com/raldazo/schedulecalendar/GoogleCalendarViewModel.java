@@ -24,25 +24,31 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class GoogleCalendarViewModel extends f10 {
+public final class GoogleCalendarViewModel extends ViewModel {
     public final RequestHolder repository;
-    public final QG errorData;
-    public final QG loadingData;
-    public final QG eventsData;
-    public final QG events;
-    public final QG errors;
+    public final MutableLiveData errorData;
+    public final MutableLiveData<Integer> loadingData;
+    public final MutableLiveData eventsData;
+    public final MutableLiveData events;
+    public final MutableLiveData errors;
 
     public GoogleCalendarViewModel() throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
-        this.eventsData = new QG();
+        this.eventsData = new MutableLiveData<>();
         // events and errors are the same objects as eventsData and errorData, not copies.
         this.events = this.eventsData;
-        this.errorData = new QG();
+        this.errorData = new MutableLiveData<>();
         this.errors = this.errorData;
-        this.loadingData = new QG();
+        this.loadingData = new MutableLiveData<>();
 
         OkHttpClient httpClient = new OkHttpClient.Builder()
                 .connectTimeout(50, TimeUnit.MINUTES)
@@ -55,14 +61,14 @@ public final class GoogleCalendarViewModel extends f10 {
         // Shared Retrofit instance, built on first use
         if (RetrofitProvider.retrofit == null) {
             RetrofitProvider.retrofit = new Retrofit.Builder()
-                    .baseUrl("https://www.googleapis.com/calendar/")
-                    .addConverterFactory(new JsonConverterFactory(new Gson()))
+                    .baseUrl(RetrofitProvider.baseUrl("https://www.googleapis.com/calendar/"))
+                    .addConverterFactory(GsonConverterFactory.create(new Gson()))
                     .client(httpClient)
                     .build();
         }
         Retrofit retrofit = RetrofitProvider.retrofit;
         HolidayApi api = retrofit != null ? retrofit.create(HolidayApi.class) : null;
-        rz.m(api);
+        Intrinsics.checkNotNull(api);
 
         this.repository = new RequestHolder(api);
         // Loading state starts at 0 for every new instance.
@@ -87,36 +93,36 @@ public final class GoogleCalendarViewModel extends f10 {
     public static void importGoogleCalendarEvents(Context context, EventResponse response, String countryCode, int eventColor) {
         ArrayList<Event> eventList = new ArrayList<>();
         List<ItemsItem> items = response != null ? response.getItems() : null;
-        rz.m(items);
+        Intrinsics.checkNotNull(items);
         // With no items the list stays empty, but the event type is still created or its events
         // cleared below.
         if (!((Collection) items).isEmpty()) {
             for (int i = 0, size = response.getItems().size(); i < size; i++) {
                 Start start = response.getItems().get(i).getStart();
                 String startDate = (start != null ? start.getDate() : null);
-                rz.m(startDate);
+                Intrinsics.checkNotNull(startDate);
                 long startTimestamp = parseDateToEpochSeconds(startDate);
 
                 End end = response.getItems().get(i).getEnd();
                 String endDate = (end != null ? end.getDate() : null);
-                rz.m(endDate);
+                Intrinsics.checkNotNull(endDate);
                 // Timestamps are in seconds, so this puts the end 1000 s (16 min 40 s) before
                 // midnight of the end date; a failed parse gives -1001.
                 long endTimestamp = parseDateToEpochSeconds(endDate) - 1000L;
 
                 String summary = response.getItems().get(i).getSummary();
-                rz.m(summary);
+                Intrinsics.checkNotNull(summary);
 
                 String description = response.getItems().get(i).getDescription();
-                rz.m(description);
+                Intrinsics.checkNotNull(description);
 
                 String googleEventId = response.getItems().get(i).getId();
-                rz.m(googleEventId);
+                Intrinsics.checkNotNull(googleEventId);
 
                 // An eventColor of 0 means the default task colour.
                 int color = eventColor == 0 ? DrawableHelper.getColor(context, R.color.task_color_1) : eventColor;
                 String timeZone = response.getTimeZone();
-                rz.m(timeZone);
+                Intrinsics.checkNotNull(timeZone);
 
                 eventList.add(new Event(
                         null,
@@ -160,7 +166,7 @@ public final class GoogleCalendarViewModel extends f10 {
             ResultUtils.log("New Event Type =======> " + response.getSummary());
             DataSource dataSource2 = SyncHelper.getDataSource(context);
             String summary = response.getSummary();
-            rz.m(summary);
+            Intrinsics.checkNotNull(summary);
             // The new type takes the calendar summary as its name and eventColor as given, even
             // when 0.
             long eventTypeId = dataSource2.insertEventType(new EventType(null, summary, eventColor, 0, countryCode, "Google Calendar", 3, 8, null));
@@ -168,7 +174,7 @@ public final class GoogleCalendarViewModel extends f10 {
             int i = 0, size = eventList.size();
             while (i < size) {
                 Event event = eventList.get(i++);
-                rz.o(event, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(event, "get(...)");
                 Event event2 = event;
                 event2.setEventType(eventTypeId);
                 DataSource.insertEvent(SyncHelper.getDataSource(context), event2, !event2.isTask(), false, null, 24);
@@ -180,7 +186,7 @@ public final class GoogleCalendarViewModel extends f10 {
             // holiday events.
             SyncHelper.db(context).deleteHolidayEvents(countryCode);
             String summary = response.getSummary();
-            rz.m(summary);
+            Intrinsics.checkNotNull(summary);
             ResultUtils.log("------------------All the " + summary + " events deleted!------------------");
 
             Long eventTypeId = ((EventTypesDao) SyncHelper.getDataSource(context).eventTypesDao).getEventTypeIdWithDisplayName(countryCode);
@@ -190,7 +196,7 @@ public final class GoogleCalendarViewModel extends f10 {
             int i = 0, size = eventList.size();
             while (i < size) {
                 Event event = eventList.get(i++);
-                rz.o(event, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(event, "get(...)");
                 Event event2 = event;
                 event2.setEventType(eventTypeId.longValue());
                 DataSource.insertEvent(SyncHelper.getDataSource(context), event2, !event2.isTask(), false, null, 24);

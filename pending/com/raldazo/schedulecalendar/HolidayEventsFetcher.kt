@@ -8,6 +8,7 @@ import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import retrofit2.awaitResponse
 
 class HolidayEventsFetcher(
     private val oldHolidayIds: ArrayList<String>,
@@ -51,7 +52,7 @@ class HolidayEventsFetcher(
                 // Each country is tried on its own, so one failed request or exception doesn't
                 // stop the rest.
                 try {
-                    val response = repository.apiHolder.service.fetchHolidays(countryCode, apiKey, startDate, endDate)
+                    val response = repository.apiHolder.service.fetchHolidays(countryCode, apiKey, startDate, endDate).awaitResponse()
                     DebugLog.log("response ::::::: isSuccessful ${response.isSuccessful} ")
                     if (response.isSuccessful) {
                         val eventsList = response.body()

@@ -16,7 +16,6 @@ import com.raldazo.schedulecalendar.AddHolidayLambda;
 import com.raldazo.schedulecalendar.ActivityCallback;
 import com.raldazo.schedulecalendar.AppUtils;
 import com.raldazo.schedulecalendar.BaseActivity;
-import com.raldazo.schedulecalendar.ClassReference;
 import com.raldazo.schedulecalendar.ClickActionListener;
 import com.raldazo.schedulecalendar.ClickListenerFactory;
 import com.raldazo.schedulecalendar.CountryAdapter;
@@ -26,6 +25,8 @@ import com.raldazo.schedulecalendar.EdgeToEdgeHelper;
 import com.raldazo.schedulecalendar.EventTypeUtils;
 import com.raldazo.schedulecalendar.FilterTextWatcher;
 import com.raldazo.schedulecalendar.GoogleCalendarViewModel;
+import com.raldazo.schedulecalendar.HolidayEventsFetcher;
+import com.raldazo.schedulecalendar.HolidayRepository;
 import com.raldazo.schedulecalendar.InsetsHelper;
 import com.raldazo.schedulecalendar.InsetsListener;
 import com.raldazo.schedulecalendar.LambdaObserver;
@@ -47,6 +48,8 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import kotlin.jvm.JvmClassMappingKt;
+
 /**
  * This screen lets the user pick countries whose holidays are added. It can be reached either from
  * the splash or introduction flow or from inside the app, and that path decides the back button,
@@ -59,6 +62,7 @@ public final class AddHolidayActivity extends BaseActivity {
     public ArrayList<Country> countryList = new ArrayList<>();
     public final ArrayList<String> selectedCountries = new ArrayList<>();
     public final ArrayList<String> holidays = new ArrayList<>();
+    public final ArrayList<String> eventTypeTitles = new ArrayList<>();
     /**
      * The binding is created lazily on the first getBinding() call; this field holds the lazy
      * wrapper, not the binding.
@@ -69,7 +73,7 @@ public final class AddHolidayActivity extends BaseActivity {
      * The calendar view model is resolved lazily through this holder; its value is first read in
      * onCreate when the loading observer is attached.
      */
-    public final CursorQueryTask viewModel = new CursorQueryTask(ClassReference.of(GoogleCalendarViewModel.class),
+    public final CursorQueryTask viewModel = new CursorQueryTask(JvmClassMappingKt.getKotlinClass(GoogleCalendarViewModel.class),
             new AddHolidayLambda(this, 3),
             new AddHolidayLambda(this, 2),
             new AddHolidayLambda(this, 4));
@@ -387,47 +391,47 @@ public final class AddHolidayActivity extends BaseActivity {
         String string114 = getString(R.string.Qatar);
         allCountries.add(new Country(string114, Integer.valueOf(R.drawable.ic_qatar), "QA"));
         String string115 = getString(R.string.Rwanda);
-        allCountries.add(new Country(string115, Integer.valueOf(R.drawable.ic_rwanda), "french"));
+        allCountries.add(new Country(string115, Integer.valueOf(R.drawable.ic_rwanda), "RW"));
         String string116 = getString(R.string.Sweden);
-        allCountries.add(new Country(string116, Integer.valueOf(R.drawable.ic_sweden), "RW"));
+        allCountries.add(new Country(string116, Integer.valueOf(R.drawable.ic_sweden), "swedish"));
         String string117 = getString(R.string.Singapore);
-        allCountries.add(new Country(string117, Integer.valueOf(R.drawable.ic_singapore), "swedish"));
+        allCountries.add(new Country(string117, Integer.valueOf(R.drawable.ic_singapore), "singapore"));
         String string118 = getString(R.string.San_Marino);
-        allCountries.add(new Country(string118, Integer.valueOf(R.drawable.ic_san_marino), "singapore"));
+        allCountries.add(new Country(string118, Integer.valueOf(R.drawable.ic_san_marino), "SM"));
         String string119 = getString(R.string.Senegal);
-        allCountries.add(new Country(string119, Integer.valueOf(R.drawable.ic_senegal), "SM"));
+        allCountries.add(new Country(string119, Integer.valueOf(R.drawable.ic_senegal), "SN"));
         String string120 = getString(R.string.Suriname);
-        allCountries.add(new Country(string120, Integer.valueOf(R.drawable.ic_suriname), "SN"));
+        allCountries.add(new Country(string120, Integer.valueOf(R.drawable.ic_suriname), "SR"));
         String string121 = getString(R.string.El_Salvador);
-        allCountries.add(new Country(string121, Integer.valueOf(R.drawable.ic_el_salvador), "SR"));
+        allCountries.add(new Country(string121, Integer.valueOf(R.drawable.ic_el_salvador), "SV"));
         String string122 = getString(R.string.Turks_Caicos_Islands);
-        allCountries.add(new Country(string122, Integer.valueOf(R.drawable.ic_turks_caicos_islands), "SV"));
+        allCountries.add(new Country(string122, Integer.valueOf(R.drawable.ic_turks_caicos_islands), "TC"));
         String string123 = getString(R.string.Turkey);
-        allCountries.add(new Country(string123, Integer.valueOf(R.drawable.ic_turkey_flag), "TC"));
+        allCountries.add(new Country(string123, Integer.valueOf(R.drawable.ic_turkey_flag), "turkish"));
         String string124 = getString(R.string.Thailand);
-        allCountries.add(new Country(string124, Integer.valueOf(R.drawable.ic_thailand), "turkish"));
+        allCountries.add(new Country(string124, Integer.valueOf(R.drawable.ic_thailand), "thai"));
         String string125 = getString(R.string.Tunisia);
-        allCountries.add(new Country(string125, Integer.valueOf(R.drawable.ic_tunisia), "thai"));
+        allCountries.add(new Country(string125, Integer.valueOf(R.drawable.ic_tunisia), "TN"));
         String string126 = getString(R.string.Trinidad_and_Tobago);
-        allCountries.add(new Country(string126, Integer.valueOf(R.drawable.ic_trinidad_and_tobago), "TN"));
+        allCountries.add(new Country(string126, Integer.valueOf(R.drawable.ic_trinidad_and_tobago), "TT"));
         String string127 = getString(R.string.Tanzania);
-        allCountries.add(new Country(string127, Integer.valueOf(R.drawable.ic_tanzania), "TT"));
+        allCountries.add(new Country(string127, Integer.valueOf(R.drawable.ic_tanzania), "TZ"));
         String string128 = getString(R.string.Taiwan);
-        allCountries.add(new Country(string128, Integer.valueOf(R.drawable.ic_taiwan), "TZ"));
+        allCountries.add(new Country(string128, Integer.valueOf(R.drawable.ic_taiwan), "Taiwan"));
         String string129 = getString(R.string.Ukraine);
-        allCountries.add(new Country(string129, Integer.valueOf(R.drawable.ic_ukraine), "Taiwan"));
+        allCountries.add(new Country(string129, Integer.valueOf(R.drawable.ic_ukraine), "ukrainian"));
         String string130 = getString(R.string.Uganda);
-        allCountries.add(new Country(string130, Integer.valueOf(R.drawable.ic_uganda), "ukrainian"));
+        allCountries.add(new Country(string130, Integer.valueOf(R.drawable.ic_uganda), "UG"));
         String string131 = getString(R.string.Uzbekistan);
-        allCountries.add(new Country(string131, Integer.valueOf(R.drawable.ic_uzbekistan), "UG"));
+        allCountries.add(new Country(string131, Integer.valueOf(R.drawable.ic_uzbekistan), "UZ"));
         String string132 = getString(R.string.Vatican_City);
-        allCountries.add(new Country(string132, Integer.valueOf(R.drawable.ic_vatican_city), "UZ"));
+        allCountries.add(new Country(string132, Integer.valueOf(R.drawable.ic_vatican_city), "VA"));
         String string133 = getString(R.string.Vietnam);
-        allCountries.add(new Country(string133, Integer.valueOf(R.drawable.ic_vietnam_flag), "VA"));
+        allCountries.add(new Country(string133, Integer.valueOf(R.drawable.ic_vietnam_flag), "vietnamese"));
         String string134 = getString(R.string.Zambia);
-        allCountries.add(new Country(string134, Integer.valueOf(R.drawable.ic_zambia), "vietnamese"));
+        allCountries.add(new Country(string134, Integer.valueOf(R.drawable.ic_zambia), "ZM"));
         String string135 = getString(R.string.Zimbabwe);
-        allCountries.add(new Country(string135, Integer.valueOf(R.drawable.ic_zimbabwe), "ZM"));
+        allCountries.add(new Country(string135, Integer.valueOf(R.drawable.ic_zimbabwe), "ZW"));
 
         // Insertion order above does not decide display order, because the list is re-sorted here
         // with SortComparator(7). New entries can be added anywhere in the block.
@@ -522,6 +526,21 @@ public final class AddHolidayActivity extends BaseActivity {
      */
     public final AddHolidayBinding getBinding() {
         return (AddHolidayBinding) ((LazyValue) binding).getValue();
+    }
+
+    /**
+     * Saves the chosen countries (and is_holiday_select), then imports their holidays in the
+     * background, replacing those of the countries saved before; the loading observer leads on
+     * through closeScreen when the import is done.
+     */
+    public final void saveSelectedCountries(ArrayList<String> countries) {
+        ArrayList<String> oldHolidays = SyncHelper.getInstance(this).getHolidays();
+        ArrayList<String> chosen = new ArrayList<>(countries);
+        SyncHelper.getInstance(this).setHolidays(chosen);
+        GoogleCalendarViewModel model = (GoogleCalendarViewModel) viewModel.getValue();
+        model.loadingData.setValue(1);
+        HolidayRepository.launch(new HolidayEventsFetcher(oldHolidays, chosen, new HolidayRepository(model),
+                getApplicationContext(), 0));
     }
 
     /**
