@@ -146,7 +146,7 @@ class DispatchLambda(
                     // Returning from invoke inside run skips the throw. Control reaches the throw
                     // only when some lookup returned null and the block was left through
                     // return@run.
-                    return LanguageBinding(root, frameNative, icBack, icDone, root, recyclerView, tvTitleToolbar, viewADs)
+                    return ActivityLanguageBinding(root, frameNative, icBack, icDone, root, recyclerView, tvTitleToolbar, viewADs)
                 }
                 // getResourceName runs only on failure, using the id set just before the lookup
                 // that failed. For example, if icBack is absent, missingId holds R.id.icBack and

@@ -7,13 +7,13 @@ import com.raldazo.schedulecalendar.CommonUtils;
 import com.raldazo.schedulecalendar.DefaultLists;
 import com.raldazo.schedulecalendar.FirebaseHelper;
 import com.raldazo.schedulecalendar.MyApplication;
-import com.raldazo.schedulecalendar.StartupInitializer;
+import androidx.startup.Initializer;
 import com.raldazo.schedulecalendar.UnitValue;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.List;
 
-public final class FirebaseInitializer implements StartupInitializer {
+public final class FirebaseInitializer implements Initializer {
     @Override // com.raldazo.schedulecalendar.StartupInitializer
     public final Object create(Context context) {
         CommonUtils.checkParameterNotNull(context, "context");

@@ -5,12 +5,12 @@ import android.content.Context;
 import com.raldazo.schedulecalendar.CallSessionReset;
 import com.raldazo.schedulecalendar.CommonUtils;
 import com.raldazo.schedulecalendar.DefaultLists;
-import com.raldazo.schedulecalendar.StartupInitializer;
+import androidx.startup.Initializer;
 import com.raldazo.schedulecalendar.UnitValue;
 
 import java.util.List;
 
-public final class PostCallInitializer implements StartupInitializer {
+public final class PostCallInitializer implements Initializer {
     @Override // com.raldazo.schedulecalendar.StartupInitializer
     public final List dependencies() {
         return DefaultLists.dependencies;

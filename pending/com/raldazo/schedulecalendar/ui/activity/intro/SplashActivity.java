@@ -28,7 +28,7 @@ import com.raldazo.schedulecalendar.EventLogger;
 import com.raldazo.schedulecalendar.InsetsListener2;
 import com.raldazo.schedulecalendar.ToastUtils;
 import com.raldazo.schedulecalendar.SplashLaunchTask;
-import com.raldazo.schedulecalendar.BaseActivity2;
+import androidx.appcompat.app.AppCompatActivity;
 import com.raldazo.schedulecalendar.ui.activity.AddHolidayActivity;
 import com.raldazo.schedulecalendar.ui.activity.MainActivity;
 import com.raldazo.schedulecalendar.ThemeResolver;
@@ -41,7 +41,7 @@ import java.util.WeakHashMap;
  * Entry screen. It picks the first destination and holds the splash for 1.5 s, or for 2 s when a
  * native ad is preloaded for the language or holiday screen.
  */
-public final class SplashActivity extends BaseActivity2 {
+public final class SplashActivity extends AppCompatActivity {
     public boolean needsLanguageSelect;
     public boolean needsHolidaySelect;
     public static final int DEFAULT_ORIENTATION = 0;
@@ -98,7 +98,7 @@ public final class SplashActivity extends BaseActivity2 {
         if (intent == null) {
             intent = new Intent(this, (Class<?>) PermissionActivity.class);
         }
-        dateHolder.intent = intent;
+        dateHolder.value = intent;
         // Main and permission destinations wait 1500 ms with no ad preload.
         if (!this.needsLanguageSelect && !this.needsHolidaySelect) {
             Looper myLooper = Looper.myLooper();

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.raldazo.schedulecalendar.BaseActivity2
+import androidx.appcompat.app.AppCompatActivity
 import com.raldazo.schedulecalendar.MyApplication
 import com.raldazo.schedulecalendar.NavigationClickListener
 import com.raldazo.schedulecalendar.NoOpClickListener
@@ -16,7 +16,7 @@ import com.raldazo.schedulecalendar.ThemeUtils
 import com.raldazo.schedulecalendar.ViewFinder
 import com.raldazo.schedulecalendar.ViewTintHelper
 
-class PermissionSettingInfoActivity : BaseActivity2() {
+class PermissionSettingInfoActivity : AppCompatActivity() {
     lateinit var binding: PermissionSettingInfoBinding
 
 

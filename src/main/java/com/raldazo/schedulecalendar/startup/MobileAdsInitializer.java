@@ -5,12 +5,12 @@ import android.content.Context;
 import com.raldazo.schedulecalendar.CommonUtils;
 import com.raldazo.schedulecalendar.DefaultLists;
 import com.raldazo.schedulecalendar.MobileAdsRunnable;
-import com.raldazo.schedulecalendar.StartupInitializer;
+import androidx.startup.Initializer;
 import com.raldazo.schedulecalendar.UnitValue;
 
 import java.util.List;
 
-public final class MobileAdsInitializer implements StartupInitializer {
+public final class MobileAdsInitializer implements Initializer {
     @Override // com.raldazo.schedulecalendar.StartupInitializer
     public final Object create(Context context) {
         CommonUtils.checkParameterNotNull(context, "context");

@@ -1,0 +1,60 @@
+package com.raldazo.schedulecalendar;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+
+/** Short messages, the settings, the permission ids and the screen size class. */
+public final class ToastUtils {
+    public static final int PERMISSION_READ_CALENDAR = 7;
+    public static final int PERMISSION_WRITE_CALENDAR = 8;
+
+    private ToastUtils() {
+    }
+
+    public static ThemePreferences getSettings(Context context) {
+        return new ThemePreferences(context);
+    }
+
+    public static ThemePreferences getConfig(Context context) {
+        return getSettings(context);
+    }
+
+    public static void toast(Context context, int messageId) {
+        Toast.makeText(context, messageId, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showToast(Context context, int messageId) {
+        toast(context, messageId);
+    }
+
+    public static void show(Context context, int duration, String message) {
+        Toast.makeText(context, message, duration).show();
+    }
+
+    public static void showError(Exception error, Context context) {
+        String message = error.getMessage();
+        Toast.makeText(context, message != null ? message : error.toString(), Toast.LENGTH_LONG).show();
+    }
+
+    public static boolean hasPermission(Context context, int permissionId) {
+        String permission;
+        switch (permissionId) {
+            case PERMISSION_READ_CALENDAR:
+                permission = android.Manifest.permission.READ_CALENDAR;
+                break;
+            case PERMISSION_WRITE_CALENDAR:
+                permission = android.Manifest.permission.WRITE_CALENDAR;
+                break;
+            default:
+                throw new IllegalArgumentException("Unknown permission id " + permissionId);
+        }
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static boolean isTablet(Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+}

@@ -1,0 +1,150 @@
+package com.raldazo.schedulecalendar;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.TypedArray;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.material.color.MaterialColors;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * App-wide helpers: lazy values, kotlin's null checks, screen tracking, toasts, the theme colours
+ * and the vendor background grants.
+ */
+public final class AppUtils {
+    /** Marks an empty slot, e.g. a list node with no successor. */
+    public static final Object sentinel = new Object();
+
+    private AppUtils() {
+    }
+
+    public static LazyValue lazy(LazyMode mode, Function0<?> initializer) {
+        return new LazyValue(mode, initializer);
+    }
+
+    public static LazyValue createLazy(LazyMode mode, Function0<?> initializer) {
+        return new LazyValue(mode, initializer);
+    }
+
+    public static void checkNotNull(Object value) {
+        NullChecks.checkNotNull(value);
+    }
+
+    public static void checkNotNullParameter(Object value, String name) {
+        NullChecks.checkNotNullParameter(value, name);
+    }
+
+    public static void checkNotNullExpressionValue(Object value, String expression) {
+        NullChecks.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static void throwUninitialized(String property) {
+        NullChecks.throwUninitialized(property);
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return NullChecks.areEqual(first, second);
+    }
+
+    /** Records that a screen was shown, as Firebase's screen_view event. */
+    public static void trackScreen(Context context, String screenType, String screenName) {
+        Bundle params = new Bundle();
+        params.putString("screen_name", screenName);
+        params.putString("screen_class", screenType);
+        EventLogger.analytics(context).logEvent("screen_view", params);
+    }
+
+    public static void logScreenView(Context context, String screenType, String screenName) {
+        trackScreen(context, screenType, screenName);
+    }
+
+    public static void logScreen(Context context, String screenType, String screenName) {
+        trackScreen(context, screenType, screenName);
+    }
+
+    public static void showToast(Context context, int duration, String message) {
+        Toast.makeText(context, message, duration).show();
+    }
+
+    public static void showToast(Context context, int messageId) {
+        Toast.makeText(context, messageId, Toast.LENGTH_SHORT).show();
+    }
+
+    /** False when the user turned animations off in the developer settings. */
+    public static boolean shouldAnimate(Context context) {
+        return Settings.Global.getFloat(context.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 1f) != 0f;
+    }
+
+    public static boolean getBooleanAttr(Context context, int attr, boolean defaultValue) {
+        TypedArray values = context.getTheme().obtainStyledAttributes(new int[]{attr});
+        try {
+            return values.getBoolean(0, defaultValue);
+        } finally {
+            values.recycle();
+        }
+    }
+
+    public static boolean isDarkTheme(Context context) {
+        return (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+    }
+
+    public static int getBackgroundColor(Context context) {
+        return MaterialColors.getColor(context, android.R.attr.colorBackground, 0xFFFFFFFF);
+    }
+
+    public static int getSurfaceColor(Context context) {
+        return MaterialColors.getColor(context, R.attr.colorSurface, getBackgroundColor(context));
+    }
+
+    /**
+     * The accent: the colour the user picked on the theme screen, or the theme's primary colour
+     * while the app follows the system theme.
+     */
+    public static int getHighlightColor(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("Prefs", 0);
+        int themePrimary = MaterialColors.getColor(context, R.attr.colorPrimary, 0xFF1A73E8);
+        if (prefs.getBoolean("is_using_system_theme", true)) {
+            return themePrimary;
+        }
+        return prefs.getInt("primary_color_2", themePrimary);
+    }
+
+    public static int getTextColor(Context context) {
+        return MaterialColors.getColor(context, android.R.attr.textColorPrimary, 0xFF000000);
+    }
+
+    public static int getSecondaryColor(Context context) {
+        return MaterialColors.getColor(context, android.R.attr.textColorSecondary, 0xFF5F6368);
+    }
+
+    public static int getIconColor(Context context) {
+        return getTextColor(context);
+    }
+
+    public static int getButtonTextColor(Context context) {
+        return MaterialColors.getColor(context, R.attr.colorOnPrimary, 0xFFFFFFFF);
+    }
+
+    /** Pads the view by the system bars, so an edge-to-edge screen keeps its content clear of them. */
+    public static void applyWindowInsets(Activity activity, View view) {
+        InsetsHelper.applyInsets(view, new InsetsListener(0));
+    }
+
+    /** MIUI's "start in background" grant; other vendors have none to give. */
+    public static boolean isMiuiPermissionGranted(Context context) {
+        return ViewFinder.isBackgroundAllowed(context);
+    }
+
+    /** MIUI's autostart grant; other vendors have none to read, so it counts as given. */
+    public static boolean isAutoStartEnabled(Context context) {
+        return !"xiaomi".equalsIgnoreCase(Build.MANUFACTURER) || ViewFinder.checkMiuiOp(context, 10008);
+    }
+}

@@ -1,0 +1,77 @@
+package com.raldazo.schedulecalendar;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
+/**
+ * Base of the app's screens: system bar colours, activity results, the keyboard, and the handler
+ * and delay that calendar change notifications are debounced on.
+ */
+public class BaseActivity extends AppCompatActivity {
+    /** Set before super.onCreate: the content draws under a transparent status bar. */
+    public boolean useTransparentTop;
+    /** Set before super.onCreate: the content draws under a transparent navigation bar. */
+    public boolean useTransparentNavigation;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    /** Milliseconds a refresh waits after the last calendar change. */
+    public long delay = 1000L;
+
+    public final ActivityResultLauncher registerForResult(ActivityResultContract contract, ActivityResultCallback callback) {
+        return registerForActivityResult(contract, callback);
+    }
+
+    public final void setStatusBarColor(int color) {
+        getWindow().setStatusBarColor(useTransparentTop ? Color.TRANSPARENT : color);
+        lightBars().setAppearanceLightStatusBars(isLight(color));
+    }
+
+    public final void setNavigationBarColor(int color) {
+        getWindow().setNavigationBarColor(useTransparentNavigation ? Color.TRANSPARENT : color);
+        lightBars().setAppearanceLightNavigationBars(isLight(color));
+    }
+
+    public final void applyStatusBarColor(int color) {
+        setStatusBarColor(color);
+    }
+
+    public final void applySystemBars(int statusBarColor, int navigationBarColor) {
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), !(useTransparentTop || useTransparentNavigation));
+        setStatusBarColor(statusBarColor);
+        setNavigationBarColor(navigationBarColor);
+    }
+
+    /** Keeps the content clear of the navigation bar, e.g. setBottomPadding(navigation bar height). */
+    public final void setBottomPadding(int bottom) {
+        View content = findViewById(android.R.id.content);
+        content.setPadding(content.getPaddingLeft(), content.getPaddingTop(), content.getPaddingRight(), bottom);
+    }
+
+    public final void hideKeyboard() {
+        View focus = getCurrentFocus();
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow((focus != null ? focus : getWindow().getDecorView()).getWindowToken(), 0);
+        if (focus != null) {
+            focus.clearFocus();
+        }
+    }
+
+    private WindowInsetsControllerCompat lightBars() {
+        return WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
+    }
+
+    private static boolean isLight(int color) {
+        return Color.alpha(color) > 0 && ColorUtils.calculateLuminance(color) > 0.5;
+    }
+}

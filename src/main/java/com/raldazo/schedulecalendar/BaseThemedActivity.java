@@ -1,0 +1,21 @@
+package com.raldazo.schedulecalendar;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+
+/** Shared toolbar set-up for the list and detail screens. */
+public final class BaseThemedActivity {
+    private BaseThemedActivity() {
+    }
+
+    /** The navigation view shows the icon of its type, in the icon colour, and closes the screen. */
+    public static void setupToolbar(Activity activity, View navigationView, IconType type) {
+        if (navigationView instanceof ImageView) {
+            ImageView icon = (ImageView) navigationView;
+            icon.setImageResource(type == IconType.Cross ? R.drawable.ic_close : R.drawable.ic_arrow_back);
+            ViewTintHelper.applyTint(icon, AppUtils.getIconColor(activity));
+        }
+        navigationView.setOnClickListener(v -> activity.onBackPressed());
+    }
+}

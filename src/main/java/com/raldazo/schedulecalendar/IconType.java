@@ -1,0 +1,7 @@
+package com.raldazo.schedulecalendar;
+
+/** The navigation icon a toolbar shows: back arrow or close cross. */
+public enum IconType {
+    Arrow,
+    Cross
+}

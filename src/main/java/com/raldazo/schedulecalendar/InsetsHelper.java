@@ -1,0 +1,37 @@
+package com.raldazo.schedulecalendar;
+
+import android.view.View;
+
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+
+/** Hands a view's window insets to a listener; reads a view's elevation. */
+public final class InsetsHelper {
+    private InsetsHelper() {
+    }
+
+    public static void applyInsets(View view, OnApplyWindowInsetsListener listener) {
+        ViewCompat.setOnApplyWindowInsetsListener(view, listener);
+        ViewCompat.requestApplyInsets(view);
+    }
+
+    public static void applyInsetsListener(View view, OnApplyWindowInsetsListener listener) {
+        applyInsets(view, listener);
+    }
+
+    public static void applyListener(View view, OnApplyWindowInsetsListener listener) {
+        applyInsets(view, listener);
+    }
+
+    public static void applyWindowInsets(View view, OnApplyWindowInsetsListener listener) {
+        applyInsets(view, listener);
+    }
+
+    public static void setOnApplyWindowInsetsListener(View view, OnApplyWindowInsetsListener listener) {
+        applyInsets(view, listener);
+    }
+
+    public static float getElevation(View view) {
+        return ViewCompat.getElevation(view);
+    }
+}
