@@ -352,7 +352,7 @@ public final class ContinuationTask extends KotlinLambda implements ResultCallba
                 // When the flag is true, the callback runs directly if notifications are enabled,
                 // and is wrapped in AdLoadCallback otherwise.
                 if (booleanValue) {
-                    boolean enabled = NotificationHelper2.areNotificationsEnabled(new NotificationHelper(baseActivity).manager);
+                    boolean enabled = NotificationHelper2.areNotificationsEnabled(new NotificationManagerHelper(baseActivity).notificationManager);
                     KotlinLambda kotlinLambda = (KotlinLambda) this.second;
                     if (enabled) {
                         ((ZeroArgFunction) kotlinLambda).invoke();

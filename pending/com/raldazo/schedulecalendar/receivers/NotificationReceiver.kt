@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.PowerManager
-import com.raldazo.schedulecalendar.EventTaskAction
+import com.raldazo.schedulecalendar.ChangeFlowBlock
 import com.raldazo.schedulecalendar.UiThreadHelper
 
 class NotificationReceiver : BroadcastReceiver() {
@@ -19,7 +19,7 @@ class NotificationReceiver : BroadcastReceiver() {
         // The three-second timeout releases the wake lock by itself, so it is never released by
         // hand. The CPU stays awake only briefly while the posted task runs.
         wl.acquire(3000)
-        UiThreadHelper.post(EventTaskAction(this, context, intent))
+        UiThreadHelper.post(ChangeFlowBlock(this, context, intent))
     }
 
     companion object

@@ -22,6 +22,7 @@ public final class MarkCompletedService extends IntentService {
         Event taskWithId = SyncHelper.getDatabase(this).getTaskWithId(intent.getLongExtra("event_id", 0L));
         if (taskWithId != null) {
             SyncHelper.markCompleted(this, taskWithId, true);
+            SyncHelper.cancelNotification(this, taskWithId.getId());
         }
     }
 }

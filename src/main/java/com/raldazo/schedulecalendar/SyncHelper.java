@@ -1,8 +1,16 @@
 package com.raldazo.schedulecalendar;
 
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
 import com.raldazo.schedulecalendar.interfaces.EventTypesDao;
@@ -12,6 +20,7 @@ import com.raldazo.schedulecalendar.models.ListEvent;
 import com.raldazo.schedulecalendar.models.ListItem;
 import com.raldazo.schedulecalendar.models.ListSectionDay;
 import com.raldazo.schedulecalendar.models.ListSectionMonth;
+import com.raldazo.schedulecalendar.models.Reminder;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
@@ -146,10 +155,11 @@ public final class SyncHelper {
     public static void saveEvent(Context context, Event event, boolean updateAtCalDAV) {
         DataSource dataSource = getDataSource(context);
         if (event.getId() == null) {
-            dataSource.insertEvent(event, updateAtCalDAV, false, true, null);
+            event.setId(dataSource.insertEvent(event, updateAtCalDAV, false, true, null));
         } else {
             dataSource.updateEvent(event, updateAtCalDAV, false, null);
         }
+        scheduleNextReminder(context, event);
     }
 
     public static void updateEvent(Context context, Event event, boolean updateAtCalDAV) {
@@ -249,5 +259,119 @@ public final class SyncHelper {
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         calendar.setTimeInMillis(millis);
         return calendar;
+    }
+
+    // Reminders
+
+    /** The receiver that posts a reminder; named by class so the alarm needs no link to it. */
+    private static final String NOTIFICATION_RECEIVER = "com.raldazo.schedulecalendar.receivers.NotificationReceiver";
+    private static final String SNOOZE_SERVICE = "com.raldazo.schedulecalendar.services.SnoozeService";
+    private static final String MARK_COMPLETED_SERVICE = "com.raldazo.schedulecalendar.services.MarkCompletedService";
+    private static final String REMINDER_CHANNEL = "event_reminders";
+
+    /**
+     * Arms the event's reminder alarm for the time in milliseconds; a later call for the same
+     * event replaces it. The alarm wakes NotificationReceiver with the event id. No toast is
+     * shown; showToasts is kept for the callers.
+     */
+    public static void scheduleReminder(Context context, long triggerAtMillis, Event event, boolean showToasts) {
+        Long id = event.getId();
+        if (id == null) {
+            return;
+        }
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        PendingIntent intent = reminderIntent(context, id);
+        if (Build.VERSION.SDK_INT < 31 || alarmManager.canScheduleExactAlarms()) {
+            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAtMillis, intent);
+        } else {
+            alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAtMillis, intent);
+        }
+    }
+
+    /**
+     * Arms the alarm for the event's next notification reminder (type 0): the earliest future
+     * time that is a reminder's minutes before an occurrence's start. Without one, the alarm is
+     * cancelled.
+     */
+    public static void scheduleNextReminder(Context context, Event event) {
+        Long id = event.getId();
+        if (id == null) {
+            return;
+        }
+        long now = System.currentTimeMillis() / 1000L;
+        long next = Long.MAX_VALUE;
+        for (Reminder reminder : event.getReminders()) {
+            if (reminder.getType() != 0) {
+                continue;
+            }
+            long before = reminder.getMinutes() * 60L;
+            if (event.getRepeatInterval() == 0) {
+                if (event.getStartTS() - before > now) {
+                    next = Math.min(next, event.getStartTS() - before);
+                }
+                continue;
+            }
+            for (Event occurrence : getDataSource(context).getOccurrences(event, now + before, now + before + 2L * DataSource.YEAR)) {
+                if (occurrence.getStartTS() - before > now) {
+                    next = Math.min(next, occurrence.getStartTS() - before);
+                    break;
+                }
+            }
+        }
+        if (next == Long.MAX_VALUE) {
+            ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(reminderIntent(context, id));
+        } else {
+            scheduleReminder(context, next * 1000L, event, false);
+        }
+    }
+
+    private static PendingIntent reminderIntent(Context context, long eventId) {
+        Intent intent = new Intent().setClassName(context, NOTIFICATION_RECEIVER).putExtra("event_id", eventId);
+        return PendingIntent.getBroadcast(context, (int) eventId, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+    }
+
+    /**
+     * The reminder of the event: its title, the given text, the content intent, and a snooze
+     * action for an event or a mark-done action for a task. The public version, shown on a locked
+     * screen, holds the title alone. Null when the event has no id.
+     */
+    public static Notification buildNotification(Context context, PendingIntent contentIntent, Event event, String content, boolean publicVersion) {
+        Long id = event.getId();
+        if (id == null) {
+            return null;
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            NotificationChannelHelper.createNotificationChannel(manager, new NotificationChannel(REMINDER_CHANNEL,
+                    context.getString(R.string.reminder_channel), NotificationManager.IMPORTANCE_HIGH));
+        }
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, REMINDER_CHANNEL)
+                .setSmallIcon(R.drawable.ic_notification_icon)
+                .setContentTitle(event.getTitle())
+                .setContentIntent(contentIntent)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setCategory(NotificationCompat.CATEGORY_EVENT)
+                .setAutoCancel(true);
+        if (publicVersion) {
+            return builder.build();
+        }
+        builder.setContentText(content).setPublicVersion(buildNotification(context, contentIntent, event, content, true));
+        int flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
+        if (event.isTask()) {
+            Intent done = new Intent().setClassName(context, MARK_COMPLETED_SERVICE).setAction("ACTION_MARK_COMPLETED").putExtra("event_id", id.longValue());
+            builder.addAction(R.drawable.ic_notification_icon, context.getString(R.string.reminder_mark_done),
+                    PendingIntent.getService(context, id.intValue(), done, flags));
+        } else {
+            Intent snooze = new Intent().setClassName(context, SNOOZE_SERVICE).putExtra("event_id", id.longValue());
+            builder.addAction(R.drawable.ic_notification_icon, context.getString(R.string.reminder_snooze),
+                    PendingIntent.getService(context, id.intValue(), snooze, flags));
+        }
+        return builder.build();
+    }
+
+    /** Clears the event's notification, posted under the event id. */
+    public static void cancelNotification(Context context, long eventId) {
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel((int) eventId);
     }
 }
