@@ -21,6 +21,8 @@ import com.raldazo.schedulecalendar.models.ListItem;
 import com.raldazo.schedulecalendar.models.ListSectionDay;
 import com.raldazo.schedulecalendar.models.ListSectionMonth;
 import com.raldazo.schedulecalendar.models.Reminder;
+import com.raldazo.schedulecalendar.services.MarkCompletedService;
+import com.raldazo.schedulecalendar.services.SnoozeService;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
@@ -282,8 +284,6 @@ public final class SyncHelper {
 
     /** The receiver that posts a reminder; named by class so the alarm needs no link to it. */
     private static final String NOTIFICATION_RECEIVER = "com.raldazo.schedulecalendar.receivers.NotificationReceiver";
-    private static final String SNOOZE_SERVICE = "com.raldazo.schedulecalendar.services.SnoozeService";
-    private static final String MARK_COMPLETED_SERVICE = "com.raldazo.schedulecalendar.services.MarkCompletedService";
     private static final String REMINDER_CHANNEL = "event_reminders";
 
     /**
@@ -376,11 +376,11 @@ public final class SyncHelper {
         builder.setContentText(content).setPublicVersion(buildNotification(context, contentIntent, event, content, true));
         int flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
         if (event.isTask()) {
-            Intent done = new Intent().setClassName(context, MARK_COMPLETED_SERVICE).setAction("ACTION_MARK_COMPLETED").putExtra("event_id", id.longValue());
+            Intent done = new Intent(context, MarkCompletedService.class).setAction("ACTION_MARK_COMPLETED").putExtra("event_id", id.longValue());
             builder.addAction(R.drawable.ic_notification_icon, context.getString(R.string.reminder_mark_done),
                     PendingIntent.getService(context, id.intValue(), done, flags));
         } else {
-            Intent snooze = new Intent().setClassName(context, SNOOZE_SERVICE).putExtra("event_id", id.longValue());
+            Intent snooze = new Intent(context, SnoozeService.class).putExtra("event_id", id.longValue());
             builder.addAction(R.drawable.ic_notification_icon, context.getString(R.string.reminder_snooze),
                     PendingIntent.getService(context, id.intValue(), snooze, flags));
         }
