@@ -28,6 +28,11 @@ public class BaseActivity extends AppCompatActivity {
     /** Milliseconds a refresh waits after the last calendar change. */
     public long delay = 1000L;
 
+    /** The app's settings. */
+    public final AppConfig getConfig() {
+        return SyncHelper.getConfig(this);
+    }
+
     public final ActivityResultLauncher registerForResult(ActivityResultContract contract, ActivityResultCallback callback) {
         return registerForActivityResult(contract, callback);
     }

@@ -14,11 +14,11 @@ public final class ToastUtils {
     private ToastUtils() {
     }
 
-    public static ThemePreferences getSettings(Context context) {
-        return new ThemePreferences(context);
+    public static AppConfig getSettings(Context context) {
+        return SyncHelper.getConfig(context);
     }
 
-    public static ThemePreferences getConfig(Context context) {
+    public static AppConfig getConfig(Context context) {
         return getSettings(context);
     }
 
