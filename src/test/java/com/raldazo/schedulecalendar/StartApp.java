@@ -25,7 +25,7 @@ import java.time.Duration;
  * Starts the app as the launcher would: the manifest's launcher activity first, then each activity
  * the app starts in turn, running the main looper in between (the splash waits 1.5 to 2 s). Prints
  * each screen's class name and saves it as target/screens/NN-Name.png. Not part of `mvn test`; run
- * it with `mvn -B test-compile surefire:test -Dtest=StartApp -Dsurefire.excludes=none`.
+ * it with `mvn -B test-compile surefire:test -Dtest=StartApp`.
  * -Dstart.activity=class.Name starts that activity instead, as `am start -n` would.
  */
 @RunWith(RobolectricTestRunner.class)
