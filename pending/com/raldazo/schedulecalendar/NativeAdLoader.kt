@@ -72,6 +72,9 @@ class NativeAdLoader(val context: Context) {
             .forNativeAd { ad: NativeAd ->
                 MyApplication.isNativeLanguageLoading = false
                 MyApplication.nativeLanguageAd = ad
+                // A screen already waiting on the slot (language, holidays) shows the ad at once.
+                (MyApplication.nativeAdCallback as? NativeAd.OnNativeAdLoadedListener)?.onNativeAdLoaded(ad)
+                (MyApplication.adLoadCallback as? NativeAd.OnNativeAdLoadedListener)?.onNativeAdLoaded(ad)
             }
 
         builder.withAdListener(object : AdListener() {

@@ -1,6 +1,7 @@
 package com.raldazo.schedulecalendar.services
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
@@ -8,9 +9,6 @@ import android.graphics.Color
 import android.os.Build
 import android.util.Log
 import com.raldazo.schedulecalendar.CallSessionReset
-import com.raldazo.schedulecalendar.ChannelFactory
-import com.raldazo.schedulecalendar.ChannelHelper
-import com.raldazo.schedulecalendar.ChannelUtils
 import com.raldazo.schedulecalendar.NotificationBuilder
 import com.raldazo.schedulecalendar.R
 import com.raldazo.schedulecalendar.ui.activity.intro.PermissionActivity
@@ -68,14 +66,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             notification.vibrate = LongArray(0)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 notificationBuilder.setChannelId(CHANNEL)
-                ChannelHelper.prepare()
-                val notificationChannel = ChannelFactory.create()
-                ChannelUtils.applyDefaults(notificationChannel)
-                ChannelHelper.setupLights(notificationChannel)
-                ChannelHelper.setupSound(notificationChannel)
-                ChannelFactory.configure(notificationChannel)
-                ChannelHelper.setupVisibility(notificationChannel)
-                ChannelUtils.validate(notificationChannel)
+                val notificationChannel = NotificationChannel(CHANNEL, CHANNEL, NotificationManager.IMPORTANCE_HIGH)
                 // Values alternate off and on in milliseconds, starting with a 100 ms delay.
                 // Together they give 2800 ms of pattern.
                 notificationChannel.vibrationPattern = longArrayOf(

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdView: a banner frame showing a placeholder label; a load reports to its listener.
+// Stand-in for Google Mobile Ads' AdView: a banner frame that shows a placeholder label once loaded; a load reports to its listener.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -20,8 +20,15 @@ public class AdView extends FrameLayout {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** A loaded banner shows; one that never loaded stays empty, with no height. */
+    private void showPlaceholder() {
         setBackgroundColor(0xFFE0E0E0);
-        TextView label = new TextView(context);
+        if (adSize != null) {
+            setMinimumHeight(adSize.getHeightInPixels(getContext()));
+        }
+        TextView label = new TextView(getContext());
         label.setText("Ad");
         label.setTextColor(Color.DKGRAY);
         label.setGravity(Gravity.CENTER);
@@ -38,7 +45,6 @@ public class AdView extends FrameLayout {
 
     public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
-        setMinimumHeight(adSize.getHeightInPixels(getContext()));
     }
 
     public AdSize getAdSize() {
@@ -60,6 +66,9 @@ public class AdView extends FrameLayout {
     /** The listener is read when the answer arrives, so one set just after loadAd still hears it. */
     public void loadAd(AdRequest request) {
         MobileAds.deliver(() -> {
+            if (!loaded) {
+                showPlaceholder();
+            }
             loaded = true;
             if (adListener != null) {
                 adListener.onAdLoaded();
