@@ -12,7 +12,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Handles the first banner load for PostCallActivity. On a failure it may start one more banner
- * that reports to BannerReloadListener.
+ * that reports to BannerAdListener2 (mode 1).
  */
 public final class BannerAdListener extends AdListener {
     public final FrameLayout $layout;
@@ -60,7 +60,7 @@ public final class BannerAdListener extends AdListener {
                 this.$layout.setVisibility(0);
                 this.$placeholderView.setVisibility(0);
                 EventLogger.logEvent(this.$context, "Banner_Loading_Failed", "LoadingBannerAd", "BannerAD");
-                admobBanner.setAdListener(new BannerReloadListener(this.$layout, admobBanner, this.$context, this.$placeholderView, 1));
+                admobBanner.setAdListener(new BannerAdListener2(this.$layout, admobBanner, this.$context, this.$placeholderView, 1));
             } else {
                 this.$layout.removeAllViews();
                 this.$layout.setVisibility(8);

@@ -68,6 +68,7 @@ public final class SettingActivity extends BaseActivity {
         } else {
             getBinding().y.setVisibility(8);
         }
+        getBinding().y.setOnClickListener(v -> AdController.getInstance(this).revokeConsent(this));
 
         // Analytics toggle
         binding = getBinding();
