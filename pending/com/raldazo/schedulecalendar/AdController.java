@@ -34,19 +34,17 @@ public final class AdController {
     public static final Companion instance = Companion;
     private static AdController controller;
 
-    private final Context appContext;
     private final MutableLiveData<Boolean> consent = new MutableLiveData<>();
     private InterstitialAd interstitialAd;
     private boolean loading;
     private final List<Function0<?>> waiting = new ArrayList<>();
 
-    private AdController(Context context) {
-        this.appContext = context.getApplicationContext();
+    private AdController() {
     }
 
     public static synchronized AdController getInstance(Context context) {
         if (controller == null) {
-            controller = new AdController(context);
+            controller = new AdController();
         }
         return controller;
     }
@@ -85,7 +83,7 @@ public final class AdController {
             return;
         }
         loading = true;
-        InterstitialAd.load(appContext, AdUtils.getInterstitialAdId(appContext), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(activity, AdUtils.getInterstitialAdId(activity), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
                 loading = false;
@@ -155,18 +153,18 @@ public final class AdController {
     public void gatherConsent(Activity activity) {
         ConsentInformation information = UserMessagingPlatform.getConsentInformation(activity);
         information.requestConsentInfoUpdate(activity, new ConsentRequestParameters.Builder().build(),
-                () -> UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, error -> onConsentAnswered(information)),
-                error -> onConsentAnswered(information));
+                () -> UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, error -> onConsentAnswered(activity, information)),
+                error -> onConsentAnswered(activity, information));
     }
 
     /** Settings' revoke: the user answers the consent form again. */
     public void revokeConsent(Activity activity) {
-        UserMessagingPlatform.showPrivacyOptionsForm(activity, error -> onConsentAnswered(UserMessagingPlatform.getConsentInformation(activity)));
+        UserMessagingPlatform.showPrivacyOptionsForm(activity, error -> onConsentAnswered(activity, UserMessagingPlatform.getConsentInformation(activity)));
     }
 
-    private void onConsentAnswered(ConsentInformation information) {
+    private void onConsentAnswered(Context context, ConsentInformation information) {
         boolean revocable = information.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED;
-        SyncHelper.getConfig(appContext).prefs.edit().putBoolean("is_revoke_consent", revocable).apply();
+        SyncHelper.getConfig(context).prefs.edit().putBoolean("is_revoke_consent", revocable).apply();
         consent.setValue(information.canRequestAds());
     }
 }

@@ -7,13 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class UserMessagingPlatform {
-    private static ConsentInformation information;
-
-    public static synchronized ConsentInformation getConsentInformation(Context context) {
-        if (information == null) {
-            information = new ConsentInformation(context);
-        }
-        return information;
+    public static ConsentInformation getConsentInformation(Context context) {
+        return new ConsentInformation(context);
     }
 
     /** Shows the form only while consent is required; the stand-in's user consents. */
