@@ -21,14 +21,14 @@ import org.joda.time.DateTimeZone;
  */
 public final class CalendarController {
 
-    public final androidx.fragment.app.i calendar;
+    public final androidx.fragment.app.Fragment calendar;
     public final Context context;
     public ArrayList events;
     public final String today;
     public DateTime targetDate;
 
     public CalendarController(MonthlyCalendar calendar, Context context) {
-        this.calendar = (androidx.fragment.app.i) calendar;
+        this.calendar = (androidx.fragment.app.Fragment) calendar;
         this.context = context;
         // Captured once at construction in the same YYYYMMdd form as the cell codes, so isToday
         // compares plain strings.
@@ -149,7 +149,7 @@ public final class CalendarController {
         String title = resources.getStringArray(R.array.months)[month - 1];
         String eventYear = getTargetDate().toString("YYYY");
         return title = !eventYear.equals(new DateTime().toString("YYYY")) // append the year when it is not the current one
-                ? HashUtils.join(title, " ", eventYear)
+                ? title + " " + eventYear
                 : title;
     }
 
@@ -161,7 +161,7 @@ public final class CalendarController {
         long start = getTargetDate().minusDays(7).getMillis() / 1000L;
         long end = getTargetDate().plusDays(43).getMillis() / 1000L;
         DataSource.loadEvents(SyncHelper.resolver(context), start, end, 0L, null,
-                (ActionDispatcher) (loadedEvents -> { // stores the loaded events and redraws the month with them
+                (loadedEvents -> { // stores the loaded events and redraws the month with them
                     this.events = (ArrayList) loadedEvents;
                     populateMonth(true);
                     return Unit.INSTANCE;

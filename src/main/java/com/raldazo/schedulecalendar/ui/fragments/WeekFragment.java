@@ -1,0 +1,74 @@
+package com.raldazo.schedulecalendar.ui.fragments;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.raldazo.schedulecalendar.SyncHelper;
+
+import org.joda.time.DateTime;
+
+/** The week view: pages of weekly_view_days days from the week start of the settings. */
+public class WeekFragment extends PagedFragment {
+    /** Start of the shown week in seconds, set by the date pickers before updateView. */
+    public long currentWeekTs;
+    public int visibleDays;
+    /** The hours' scroll offset that every page follows. */
+    public int scrollPosition = -1;
+
+    @Override
+    protected DateTime readStartDate(Bundle arguments) {
+        visibleDays = Math.max(1, SyncHelper.getConfig(requireContext()).preferences.getInt("weekly_view_days", 7));
+        String start = arguments.getString("week_start_date_time");
+        return start == null ? SyncHelper.convertTime(requireContext(), new DateTime()) : DateTime.parse(start);
+    }
+
+    @Override
+    protected DateTime pageDate(int offset) {
+        return startDate.plusDays(offset * visibleDays);
+    }
+
+    @Override
+    protected Fragment createPage(DateTime date) {
+        WeekPageFragment page = new WeekPageFragment();
+        Bundle args = new Bundle();
+        args.putString("week_start_date_time", date.toString());
+        args.putInt("weekly_view_days", visibleDays);
+        page.setArguments(args);
+        return page;
+    }
+
+    public void updateVisibleDays(int days) {
+        visibleDays = Math.max(1, days);
+    }
+
+    /** Rebuilds the pages from the shown date. */
+    public void refreshPages() {
+        goToDateTime(getDate());
+    }
+
+    public void updateView() {
+        goToDateTime(new DateTime(currentWeekTs * 1000L));
+    }
+
+    /** Scrolls the hours of every page to the same offset. */
+    public void scrollTo(int y) {
+        scrollPosition = y;
+        for (Fragment page : getChildFragmentManager().getFragments()) {
+            if (page instanceof WeekPageFragment && ((WeekPageFragment) page).scrollView != null
+                    && ((WeekPageFragment) page).scrollView.getScrollY() != y) {
+                ((WeekPageFragment) page).scrollView.scrollTo(0, y);
+            }
+        }
+    }
+
+    @Override
+    public void goToToday() {
+        goToDateTime(SyncHelper.convertTime(requireContext(), new DateTime()));
+    }
+
+    @Override
+    public int viewType() {
+        return 4;
+    }
+}

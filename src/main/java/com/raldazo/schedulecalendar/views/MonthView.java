@@ -1,0 +1,118 @@
+package com.raldazo.schedulecalendar.views;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.raldazo.schedulecalendar.R;
+import com.raldazo.schedulecalendar.models.DayMonthly;
+import com.raldazo.schedulecalendar.models.Event;
+
+import java.util.ArrayList;
+
+/**
+ * Draws a month grid of six weeks: the day numbers (other months dimmed, weekends highlighted,
+ * today in a circle) and each day's events in the colour of their type, as bars with their titles
+ * or, in the month-with-agenda view, as dots.
+ */
+public class MonthView extends View {
+    public ArrayList<DayMonthly> days = new ArrayList<>();
+    public boolean isMonthDayView;
+    public String selectedDayCode;
+
+    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint linePaint = new Paint();
+
+    public MonthView(Context context) {
+        this(context, null);
+    }
+
+    public MonthView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        linePaint.setColor(ContextCompat.getColor(context, R.color.views_grid_line));
+        linePaint.setStyle(Paint.Style.STROKE);
+    }
+
+    public void updateDays(ArrayList<DayMonthly> days, boolean isMonthDayView) {
+        this.days = days;
+        this.isMonthDayView = isMonthDayView;
+        invalidate();
+    }
+
+    private int color(int id) {
+        return ContextCompat.getColor(getContext(), id);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (days.isEmpty()) {
+            return;
+        }
+        float cellWidth = getWidth() / 7f;
+        float cellHeight = getHeight() / 6f;
+        float density = getResources().getDisplayMetrics().density;
+        float dayTextSize = getResources().getDimension(R.dimen.views_day_text_size);
+        float eventTextSize = getResources().getDimension(R.dimen.views_event_text_size);
+        for (DayMonthly day : days) {
+            int index = day.getIndexOnMonthView();
+            float left = (index % 7) * cellWidth;
+            float top = (index / 7) * cellHeight;
+            canvas.drawRect(left, top, left + cellWidth, top + cellHeight, linePaint);
+            if (day.getCode().equals(selectedDayCode)) {
+                fillPaint.setColor(color(R.color.views_grid_line));
+                canvas.drawRect(left, top, left + cellWidth, top + cellHeight, fillPaint);
+            }
+
+            float centerX = left + cellWidth / 2;
+            float baseline = top + dayTextSize + 4 * density;
+            int textColor = !day.isThisMonth() ? R.color.views_other_month_text
+                    : day.isHighlighted() ? R.color.views_weekend_text : R.color.views_text;
+            if (day.isToday()) {
+                fillPaint.setColor(color(R.color.views_today_circle));
+                canvas.drawCircle(centerX, baseline - dayTextSize / 3, dayTextSize * 0.9f, fillPaint);
+                textColor = R.color.views_today_text;
+            }
+            textPaint.setTextSize(dayTextSize);
+            textPaint.setColor(color(textColor));
+            canvas.drawText(String.valueOf(day.getValue()), centerX, baseline, textPaint);
+
+            float eventTop = baseline + dayTextSize / 2;
+            ArrayList<Event> events = day.getDayEvents();
+            if (isMonthDayView) {
+                float radius = 2.5f * density;
+                int count = Math.min(events.size(), 3);
+                for (int i = 0; i < count; i++) {
+                    fillPaint.setColor(eventColor(events.get(i)));
+                    canvas.drawCircle(centerX + (i - (count - 1) / 2f) * radius * 3, eventTop + radius * 2, radius, fillPaint);
+                }
+                continue;
+            }
+            float barHeight = eventTextSize + 4 * density;
+            textPaint.setTextSize(eventTextSize);
+            for (Event event : events) {
+                if (eventTop + barHeight > top + cellHeight) {
+                    break;
+                }
+                fillPaint.setColor(eventColor(event));
+                canvas.drawRect(left + density, eventTop, left + cellWidth - density, eventTop + barHeight - density, fillPaint);
+                textPaint.setColor(color(R.color.views_event_text));
+                CharSequence title = TextUtils.ellipsize(event.getTitle(), new android.text.TextPaint(textPaint),
+                        cellWidth - 4 * density, TextUtils.TruncateAt.END);
+                canvas.drawText(title.toString(), centerX, eventTop + eventTextSize, textPaint);
+                eventTop += barHeight;
+            }
+        }
+    }
+
+    private int eventColor(Event event) {
+        return event.getColor() != 0 ? event.getColor() : color(R.color.views_event_default);
+    }
+}
