@@ -47,16 +47,6 @@ public final class ViewFinder {
         return view;
     }
 
-    /** Looks a view up and fails with the view's id name when the layout lacks it. */
-    public static <T extends View> T require(View root, int id) {
-        View found = root.getId() == id ? root : root.findViewById(id);
-        if (found == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        }
-        @SuppressWarnings("unchecked") T view = (T) found;
-        return view;
-    }
-
     /** MIUI lets an app start screens from the background only with its own grant (op 10021). */
     public static boolean isBackgroundAllowed(Context context) {
         return !"xiaomi".equalsIgnoreCase(Build.MANUFACTURER) || checkMiuiOp(context, 10021);
