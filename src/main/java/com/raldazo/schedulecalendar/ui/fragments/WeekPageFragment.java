@@ -1,10 +1,8 @@
 package com.raldazo.schedulecalendar.ui.fragments;
 
 import android.content.ClipData;
-import android.content.ClipDescription;
 import android.content.Context;
 import android.os.Bundle;
-import android.view.DragEvent;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.raldazo.schedulecalendar.DataSource;
-import com.raldazo.schedulecalendar.DropTask;
+import com.raldazo.schedulecalendar.PageDragListener;
 import com.raldazo.schedulecalendar.R;
 import com.raldazo.schedulecalendar.SyncHelper;
 import com.raldazo.schedulecalendar.WeekBinding;
@@ -29,7 +27,6 @@ import com.raldazo.schedulecalendar.views.MyScrollView;
 import org.joda.time.DateTime;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
@@ -98,7 +95,7 @@ public class WeekPageFragment extends Fragment implements PagedFragment.Refresha
             column.setBackgroundColor(ContextCompat.getColor(context, R.color.views_hour_line));
             column.setPadding(1, 0, 1, 0);
             int index = col;
-            column.setOnDragListener((view, event) -> onDrag(event, index));
+            column.setOnDragListener(new PageDragListener(this, index, dropMode()));
             column.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> {
                 if (r - l != or - ol) {
                     v.post(() -> placeEvents((FrameLayout) v));
@@ -107,26 +104,6 @@ public class WeekPageFragment extends Fragment implements PagedFragment.Refresha
             holder.addView(column, new LinearLayout.LayoutParams(0, dayHeight, 1f));
             dayColumns.add(column);
         }
-    }
-
-    /** Accepts plain-text "id;start;end" drags; a drop at y moves the event to hour y / hourHeight of this column. */
-    private boolean onDrag(DragEvent event, int col) {
-        int action = event.getAction();
-        if (action == DragEvent.ACTION_DRAG_STARTED) {
-            return event.getClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN);
-        }
-        if (action == DragEvent.ACTION_DROP) {
-            try {
-                String[] parts = event.getClipData().getItemAt(0).getText().toString().split(";");
-                int y = (int) (event.getY() / hourHeight);
-                binding.root.post(new DropTask(this, Long.parseLong(parts[0]), col, y,
-                        Long.parseLong(parts[1]), Long.parseLong(parts[2]), dropMode()));
-                return true;
-            } catch (Exception ignored) {
-                return false;
-            }
-        }
-        return true;
     }
 
     @Override

@@ -46,8 +46,8 @@ public final class PageDragListener implements View.OnDragListener {
                         // The clip text needs at least three ';'-separated longs, and any extra
                         // fields are ignored. A parse failure, a short list or a missing clip item
                         // is caught, and the drop is refused.
-                        Iterable split = (Iterable) StringUtilsKt.split(dragEvent.getClipData().getItemAt(0).getText().toString(), new String[]{";"});
-                        ArrayList list = new ArrayList(CollectionUtils2.sizeOrDefault(split));
+                        Iterable split = (Iterable) kotlin.text.StringsKt.split(dragEvent.getClipData().getItemAt(0).getText().toString(), new String[]{";"}, false, 0);
+                        ArrayList list = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(split, 10));
                         Iterator it = split.iterator();
                         while (it.hasNext()) {
                             list.add(Long.valueOf(Long.parseLong((String) it.next())));
@@ -79,8 +79,8 @@ public final class PageDragListener implements View.OnDragListener {
                     try {
                         // Same parsing as mode 0; only the fragment type and DropTask's last
                         // argument differ.
-                        Iterable split2 = (Iterable) StringUtilsKt.split(dragEvent.getClipData().getItemAt(0).getText().toString(), new String[]{";"});
-                        ArrayList list2 = new ArrayList(CollectionUtils2.sizeOrDefault(split2));
+                        Iterable split2 = (Iterable) kotlin.text.StringsKt.split(dragEvent.getClipData().getItemAt(0).getText().toString(), new String[]{";"}, false, 0);
+                        ArrayList list2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(split2, 10));
                         Iterator it2 = split2.iterator();
                         while (it2.hasNext()) {
                             list2.add(Long.valueOf(Long.parseLong((String) it2.next())));
