@@ -90,10 +90,10 @@ public final class CalendarTaskAction extends KotlinLambda implements ZeroArgFun
                 // lines, so the pager may be drawn from the old caches.
                 UiThreadHelper.execute(new CalendarTaskAction(activity, 0));
                 DebugLog.print("-------------> Calendar calDAVChanged  ");
-                activity.refreshViewPager();
+                activity.refreshOnUiThread();
                 // The completion toast appears only when the activity's showRefreshToast flag is
                 // set. Other sync paths finish quietly.
-                if (activity.showRefreshToast) {
+                if (activity.pendingRefresh) {
                     ToastUtils.showToast(activity, R.string.refreshing_complete);
                 }
                 // This step is posted with runOnUiThread, so it runs on the main thread even when
@@ -521,9 +521,8 @@ public final class CalendarTaskAction extends KotlinLambda implements ZeroArgFun
                 Log.e("HomeTag", "updateCalDAVEvents hide progress..........");
                 activity.runOnUiThread(new MainActivityTask(activity, 3));
                 Log.e("onResumeTTG", "3333 refreshViewPager ");
-                // refreshViewPager is called directly on the thread that invoked this callback,
-                // not through runOnUiThread like the task posted just above it.
-                activity.refreshViewPager();
+                // The pager refresh is posted to the main thread too.
+                activity.refreshOnUiThread();
                 return unitValue;
             // Any mode other than 0 to 6 starts a sync with the first flag false, unlike modes 3
             // and 5, and chains into mode 6 once it completes.

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.LinearLayout
+import androidx.appcompat.app.AlertDialog
 
 import com.raldazo.schedulecalendar.ui.activity.HolidayListActivity
 import com.raldazo.schedulecalendar.ui.activity.MainActivity
@@ -109,7 +110,7 @@ class ClickActionHandler(val target: Any, val action: Int): View.OnClickListener
             10 -> {
                 val shareDialog = target as ShareDialog
                 // With no dialog, the dismiss is skipped.
-                val dialog = shareDialog.dialog as RatingDialog?
+                val dialog = shareDialog.dialog as AlertDialog?
                 dialog?.dismiss()
             }
             11 -> {
@@ -118,7 +119,7 @@ class ClickActionHandler(val target: Any, val action: Int): View.OnClickListener
             }
             12 -> {
                 val radioButtonHolder = target as RadioButtonHolder
-                val dialog = radioButtonHolder.dialog as RatingDialog?
+                val dialog = radioButtonHolder.dialog as AlertDialog?
                 dialog?.dismiss()
                 (radioButtonHolder.action as EventTaskAction).invoke()
             }

@@ -1,6 +1,9 @@
 package com.raldazo.schedulecalendar
 
 import com.raldazo.schedulecalendar.ui.activity.MainActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class LoadItemsContinuation(
@@ -13,7 +16,7 @@ class LoadItemsContinuation(
     suspend fun execute() {
         // The sync runs on the IO dispatcher; execute suspends until it finishes, then resumes in
         // the caller's context.
-        withContext(DispatcherHolder.IO) {
+        withContext(Dispatchers.IO) {
             syncCalendarsToEvents(
                 CalendarEventTypeSync(
                     items1,
@@ -24,5 +27,10 @@ class LoadItemsContinuation(
                 )
             )
         }
+    }
+
+    /** Starts [execute] from Java callers, without waiting for it. */
+    fun launch() {
+        GlobalScope.launch(Dispatchers.IO) { execute() }
     }
 }

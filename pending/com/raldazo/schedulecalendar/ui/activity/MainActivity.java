@@ -25,18 +25,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.raldazo.schedulecalendar.CalendarItemBinding;
-import com.raldazo.schedulecalendar.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import com.raldazo.schedulecalendar.DateUtils;
 import com.raldazo.schedulecalendar.AppConfig;
 import com.raldazo.schedulecalendar.LambdaHolder;
 import com.raldazo.schedulecalendar.CalendarFetchTask;
 import com.raldazo.schedulecalendar.AdController;
-import com.raldazo.schedulecalendar.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import com.raldazo.schedulecalendar.ResultCallback2;
-import com.raldazo.schedulecalendar.DispatcherHolder;
 import com.raldazo.schedulecalendar.MainActivityClickHandler;
 import com.raldazo.schedulecalendar.MainActivityTask;
 import com.raldazo.schedulecalendar.DefaultLists;
@@ -59,7 +58,7 @@ import com.raldazo.schedulecalendar.LazyMode;
 import com.raldazo.schedulecalendar.SyncHelper;
 import com.raldazo.schedulecalendar.ViewFinder;
 import com.raldazo.schedulecalendar.IntParser;
-import com.raldazo.schedulecalendar.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import com.raldazo.schedulecalendar.StringHelper;
 import com.raldazo.schedulecalendar.databases.EventsDatabase;
 import com.raldazo.schedulecalendar.BaseActivity;
@@ -80,7 +79,6 @@ import com.raldazo.schedulecalendar.ActivityMainBinding;
 import com.raldazo.schedulecalendar.Intrinsics;
 import com.raldazo.schedulecalendar.BannerAdLoader;
 import com.raldazo.schedulecalendar.AdLoadCallback2;
-import com.raldazo.schedulecalendar.MainDispatcher;
 import com.raldazo.schedulecalendar.AnimatorEndListener;
 import com.raldazo.schedulecalendar.EventTypeUtils;
 import com.raldazo.schedulecalendar.ui.activity.intro.AppUpdateActivity;
@@ -128,12 +126,25 @@ public final class MainActivity extends BaseActivity {
     public Object selectedCalendarIds;
     public ArrayList eventTypes;
     public String lastRedirect;
-    public final ActivityLauncher filePickerLauncher;
-    public final ActivityLauncher accountPickerLauncher;
-    public final ActivityLauncher intentLauncher;
+    public final ActivityResultLauncher filePickerLauncher;
+    public final ActivityResultLauncher accountPickerLauncher;
+    public final ActivityResultLauncher intentLauncher;
 
     static {
         STABILITY = 0;
+    }
+
+    public static final int DEFAULT_OFFSET = STABILITY, stateCode = STABILITY;
+    public boolean showMenuItems;
+
+    /** The drawer's calendar list shows while there is more than one calendar or none is picked. */
+    public final void refreshMenuItems() {
+        ViewVisibility.beVisibleIf(getBinding().calendarListLayout, showMenuItems);
+    }
+
+    /** The drawer and options panel rows switch the view first, then the new view's events load. */
+    public final void refreshCurrentFragment() {
+        refreshFragments();
     }
 
     public MainActivity() {
@@ -146,9 +157,9 @@ public final class MainActivity extends BaseActivity {
         lastRedirect = "";
         // registerForActivityResult has to be called before the activity is started, so it runs in
         // the constructor. The three launchers differ only in callback index 0, 1 and 2.
-        filePickerLauncher = (ActivityLauncher) registerForActivityResult(new ActivityResultContract(1), new ResultCallback2(this, 0));
-        accountPickerLauncher = (ActivityLauncher) registerForActivityResult(new ActivityResultContract(1), new ResultCallback2(this, 1));
-        intentLauncher = (ActivityLauncher) registerForActivityResult(new ActivityResultContract(1), new ResultCallback2(this, 2));
+        filePickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback2(this, 0));
+        accountPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback2(this, 1));
+        intentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback2(this, 2));
     }
 
     // Bits 4 and 8 of defaultsMask reset calId and isChecked to their defaults.
@@ -223,9 +234,8 @@ public final class MainActivity extends BaseActivity {
 
     public final void closeDrawer() {
         // 8388611 is the value of Gravity.START.
-        View drawer = getBinding().drawerLay.e(8388611);
-        if (drawer != null ? DrawerLayout.m(drawer) : false) {
-            getBinding().drawerLay.c();
+        if (getBinding().drawerLay.isDrawerOpen(8388611)) {
+            getBinding().drawerLay.closeDrawers();
         }
     }
 
@@ -448,8 +458,7 @@ public final class MainActivity extends BaseActivity {
             EventTypeUtils.distinctInPlace(nonEmailAccounts);
             DebugLog.log("EventTypes List ========> " + this.eventTypes);
             // The load runs on the io dispatcher and receives calendarIdList empty.
-            ViewTintHelper.launch(MainDispatcher.INSTANCE, DispatcherHolder.io,
-                    new LoadItemsContinuation(sortedCalendars, this, calendarIdList, calendarsList, syncEndTask, null), 2);
+            new LoadItemsContinuation(sortedCalendars, this, calendarIdList, calendarsList, syncEndTask).launch();
         }
     }
 
@@ -558,9 +567,9 @@ public final class MainActivity extends BaseActivity {
             // was, and no new fragment is added.
             try {
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                a transaction = new a(fragmentManager);
-                transaction.h(it);
-                transaction.f();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.remove(it);
+                transaction.commitNow();
             } catch (Exception e) {
                 return;
             }
@@ -611,17 +620,16 @@ public final class MainActivity extends BaseActivity {
 
         fragment.setArguments(args);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        a transaction = new a(fragmentManager);
-        transaction.c(R.id.fragments_holder, fragment, null, 1);
-        transaction.f();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.fragments_holder, fragment);
+        transaction.commitNow();
     }
 
     @Override
     public final void onBackPressed() {
         // Back first closes an open drawer, then the FAB menu, and only then changes fragments.
         // 8388611 is the value of Gravity.START.
-        View drawer = getBinding().drawerLay.e(8388611);
-        if (drawer != null ? DrawerLayout.m(drawer) : false) {
+        if (getBinding().drawerLay.isDrawerOpen(8388611)) {
             closeDrawer();
         } else {
             getBinding().swipeRefresh.setRefreshing(false);
@@ -635,9 +643,9 @@ public final class MainActivity extends BaseActivity {
                 // is cleared.
                 if (stack.size() > 1) {
                     FragmentManager fragmentManager = getSupportFragmentManager();
-                    a transaction = new a(fragmentManager);
-                    transaction.h((Fragment) EventTypeUtils.lastElement(stack));
-                    transaction.e(false);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.remove((Fragment) EventTypeUtils.lastElement(stack));
+                    transaction.commit();
                     stack.remove(stack.size() - 1);
                     ((FragmentHolder) EventTypeUtils.lastElement(stack)).refresh();
                     refreshFragments();
@@ -678,7 +686,6 @@ public final class MainActivity extends BaseActivity {
         // counts as empty. With ads disabled, both IDs use the test banner resource.
         if (adsEnabled) {
             ThemePreferences prefs = SyncHelper.getConfig(this);
-            int state = ScheduleUtils.state;
             bannerId = prefs.prefs.getString("pref_id_banner_home_ad", "");
             if (bannerId == null) {
                 bannerId = "";
@@ -693,7 +700,6 @@ public final class MainActivity extends BaseActivity {
         String bannerFailedId;
         if (AdUtils.isAdsEnabled(this)) {
             ThemePreferences prefs = SyncHelper.getConfig(this);
-            int state = ScheduleUtils.state;
             bannerFailedId = prefs.prefs.getString("pref_id_banner_home_ad_failed", "");
             if (bannerFailedId == null) {
                 bannerFailedId = "";
@@ -737,10 +743,7 @@ public final class MainActivity extends BaseActivity {
         b.drawerSettings.setOnClickListener(new MainActivityClickHandler(this, 10));
         DrawerListener drawerListener = new DrawerListener();
         DrawerLayout drawerLay = b.drawerLay;
-        if (drawerLay.y == null) {
-            drawerLay.y = new ArrayList<>();
-        }
-        drawerLay.y.add(drawerListener);
+        drawerLay.addDrawerListener(drawerListener);
         String text = SyncHelper.getConfig(this).prefs.getString("calendar_account", "");
         Intrinsics.checkNotNull(text);
         // The drawer account list is restored from JSON only when one is stored.
@@ -821,7 +824,7 @@ public final class MainActivity extends BaseActivity {
         calendar.set(12, 0);
         calendar.set(13, 0);
         calendar.set(14, 0);
-        ScheduleUtils.maxTimestamp = calendar.getTimeInMillis();
+        ScheduleUtils.baseTimestamp = calendar.getTimeInMillis() / 1000L;
         TextView footer = getBinding().tvDrawerFooter;
         CharSequence footerText = getBinding().tvDrawerFooter.getText();
         String label = getCurrentDateLabel();
@@ -914,7 +917,7 @@ public final class MainActivity extends BaseActivity {
         int fabBackground = Intrinsics.getFabBackgroundColor(this);
         int fabTextColor = Intrinsics.getTextColor(this);
         Intrinsics.getTextColor(this);
-        b.calendarFab.g(fabBackground, fabTextColor);
+        b.calendarFab.setColors(fabTextColor, fabBackground, fabBackground);
         ColorDrawable statusBarDrawable = new ColorDrawable(Intrinsics.getPrimaryColor(this));
         b.statusBarView.setBackground(statusBarDrawable);
         updateRefreshState();

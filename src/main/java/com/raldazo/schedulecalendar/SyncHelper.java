@@ -250,4 +250,36 @@ public final class SyncHelper {
         calendar.setTimeInMillis(millis);
         return calendar;
     }
+
+    // New event, task or birthday from the main screen's add menu
+
+    public static void launchNewEvent(Context context, String dayCode, boolean keepDay) {
+        launchNew(context, "EventActivity", dayCode, keepDay);
+    }
+
+    public static void launchNewTask(Context context, String dayCode, boolean keepDay) {
+        launchNew(context, "TaskActivity", dayCode, keepDay);
+    }
+
+    public static void launchNewBirthday(Context context, String dayCode, boolean keepDay) {
+        launchNew(context, "BirthdayAnniversaryActivity", dayCode, keepDay);
+    }
+
+    /**
+     * Opens the editor screen (ui.activity.NAME) for a new entry on the day (yyyyMMdd), starting
+     * at the next full hour; with keepDay, an hour past midnight stays on that day at 23:00. The
+     * start goes in "new_event_start_ts" (seconds).
+     */
+    private static void launchNew(Context context, String screen, String dayCode, boolean keepDay) {
+        DateTime day = dayCode == null || dayCode.length() != 8 ? DateTime.now().withTimeAtStartOfDay()
+                : org.joda.time.format.DateTimeFormat.forPattern("yyyyMMdd").parseDateTime(dayCode);
+        DateTime start = day.withHourOfDay(DateTime.now().getHourOfDay()).plusHours(1);
+        if (keepDay && !start.toLocalDate().equals(day.toLocalDate())) {
+            start = start.minusHours(1);
+        }
+        android.content.Intent intent = new android.content.Intent().setClassName(context, "com.raldazo.schedulecalendar.ui.activity." + screen)
+                .putExtra("new_event_start_ts", start.getMillis() / 1000L)
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
 }

@@ -1,0 +1,12 @@
+package com.raldazo.schedulecalendar;
+
+/** String tests. */
+public final class StringHelper {
+    private StringHelper() {
+    }
+
+    /** Whether text starts with prefix, ignoring case when ignoreCase is set. */
+    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
+        return text.regionMatches(ignoreCase, 0, prefix, 0, prefix.length());
+    }
+}
