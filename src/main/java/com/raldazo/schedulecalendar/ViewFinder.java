@@ -1,7 +1,12 @@
 package com.raldazo.schedulecalendar;
 
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.os.Build;
+import android.os.Process;
 import android.view.View;
 
+import androidx.core.app.NotificationManagerCompat;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -37,5 +42,25 @@ public final class ViewFinder {
         }
         @SuppressWarnings("unchecked") T view = (T) found;
         return view;
+    }
+
+    /** MIUI lets an app start screens from the background only with its own grant (op 10021). */
+    public static boolean isBackgroundAllowed(Context context) {
+        return !"xiaomi".equalsIgnoreCase(Build.MANUFACTURER) || checkMiuiOp(context, 10021);
+    }
+
+    public static boolean isNotificationAllowed(Context context) {
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
+    }
+
+    static boolean checkMiuiOp(Context context, int op) {
+        try {
+            AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+            Object mode = AppOpsManager.class.getMethod("checkOpNoThrow", int.class, int.class, String.class)
+                    .invoke(appOps, op, Process.myUid(), context.getPackageName());
+            return ((Integer) mode) == AppOpsManager.MODE_ALLOWED;
+        } catch (Exception e) {
+            return true;
+        }
     }
 }
