@@ -121,7 +121,7 @@ class ClickActionHandler(val target: Any, val action: Int): View.OnClickListener
                 val radioButtonHolder = target as RadioButtonHolder
                 val dialog = radioButtonHolder.dialog as AlertDialog?
                 dialog?.dismiss()
-                (radioButtonHolder.action as EventTaskAction).invoke()
+                (radioButtonHolder.action as ChangeFlowBlock).invoke()
             }
             else -> {
                 val welcomeActivity = target as WelcomeActivity

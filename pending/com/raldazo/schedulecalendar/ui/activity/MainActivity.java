@@ -67,7 +67,7 @@ import com.raldazo.schedulecalendar.DateHolder;
 import com.raldazo.schedulecalendar.AppUtils;
 import com.raldazo.schedulecalendar.jobs.CalDAVUpdateListener;
 import com.raldazo.schedulecalendar.ToastUtils;
-import com.raldazo.schedulecalendar.EventTaskAction;
+import com.raldazo.schedulecalendar.ChangeFlowBlock;
 import com.raldazo.schedulecalendar.ViewVisibility;
 import com.raldazo.schedulecalendar.AnimationListener;
 import com.raldazo.schedulecalendar.models.CalDAVCalendar;
@@ -305,7 +305,7 @@ public final class MainActivity extends BaseActivity {
         // Assigned before the second background task starts, so the callback is in place when that
         // task runs.
         refreshCallback = new CalendarTaskAction(this, 3);
-        UiThreadHelper.runInBackground(new EventTaskAction(this, this));
+        UiThreadHelper.runInBackground(new ChangeFlowBlock(this, this));
     }
 
     public final void refreshFragments() {
@@ -837,7 +837,7 @@ public final class MainActivity extends BaseActivity {
         if ((redirect == null ? "" : redirect).length() > 0) {
             String link = SyncHelper.getConfig(this).prefs.getString("redirectLink", "");
             String target = link != null ? link : emptyValue;
-            new RadioButtonHolder(this, new EventTaskAction(11, this, target));
+            new RadioButtonHolder(this, new ChangeFlowBlock(11, this, target));
         } else {
             String updateVersion = SyncHelper.getConfig(this).prefs.getString("updateAppVersion", "");
             if (updateVersion != null) {
@@ -1129,7 +1129,7 @@ public final class MainActivity extends BaseActivity {
             String path = data.getPath();
             Intrinsics.checkNotNull(path);
             if (StringHelper.startsWith(path, "/events", false)) {
-                UiThreadHelper.runInBackground(new EventTaskAction(7, data, this));
+                UiThreadHelper.runInBackground(new ChangeFlowBlock(7, data, this));
             } else {
                 String timePath = data.getPath();
                 Intrinsics.checkNotNull(timePath);

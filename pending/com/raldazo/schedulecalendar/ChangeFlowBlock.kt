@@ -26,7 +26,7 @@ import java.io.File
  * Each kind selects one branch of invoke, and target and payload are cast to the types that branch
  * expects. A mismatched pair throws ClassCastException.
  */
-class EventTaskAction(val kind: Int, val target: Any?, val payload: Any?) :
+class ChangeFlowBlock(val kind: Int, val target: Any?, val payload: Any?) :
     () -> Any? {
 
     /**
