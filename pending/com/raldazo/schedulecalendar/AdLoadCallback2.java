@@ -15,7 +15,7 @@ import com.raldazo.schedulecalendar.ui.activity.intro.LanguageActivity;
  * The drawer's calendar rows also hold their views in one: an account row (text, drop-down, icon)
  * and, mode 16, a calendar row (check box).
  */
-public final class AdLoadCallback2 implements NativeAd.OnNativeAdLoadedListener {
+public final class AdLoadCallback2 implements NativeAd.OnNativeAdLoadedListener, CalendarItemBinding {
     public final int mode;
     public final Object host;
     public final Object loader;

@@ -4,27 +4,23 @@ import androidx.fragment.app.Fragment;
 
 import org.joda.time.DateTime;
 
-/**
- * A calendar view on the main screen (month, month with agenda, week, day or year). MainActivity
- * keeps these on its fragment stack and drives the top one.
- */
+/** Base of the main screen's calendar views: what MainActivity and its click handlers call on the shown one. */
 public abstract class FragmentHolder extends Fragment {
-    /** The view type this fragment shows: 1 month, 2 year, 4 week, 5 day, 7 month with agenda. */
-    public abstract int viewType();
-
-    /** The date on screen, kept when switching to a wider view; null when there is none. */
-    public abstract DateTime getDate();
-
-    /** Reloads the events shown. */
-    public abstract void refresh();
-
-    /** Called when the fragment is on top of the stack again after the one above it was popped. */
-    public abstract void onShown();
-
-    /** The day code (yyyyMMdd) a new event, task or birthday starts on. */
-    public abstract String getNewEventDayCode();
 
     public abstract void goToToday();
 
+    public abstract void refresh();
+
     public abstract void showGoToDateDialog();
+
+    /** The day code (yyyyMMdd) a new event from the main screen starts on. */
+    public abstract String getNewEventDayCode();
+
+    /** The view type of the settings' "view" key: 1 month, 2 year, 4 week, 5 day, 7 month with agenda. */
+    public abstract int viewType();
+
+    public abstract DateTime getDate();
+
+    public void onShown() {
+    }
 }
