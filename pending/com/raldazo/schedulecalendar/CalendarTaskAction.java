@@ -54,7 +54,7 @@ public final class CalendarTaskAction extends KotlinLambda implements ZeroArgFun
      */
     @Override
     public final Object invoke() {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Object unitValue = UnitValue.INSTANCE;
         MainActivity activity = this.activity;
         // The modes call each other. The default branch starts a sync that calls back into mode 6.
         // Mode 3 starts a sync that calls back into mode 2, and mode 2 in turn runs mode 0. Mode 5

@@ -15,6 +15,7 @@ import com.raldazo.schedulecalendar.models.CalDAVCalendar
 import com.raldazo.schedulecalendar.models.Event
 import com.raldazo.schedulecalendar.receivers.NotificationReceiver
 import com.raldazo.schedulecalendar.ui.activity.BirthdayAnniversaryActivity
+import com.raldazo.schedulecalendar.ui.activity.DetailsActivity
 import com.raldazo.schedulecalendar.ui.activity.EventActivity
 import com.raldazo.schedulecalendar.ui.activity.MainActivity
 import com.raldazo.schedulecalendar.ui.activity.TaskActivity
@@ -215,7 +216,7 @@ class ChangeFlowBlock(val kind: Int, val target: Any?, val payload: Any?) :
                 // URI ending in /abc.
                 val eventId = SyncHelper.database(activity).getEventIdWithLastImportId("%-${data.lastPathSegment}")
                 if (eventId != null) {
-                    ViewUtils.showEventFound(activity)
+                    activity.startActivity(Intent(activity, DetailsActivity::class.java).putExtra("event_id", eventId))
                 } else {
                     val msg = activity.getString(R.string.caldav_event_not_found)
                     AppUtils.showToast(activity, Toast.LENGTH_LONG, msg)

@@ -124,20 +124,13 @@ public final class MainActivityClickHandler implements View.OnClickListener {
             case 6: {
                 int i = MainActivity.DEFAULT_OFFSET;
                 // Toggle the drawer on the start edge (8388611 = Gravity.START)
-                View childAt = activity.getBinding().drawerLayout.findDrawerWithGravity(8388611);
                 // A layout with no start drawer counts as closed here.
-                if (childAt != null ? DrawerLayout.isDrawerOpen(childAt) : false) {
+                if (activity.getBinding().drawerLayout.isDrawerOpen(8388611)) {
                     activity.getBinding().drawerLayout.closeDrawers();
                 } else {
-                    DrawerLayout drawerLayout = activity.getBinding().drawerLayout;
-                    View childAt2 = drawerLayout.findDrawerWithGravity(8388611);
-                    if (childAt2 != null) {
-                        drawerLayout.openDrawer(childAt2);
-                    } else {
-                        // Opening throws when no start drawer exists, while the closing path never
-                        // does.
-                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(8388611));
-                    }
+                    // Opening throws when no start drawer exists, while the closing path never
+                    // does.
+                    activity.getBinding().drawerLayout.openDrawer(8388611);
                 }
                 return;
             }
@@ -155,20 +148,20 @@ public final class MainActivityClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // There is a single shared element, converted below to android.util.Pair for the
                 // transition options.
-                SimplePair[] kjArr = {new SimplePair(activity.getBinding().searchTransition, "searchTransition")};
+                androidx.core.util.Pair[] kjArr = {new androidx.core.util.Pair(activity.getBinding().searchTransition, "searchTransition")};
                 Pair[] pairs = null;
                 int length = kjArr.length;
                 // An empty array leaves pairs null.
                 if (length != 0) {
                     Pair[] pairArr = new Pair[length];
                     for (int i2 = 0; i2 < length; i2++) {
-                        SimplePair kj = kjArr[i2];
+                        androidx.core.util.Pair kj = kjArr[i2];
                         pairArr[i2] = Pair.create((View) kj.first, (String) kj.second);
                     }
                     pairs = pairArr;
                 }
 
-                ActivityOptions makeSceneTransitionAnimation = TransitionOptions.makeSceneTransitionAnimation(activity, pairs);
+                ActivityOptions makeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation(activity, pairs);
                 activity.startActivity(new Intent(activity, SearchActivity.class), makeSceneTransitionAnimation.toBundle());
                 return;
             }

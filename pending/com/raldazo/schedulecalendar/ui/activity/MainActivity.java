@@ -1096,7 +1096,7 @@ public final class MainActivity extends BaseActivity {
         getIntent().removeExtra("event_occurrence_ts");
         // The event detail opens only when both the id and the occurrence timestamp are non-zero.
         if (eventId != 0L && eventOccurrenceTs != 0L) {
-            ViewTintHelper.openEventDetail(this);
+            startActivity(new Intent(this, DetailsActivity.class).putExtra("event_id", eventId).putExtra("event_occurrence_ts", eventOccurrenceTs));
         }
 
         // Returns true only when a day code opened a fragment.
