@@ -3,7 +3,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import java.util.UUID;
 
-public final class RandomUuidFunction extends FunctionReferenceImpl implements ZeroArgFunction {
+public final class RandomUuidFunction extends FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
     /**
      * A shared instance whose arity of 0 matches invoke(). Each call returns a new random UUID.
      */
