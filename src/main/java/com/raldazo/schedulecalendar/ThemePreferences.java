@@ -139,4 +139,9 @@ public class ThemePreferences {
     public final void setPrimaryColor(int color) {
         this.prefs.edit().putInt("primary_color_2", color).apply();
     }
+
+    /** The text colour of the current theme. */
+    public final int getTextColor() {
+        return AppUtils.getTextColor(context);
+    }
 }

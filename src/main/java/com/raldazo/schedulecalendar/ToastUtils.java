@@ -57,4 +57,18 @@ public final class ToastUtils {
     public static boolean isTablet(Context context) {
         return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
     }
+
+    /** A reminder given in minutes before the start as text; -1 is no reminder. */
+    public static String formatReminder(Context context, int minutes) {
+        if (minutes < 0) {
+            return context.getString(R.string.screens_no_reminder);
+        } else if (minutes == 0) {
+            return context.getString(R.string.screens_at_start);
+        } else if (minutes % (24 * 60) == 0) {
+            return context.getString(R.string.screens_days_before, minutes / (24 * 60));
+        } else if (minutes % 60 == 0) {
+            return context.getString(R.string.screens_hours_before, minutes / 60);
+        }
+        return context.getString(R.string.screens_minutes_before, minutes);
+    }
 }

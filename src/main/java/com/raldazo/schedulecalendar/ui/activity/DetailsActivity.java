@@ -47,7 +47,7 @@ import org.joda.time.DateTimeZone;
  */
 public final class DetailsActivity extends BaseActivity {
     public static final int defaultMode;
-    public final Object binding = AppUtils.lazy(LazyMode.NONE, new DetailsActivityAction(this, 2));
+    private final Object binding = AppUtils.lazy(LazyMode.NONE, new DetailsActivityAction(this, 2));
     public ArrayList items = new ArrayList<>();
     public Event mEvent;
     public long mEventType = 1;
@@ -339,5 +339,26 @@ public final class DetailsActivity extends BaseActivity {
         MyTextView myTextView = getBinding().tvTitleToolbar;
         CommonUtils.checkValueNotNull(myTextView, "tvTitleToolbar");
         ViewVisibility.show(myTextView);
+    }
+
+    /** Stores the event and answers whether it is a completed task. */
+    public final boolean saveEvent(Event event) {
+        SyncHelper.saveEvent(this, event, true);
+        return event.isTaskCompleted();
+    }
+
+    public final void refreshActivity() {
+        bindEvent();
+        updateCompletedState();
+    }
+
+    /** Marks this occurrence of the task done or not done. */
+    public final void setTaskComplete(Event task, boolean completed) {
+        SyncHelper.markCompleted(this, task, completed);
+    }
+
+    /** Asks the app's home-screen widgets to redraw. */
+    public final void refreshWidgets() {
+        sendBroadcast(new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(getPackageName()));
     }
 }

@@ -13,7 +13,7 @@ class DetailsActivityAction(private val activity: DetailsActivity, private val b
     override fun invoke(): Any {
         when (branch) {
             0 -> {
-                val existingEventType = activity.eventDatabase.getEventTypeWithId(activity.eventTypeId)
+                val existingEventType = SyncHelper.getEventTypesDao(activity).getEventTypeWithId(activity.mEventType)
                 Log.e("","updateEventType ${existingEventType == null}")
                 if (existingEventType != null) {
                     // The view updates are posted to the UI thread, so the lookup can run off it.
@@ -30,7 +30,7 @@ class DetailsActivityAction(private val activity: DetailsActivity, private val b
                 val event = activity.mEvent
                 // Saves a copy stamped with this occurrence's start, and keeps the returned flag
                 // as the completion state.
-                activity.taskCompleted = activity.saveEvent(event.copy(startTS = activity.eventOccurrenceTS))
+                activity.isCompleted = activity.saveEvent(event.copy(startTS = activity.mStartTS))
                 activity.runOnUiThread { activity.refreshActivity() }
             }
             2 -> return ActivityDetailsBinding.inflate(activity.layoutInflater)
@@ -38,7 +38,7 @@ class DetailsActivityAction(private val activity: DetailsActivity, private val b
                 val event = activity.mEvent
                 // Flips the stored completion state for this occurrence, then closes the screen
                 // once widgets are refreshed.
-                activity.setTaskComplete(event.copy(startTS = activity.eventOccurrenceTS), !activity.taskCompleted)
+                activity.setTaskComplete(event.copy(startTS = activity.mStartTS), !activity.isCompleted)
                 activity.refreshWidgets()
                 activity.finish()
             }
