@@ -289,7 +289,7 @@ public final class ContinuationTask extends KotlinLambda implements ResultCallba
                         "taskList"
                 );
                 SearchActivity searchActivity = (SearchActivity) this.second;
-                String lastQuery = searchActivity.lastQuery;
+                String lastQuery = searchActivity.query;
                 String query = (String) this.first;
                 // Results for a query that is no longer the latest are dropped, so stale searches
                 // never overwrite newer ones.
@@ -304,7 +304,7 @@ public final class ContinuationTask extends KotlinLambda implements ResultCallba
                         // A destroyed activity is left untouched, although wereInitialEventsAdded
                         // is still set below.
                         if (!searchActivity.isDestroyed()) {
-                            searchActivity.searchedEvents = taskList;
+                            searchActivity.items = taskList;
                             ArrayList createRecords = SyncHelper.createRecords(
                                     searchActivity,
                                     taskList,
@@ -321,17 +321,17 @@ public final class ContinuationTask extends KotlinLambda implements ResultCallba
                     } else {
                         Log.e(
                                 "",
-                                "checkEvents else call wereInitialEventsAdded " + searchActivity.wereInitialEventsAdded
+                                "checkEvents else call wereInitialEventsAdded " + searchActivity.isRangeSet
                         );
-                        if (!searchActivity.wereInitialEventsAdded) {
+                        if (!searchActivity.isRangeSet) {
                             // The first short result widens maxTs to baseTimestamp before querying
                             // again.
-                            searchActivity.maxTs = ScheduleUtils.baseTimestamp;
+                            searchActivity.endMillis = ScheduleUtils.baseTimestamp;
                         }
                         DataSource.query(
                                 SyncHelper.getSource(searchActivity),
-                                searchActivity.minTs,
-                                searchActivity.maxTs,
+                                searchActivity.startMillis,
+                                searchActivity.endMillis,
                                 0L,
                                 query,
                                 new SearchCallback(
@@ -343,7 +343,7 @@ public final class ContinuationTask extends KotlinLambda implements ResultCallba
                     }
                     // This is set in both branches. Only the first short result for a query resets
                     // maxTs.
-                    searchActivity.wereInitialEventsAdded = true;
+                    searchActivity.isRangeSet = true;
                 }
                 return UnitValue.INSTANCE;
             case 9:

@@ -18,7 +18,7 @@ import com.raldazo.schedulecalendar.InsetsHelper;
 import com.raldazo.schedulecalendar.InsetsListener2;
 import com.raldazo.schedulecalendar.LazyMode;
 import com.raldazo.schedulecalendar.LazyValue;
-import com.raldazo.schedulecalendar.PrefsHelper;
+import com.raldazo.schedulecalendar.PrefUtils;
 import com.raldazo.schedulecalendar.R;
 import com.raldazo.schedulecalendar.ResultCallback3;
 import com.raldazo.schedulecalendar.ResultContract;
@@ -70,12 +70,12 @@ public final class SettingActivity extends BaseActivity {
         }
         getBinding().y.setOnClickListener(v -> AdController.getInstance(this).revokeConsent(this));
 
-        // Analytics toggle
+        // Screen after calls
         binding = getBinding();
         toggle = binding.O;
         // setChecked comes before the listener in every block here, so loading the stored value
         // does not fire the change handler.
-        toggle.setChecked(PrefsHelper.isAnalyticsEnabled(this));
+        toggle.setChecked(PrefUtils.isPostCallEnabled(this));
         toggle.setOnCheckedChangeListener(new SwitchCheckListener(this, 4));
 
         // Touch haptics
@@ -84,10 +84,10 @@ public final class SettingActivity extends BaseActivity {
         toggle.setChecked(SyncHelper.from(this).prefs.getBoolean("touch_haptics", true));
         toggle.setOnCheckedChangeListener(new SwitchCheckListener(this, 0));
 
-        // Show descriptions
+        // Notification vibration
         binding = getBinding();
         toggle = binding.N;
-        toggle.setChecked(SyncHelper.from(this).isShowDescriptions());
+        toggle.setChecked(SyncHelper.from(this).prefs.getBoolean("notification_vibration", true));
         toggle.setOnCheckedChangeListener(new SwitchCheckListener(this, 1));
 
         // Highlight weekends
@@ -96,10 +96,10 @@ public final class SettingActivity extends BaseActivity {
         toggle.setChecked(SyncHelper.from(this).isHighlightWeekends());
         toggle.setOnCheckedChangeListener(new SwitchCheckListener(this, 2));
 
-        // Use Sunday first
+        // Week numbers
         binding = getBinding();
         toggle = binding.Q;
-        toggle.setChecked(SyncHelper.from(this).isUseSundayFirst());
+        toggle.setChecked(SyncHelper.from(this).prefs.getBoolean("week_numbers", false));
         toggle.setOnCheckedChangeListener(new SwitchCheckListener(this, 3));
 
         // Set up all clickable rows
@@ -213,16 +213,16 @@ public final class SettingActivity extends BaseActivity {
         // Computed once and passed to each of P, N, M and Q.
         int switchTrackColor = ThemeHelper.getSwitchTrackColor(this);
         int switchThumbColorOn = ThemeHelper.getSwitchThumbColor(this);
-        settingBinding.P.i(textColor1, switchTrackColor,
+        settingBinding.P.setColors(textColor1, switchTrackColor,
                 switchThumbColorOn
         );
-        settingBinding.N.i(textColor1, switchTrackColor,
+        settingBinding.N.setColors(textColor1, switchTrackColor,
                 switchThumbColorOn
         );
-        settingBinding.M.i(textColor1, switchTrackColor,
+        settingBinding.M.setColors(textColor1, switchTrackColor,
                 switchThumbColorOn
         );
-        settingBinding.Q.i(textColor1, switchTrackColor,
+        settingBinding.Q.setColors(textColor1, switchTrackColor,
                 switchThumbColorOn
         );
     }

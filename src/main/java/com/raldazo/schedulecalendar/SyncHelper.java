@@ -391,4 +391,20 @@ public final class SyncHelper {
     public static void cancelNotification(Context context, long eventId) {
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel((int) eventId);
     }
+
+    // Screens: the event lists' rows open their details
+
+    /**
+     * Opens DetailsActivity on a list row's occurrence: open_event 1 for a task, 2 for a birthday
+     * or anniversary (event types of type 1 and 2), 0 for any other event.
+     */
+    public static void openEventDetails(Context context, ListEvent item) {
+        com.raldazo.schedulecalendar.models.EventType type = getEventTypesDao(context).getEventTypeWithId(item.getEventType());
+        int category = item.isTask() ? 1 : type != null && (type.getType() == 1 || type.getType() == 2) ? 2 : 0;
+        context.startActivity(new Intent().setClassName(context, "com.raldazo.schedulecalendar.ui.activity.DetailsActivity")
+                .putExtra("event_id", item.getId())
+                .putExtra("open_event", category)
+                .putExtra("event_occurrence_ts", item.getStartTS())
+                .putExtra("is_task_completed", item.isTaskCompleted()));
+    }
 }

@@ -1,0 +1,59 @@
+package com.raldazo.schedulecalendar;
+
+import com.raldazo.schedulecalendar.models.Event;
+import com.raldazo.schedulecalendar.models.ListEvent;
+import com.raldazo.schedulecalendar.ui.activity.BirthdayAnniListActivity;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The birthday list's callbacks. Events loaded by mode 1 (the whole range), 2 (a later chunk) and
+ * 3 (an earlier chunk) keep only birthdays and anniversaries and go to ReceivedEventsRunnable 0;
+ * mode 4 opens a tapped row's details.
+ */
+public final class EventsCallback extends KotlinLambda implements Function1<Object, Object> {
+    public final BirthdayAnniListActivity activity;
+    public final int mode;
+
+    public EventsCallback(BirthdayAnniListActivity activity, int mode) {
+        super(1);
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        if (mode == 4) {
+            if (value instanceof ListEvent) {
+                SyncHelper.openEventDetails(activity, (ListEvent) value);
+            }
+            return Unit.INSTANCE;
+        }
+        DataSource source = SyncHelper.getDataSource(activity);
+        long birthdays = source.loadPrimaryCache(false);
+        long anniversaries = source.loadSecondaryCache(false);
+        ArrayList<Event> events = new ArrayList<>();
+        for (Object item : (ArrayList<?>) value) {
+            Event event = (Event) item;
+            if (event.getEventType() == birthdays || event.getEventType() == anniversaries) {
+                events.add(event);
+            }
+        }
+        int updateStatus = 0;
+        if (mode == 2) {
+            activity.items.addAll(events);
+            updateStatus = 2;
+        } else if (mode == 3) {
+            activity.items.addAll(0, events);
+            updateStatus = 1;
+        } else {
+            activity.items = events;
+        }
+        ArrayList listItems = SyncHelper.getListItems(activity, activity.items, 2);
+        activity.runOnUiThread(new ReceivedEventsRunnable(activity, false, updateStatus, listItems, 0));
+        return Unit.INSTANCE;
+    }
+}

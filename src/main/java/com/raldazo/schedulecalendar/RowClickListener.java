@@ -1,0 +1,38 @@
+package com.raldazo.schedulecalendar;
+
+import android.view.View;
+
+/**
+ * A tap on a settings row flips the row's switch (which then stores the value): 0 the screen after
+ * calls, 1 touch haptics, 2 notification vibration, 3 highlight weekends, 4 week numbers.
+ */
+public final class RowClickListener implements View.OnClickListener {
+    public final SettingBinding binding;
+    public final int row;
+
+    public RowClickListener(SettingBinding binding, int row) {
+        this.binding = binding;
+        this.row = row;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (row) {
+            case 0:
+                binding.O.toggle();
+                break;
+            case 1:
+                binding.P.toggle();
+                break;
+            case 2:
+                binding.N.toggle();
+                break;
+            case 3:
+                binding.M.toggle();
+                break;
+            default:
+                binding.Q.toggle();
+                break;
+        }
+    }
+}
