@@ -14,18 +14,17 @@ import kotlin.jvm.functions.Function1;
  * 3 (an earlier chunk) keep only birthdays and anniversaries and go to ReceivedEventsRunnable 0;
  * mode 4 opens a tapped row's details.
  */
-public final class EventsCallback extends KotlinLambda implements Function1<Object, Object> {
+public final class EventsCallback implements Function1<Object, Unit> {
     public final BirthdayAnniListActivity activity;
     public final int mode;
 
     public EventsCallback(BirthdayAnniListActivity activity, int mode) {
-        super(1);
         this.activity = activity;
         this.mode = mode;
     }
 
     @Override
-    public Object invoke(Object value) {
+    public Unit invoke(Object value) {
         if (mode == 4) {
             if (value instanceof ListEvent) {
                 SyncHelper.openEventDetails(activity, (ListEvent) value);

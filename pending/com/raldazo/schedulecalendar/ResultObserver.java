@@ -14,18 +14,17 @@ import kotlin.jvm.functions.Function1;
  * and 3 (an earlier chunk) keep the tasks or the events, as the list shows, and go to
  * ReceivedEventsRunnable 1; mode 4 opens a tapped row's details.
  */
-public final class ResultObserver extends KotlinLambda implements Function1<Object, Object> {
+public final class ResultObserver implements Function1<Object, Unit> {
     public final EventListActivity activity;
     public final int mode;
 
     public ResultObserver(EventListActivity activity, int mode) {
-        super(1);
         this.activity = activity;
         this.mode = mode;
     }
 
     @Override
-    public Object invoke(Object value) {
+    public Unit invoke(Object value) {
         if (mode == 4) {
             if (value instanceof ListEvent) {
                 SyncHelper.openEventDetails(activity, (ListEvent) value);

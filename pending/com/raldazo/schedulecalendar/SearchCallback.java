@@ -16,20 +16,19 @@ import kotlin.jvm.functions.Function1;
  * ReceivedEventsRunnable 2. Mode 2 opens a tapped row's details. Results for a query that is no
  * longer the latest are dropped.
  */
-public final class SearchCallback extends KotlinLambda implements Function1<Object, Object> {
+public final class SearchCallback implements Function1<Object, Unit> {
     public final SearchActivity activity;
     public final int mode;
     private final String query;
 
     public SearchCallback(SearchActivity activity, int mode) {
-        super(1);
         this.activity = activity;
         this.mode = mode;
         this.query = activity.query;
     }
 
     @Override
-    public Object invoke(Object value) {
+    public Unit invoke(Object value) {
         if (mode == 2) {
             if (value instanceof ListEvent) {
                 SyncHelper.openEventDetails(activity, (ListEvent) value);

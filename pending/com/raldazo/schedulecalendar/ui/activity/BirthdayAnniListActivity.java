@@ -20,7 +20,7 @@ import com.raldazo.schedulecalendar.InsetsHelper;
 import com.raldazo.schedulecalendar.InsetsListener;
 import com.raldazo.schedulecalendar.LazyMode;
 import com.raldazo.schedulecalendar.LazyValue;
-import com.raldazo.schedulecalendar.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import com.raldazo.schedulecalendar.R;
 import com.raldazo.schedulecalendar.SyncHelper;
 import com.raldazo.schedulecalendar.ViewTagStore;
@@ -109,7 +109,7 @@ public final class BirthdayAnniListActivity extends BaseActivity {
         // not reloaded for it.
         if (isUse24HourFormat != this.use24HourFormat) {
             this.use24HourFormat = isUse24HourFormat;
-            ListAdapter adapter = getBinding().recyclerView.getAdapter();
+            RecyclerView.Adapter adapter = getBinding().recyclerView.getAdapter();
             EventListAdapter eventListAdapter = adapter instanceof EventListAdapter ? (EventListAdapter) adapter : null;
             if (eventListAdapter != null) {
                 eventListAdapter.notifyItemsChanged();

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.raldazo.schedulecalendar.ActivityBindingInitializer;
 import com.raldazo.schedulecalendar.BaseActivity;
-import com.raldazo.schedulecalendar.BaseRecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import com.raldazo.schedulecalendar.BaseThemedActivity;
 import com.raldazo.schedulecalendar.BirthdayAnniListBinding;
 import com.raldazo.schedulecalendar.DataSource;
@@ -128,9 +128,9 @@ public final class EventListActivity extends BaseActivity {
         // change even if no adapter is attached yet.
         if (isDark != this.wasDarkMode) {
             this.wasDarkMode = isDark;
-            BaseRecyclerAdapter adapter = getBinding().h.getAdapter();
+            RecyclerView.Adapter adapter = getBinding().h.getAdapter();
             // Any other adapter type, or none, skips the refresh.
-            BaseRecyclerAdapter eventListAdapter = adapter instanceof EventListAdapter ? (EventListAdapter) adapter : null;
+            EventListAdapter eventListAdapter = adapter instanceof EventListAdapter ? (EventListAdapter) adapter : null;
             if (eventListAdapter != null) {
                 eventListAdapter.refresh();
             }

@@ -23,6 +23,14 @@ class EventListAdapter(
 
     class Holder(view: View) : RecyclerView.ViewHolder(view)
 
+    /** The rows, as the list screens read them. */
+    val listItems: ArrayList<ListItem> get() = items
+
+    /** Redraws the rows, after a theme or time-format change. */
+    fun refresh() = notifyDataSetChanged()
+
+    fun notifyItemsChanged() = notifyDataSetChanged()
+
     fun updateItems(newItems: ArrayList<ListItem>) {
         items = newItems
         notifyDataSetChanged()
