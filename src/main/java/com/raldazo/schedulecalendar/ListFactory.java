@@ -13,6 +13,10 @@ public final class ListFactory {
         return new ArrayList<>(Arrays.asList(values));
     }
 
+    public static <T> ArrayList<T> toList(T[] values) {
+        return new ArrayList<>(Arrays.asList(values));
+    }
+
     /** The index of the last element, -1 for an empty list. */
     public static int lastIndex(List<?> list) {
         return list.size() - 1;
