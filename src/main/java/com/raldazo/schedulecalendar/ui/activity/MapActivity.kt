@@ -9,7 +9,7 @@ import com.raldazo.schedulecalendar.ActivityCallback
 import com.raldazo.schedulecalendar.AddressCallback
 import com.raldazo.schedulecalendar.BaseActivity
 import com.raldazo.schedulecalendar.ClickListener
-import com.raldazo.schedulecalendar.ContextHelper
+import androidx.core.content.ContextCompat as ContextHelper
 import com.raldazo.schedulecalendar.InsetsHelper
 import com.raldazo.schedulecalendar.InsetsListener2
 import com.raldazo.schedulecalendar.MapBinding

@@ -1,0 +1,23 @@
+package com.raldazo.schedulecalendar;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import kotlin.jvm.functions.Function1;
+
+/** A task's result handed on: kind 13 gives it to the wrapped callback. */
+public final class ActivityCallback implements OnSuccessListener<Object> {
+    private final Object target;
+    private final int kind;
+
+    public ActivityCallback(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        if (kind == 13) {
+            ((Function1<Object, ?>) target).invoke(result);
+        }
+    }
+}

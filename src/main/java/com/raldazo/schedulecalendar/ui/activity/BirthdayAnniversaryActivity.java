@@ -1,0 +1,105 @@
+package com.raldazo.schedulecalendar.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.raldazo.schedulecalendar.DataSource;
+import com.raldazo.schedulecalendar.SyncHelper;
+import com.raldazo.schedulecalendar.models.Event;
+import com.raldazo.schedulecalendar.models.EventType;
+
+import org.joda.time.DateTime;
+
+/**
+ * Adds a birthday or an anniversary (a name and a day, all day, repeating yearly) in the birthdays or
+ * anniversaries event type; a saved one opens read-only until edit is pressed.
+ */
+public class BirthdayAnniversaryActivity extends EventActivity {
+    public static int initMarker;
+    public boolean isAnniversary;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding.loutEndTime.setVisibility(View.GONE);
+        binding.loutLocation.setVisibility(View.GONE);
+        binding.loutRepetition.setVisibility(View.GONE);
+        binding.btnBirthday.setOnClickListener(v -> selectBirthday());
+        binding.btnAnniversary.setOnClickListener(v -> selectAnniversary());
+        binding.icEdit.setOnClickListener(v -> enterEditMode());
+    }
+
+    public com.raldazo.schedulecalendar.ActivityEventBinding getBinding() {
+        return binding;
+    }
+
+    @Override
+    protected void showEvent(Event event) {
+        super.showEvent(event);
+        boolean saved = event.getId() != null;
+        binding.icEdit.setVisibility(saved ? View.VISIBLE : View.GONE);
+        binding.icSave.setVisibility(saved ? View.GONE : View.VISIBLE);
+        setEditable(!saved);
+        if (saved) {
+            long typeId = event.getEventType();
+            worker.execute(() -> {
+                EventType type = SyncHelper.eventTypeDb(this).getEventTypeWithId(typeId);
+                runOnUiThread(() -> {
+                    if (type != null && type.getType() == 2) {
+                        selectAnniversary();
+                    } else {
+                        selectBirthday();
+                    }
+                });
+            });
+        } else {
+            selectBirthday();
+        }
+    }
+
+    public void selectBirthday() {
+        isAnniversary = false;
+        binding.btnBirthday.setChecked(true);
+        binding.btnAnniversary.setChecked(false);
+    }
+
+    public void selectAnniversary() {
+        isAnniversary = true;
+        binding.btnBirthday.setChecked(false);
+        binding.btnAnniversary.setChecked(true);
+    }
+
+    public void enterEditMode() {
+        setEditable(true);
+        binding.icEdit.setVisibility(View.GONE);
+        binding.icSave.setVisibility(View.VISIBLE);
+    }
+
+    private void setEditable(boolean editable) {
+        binding.eventTitle.setEnabled(editable);
+        binding.btnPickerStartDate.setEnabled(editable);
+        binding.btnBirthday.setEnabled(editable);
+        binding.btnAnniversary.setEnabled(editable);
+    }
+
+    public DateTime baseDateTime() {
+        return selectedDateTime;
+    }
+
+    @Override
+    protected boolean fillEvent() {
+        repeatInterval = DataSource.YEAR;
+        repeatLimit = 0L;
+        selectedDateTime = selectedDateTime.withTimeAtStartOfDay();
+        endDateTime = selectedDateTime;
+        binding.eventAllDay.setChecked(true);
+        return super.fillEvent();
+    }
+
+    /** The birthdays or anniversaries type, made when missing. */
+    @Override
+    protected void prepareSave(Event event) {
+        DataSource dataSource = SyncHelper.getDataSource(this);
+        event.setEventType(isAnniversary ? dataSource.loadSecondaryCache(true) : dataSource.loadPrimaryCache(true));
+    }
+}

@@ -1,0 +1,276 @@
+package com.raldazo.schedulecalendar.ui.activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+
+import com.raldazo.schedulecalendar.ActivityEventBinding;
+import com.raldazo.schedulecalendar.BaseActivity;
+import com.raldazo.schedulecalendar.DataSource;
+import com.raldazo.schedulecalendar.DialogRepeatBinding;
+import com.raldazo.schedulecalendar.R;
+import com.raldazo.schedulecalendar.SyncHelper;
+import com.raldazo.schedulecalendar.models.Event;
+import com.google.android.material.chip.Chip;
+
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+
+import java.util.Collections;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Adds an event (at "new_event_start_ts", seconds, or the next full hour) or edits the one named by
+ * "event_id"; its type, colour and calendar stay as they are. TaskActivity and
+ * BirthdayAnniversaryActivity share this screen.
+ */
+public class EventActivity extends BaseActivity {
+    public static int initMarker;
+    public static final int LOCATION_REQUEST = 1;
+
+    public ActivityEventBinding binding;
+    public Event mEvent;
+    public long eventTypeId = 1L;
+    public int repeatInterval;
+    public int repeatRule;
+    /** Positive: until this time in seconds; negative: that many times; 0: forever. */
+    public long repeatLimit;
+    public DateTime selectedDateTime;
+    public DateTime endDateTime;
+    public String location = "";
+    protected final ExecutorService worker = Executors.newSingleThreadExecutor();
+
+    /** The type column of what this screen saves: 0 event, 1 task. */
+    protected int eventKind() {
+        return 0;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityEventBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.icSave.setOnClickListener(v -> saveEvent());
+        binding.icDelete.setOnClickListener(v -> deleteEvent());
+        binding.loutLocation.setOnClickListener(v -> openLocationPicker());
+        binding.loutRepetition.setOnClickListener(v -> showRepeatDialog());
+        binding.eventAllDayHolder.setOnClickListener(v -> binding.eventAllDay.toggle());
+        long eventId = getIntent().getLongExtra("event_id", 0L);
+        if (eventId > 0L) {
+            worker.execute(() -> {
+                Event event = SyncHelper.db(this).getEventOrTaskWithId(eventId);
+                runOnUiThread(() -> {
+                    if (event == null) {
+                        finish();
+                    } else {
+                        showEvent(event);
+                    }
+                });
+            });
+        } else {
+            showEvent(newEvent());
+        }
+    }
+
+    protected Event newEvent() {
+        long startTS = getIntent().getLongExtra("new_event_start_ts", 0L);
+        if (startTS == 0L) {
+            startTS = DateTime.now().withMinuteOfHour(0).withSecondOfMinute(0).withMillisOfSecond(0).plusHours(1).getMillis() / 1000L;
+        }
+        Event event = new Event();
+        event.setStartTS(startTS);
+        event.setEndTS(startTS + 3600L);
+        event.setType(eventKind());
+        event.setEventType(eventTypeId);
+        return event;
+    }
+
+    protected void showEvent(Event event) {
+        mEvent = event;
+        eventTypeId = event.getEventType();
+        repeatInterval = event.getRepeatInterval();
+        repeatRule = event.getRepeatRule();
+        repeatLimit = event.getRepeatLimit();
+        location = event.getLocation();
+        selectedDateTime = new DateTime(event.getStartTS() * 1000L);
+        endDateTime = new DateTime(event.getEndTS() * 1000L);
+        binding.eventTitle.setText(event.getTitle());
+        binding.eventDescription.setText(event.getDescription());
+        binding.eventLocation.setText(location);
+        binding.eventAllDay.setChecked((event.getFlags() & 1) != 0);
+        binding.icDelete.setVisibility(event.getId() == null ? View.GONE : View.VISIBLE);
+        refreshDateTimeViews();
+    }
+
+    public DateTime startDateTime() {
+        return selectedDateTime;
+    }
+
+    public DateTime endDateTime() {
+        return endDateTime;
+    }
+
+    public DateTime getSelectedDateTime() {
+        return selectedDateTime;
+    }
+
+    public void refreshDateTimeViews() {
+        String time = getConfig().is24HourFormat() ? "HH:mm" : "hh:mm a";
+        binding.eventStartDate.setText(selectedDateTime.toString(DateTimeFormat.mediumDate()));
+        binding.eventStartTime.setText(selectedDateTime.toString(time));
+        binding.eventEndDate.setText(endDateTime.toString(DateTimeFormat.mediumDate()));
+        binding.eventEndTime.setText(endDateTime.toString(time));
+        binding.eventRepetition.setText(SyncHelper.getRepeatLabel(this, repeatInterval));
+    }
+
+    /** Copies the screen into mEvent; an empty title is refused with a toast. */
+    protected boolean fillEvent() {
+        String title = binding.eventTitle.getText().toString().trim();
+        if (TextUtils.isEmpty(title)) {
+            Toast.makeText(this, R.string.title_empty, Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        Event event = mEvent;
+        event.setTitle(title);
+        event.setDescription(binding.eventDescription.getText().toString());
+        event.setLocation(location);
+        event.setStartTS(selectedDateTime.getMillis() / 1000L);
+        event.setEndTS(Math.max(event.getStartTS(), endDateTime.getMillis() / 1000L));
+        event.setFlags(binding.eventAllDay.isChecked() ? event.getFlags() | 1 : event.getFlags() & ~1);
+        event.setEventType(eventTypeId);
+        event.setRepeatInterval(repeatInterval);
+        event.setRepeatRule(repeatInterval == DataSource.WEEK ? repeatRule : 0);
+        event.setRepeatLimit(repeatInterval == 0 ? 0L : repeatLimit);
+        return true;
+    }
+
+    public void saveEvent() {
+        if (mEvent == null || !fillEvent()) {
+            return;
+        }
+        Event event = mEvent;
+        boolean isNew = event.getId() == null;
+        worker.execute(() -> {
+            prepareSave(event);
+            SyncHelper.saveEvent(this, event, true);
+            runOnUiThread(() -> {
+                Toast.makeText(this, isNew ? R.string.event_added : R.string.event_updated, Toast.LENGTH_SHORT).show();
+                setResult(RESULT_OK);
+                finish();
+            });
+        });
+    }
+
+    /** Runs on the worker thread just before the event is stored. */
+    protected void prepareSave(Event event) {
+    }
+
+    public void deleteEvent() {
+        if (mEvent == null || mEvent.getId() == null) {
+            return;
+        }
+        long id = mEvent.getId();
+        new AlertDialog.Builder(this)
+                .setMessage(R.string.delete_event_confirmation)
+                .setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(R.string.delete, (dialog, which) -> worker.execute(() -> {
+                    SyncHelper.getDataSource(this).deleteEvents(Collections.singletonList(id));
+                    SyncHelper.cancelNotification(this, id);
+                    runOnUiThread(this::finish);
+                }))
+                .show();
+    }
+
+    /** The repeat dialog: interval chips, weekdays for weekly repeats, and forever / a count / until the start's day. */
+    public void showRepeatDialog() {
+        hideKeyboard();
+        DialogRepeatBinding form = DialogRepeatBinding.inflate(getLayoutInflater());
+        Chip[] intervals = {form.chipNever, form.chipDaily, form.chipWeekly, form.chipMonthly, form.chipYearly};
+        int[] seconds = {0, DataSource.DAY, DataSource.WEEK, DataSource.MONTH, DataSource.YEAR};
+        Chip[] days = {form.chipDay1, form.chipDay2, form.chipDay3, form.chipDay4, form.chipDay5, form.chipDay6, form.chipDay7};
+        for (int i = 0; i < intervals.length; i++) {
+            intervals[i].setChecked(seconds[i] == repeatInterval);
+        }
+        for (int i = 0; i < days.length; i++) {
+            days[i].setChecked((repeatRule & (1 << i)) != 0);
+        }
+        form.radioForever.setChecked(repeatLimit == 0L);
+        form.radioCount.setChecked(repeatLimit < 0L);
+        form.radioUntil.setChecked(repeatLimit > 0L);
+        if (repeatLimit < 0L) {
+            form.countEditText.setText(String.valueOf(-repeatLimit));
+        }
+        long until = Math.max(repeatLimit, selectedDateTime.getMillis() / 1000L);
+        form.untilDateText.setText(new DateTime(until * 1000L).toString(DateTimeFormat.mediumDate()));
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.repeat)
+                .setView(form.root)
+                .setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(R.string.save, (dialog, which) -> {
+                    repeatInterval = 0;
+                    for (int i = 0; i < intervals.length; i++) {
+                        if (intervals[i].isChecked()) {
+                            repeatInterval = seconds[i];
+                        }
+                    }
+                    repeatRule = 0;
+                    for (int i = 0; i < days.length; i++) {
+                        if (days[i].isChecked()) {
+                            repeatRule |= 1 << i;
+                        }
+                    }
+                    String count = form.countEditText.getText() == null ? "" : form.countEditText.getText().toString();
+                    if (form.radioCount.isChecked() && !count.isEmpty()) {
+                        repeatLimit = -Long.parseLong(count);
+                    } else if (form.radioUntil.isChecked()) {
+                        repeatLimit = until;
+                    } else {
+                        repeatLimit = 0L;
+                    }
+                    refreshDateTimeViews();
+                })
+                .show();
+    }
+
+    public boolean hasLocationPermission() {
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public void onPermissionsGranted() {
+        openLocationPicker();
+    }
+
+    public void openLocationPicker() {
+        startActivityForResult(new Intent(this, MapActivity.class).putExtra("select_location", location), LOCATION_REQUEST);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == LOCATION_REQUEST && resultCode == RESULT_OK && data != null) {
+            location = data.getStringExtra("select_location");
+            binding.eventLocation.setText(location);
+        }
+    }
+
+    /** Keeps a row from opening twice: it takes clicks again after the debounce delay. */
+    public void disableClick(View view) {
+        view.setEnabled(false);
+        handler.postDelayed(() -> view.setEnabled(true), delay);
+    }
+
+    @Override
+    protected void onDestroy() {
+        worker.shutdown();
+        super.onDestroy();
+    }
+}
