@@ -24,6 +24,8 @@ public class BirthdayAnniversaryActivity extends EventActivity {
         binding.loutEndTime.setVisibility(View.GONE);
         binding.loutLocation.setVisibility(View.GONE);
         binding.loutRepetition.setVisibility(View.GONE);
+        binding.btnBirthday.setCheckable(true);
+        binding.btnAnniversary.setCheckable(true);
         binding.btnBirthday.setOnClickListener(v -> selectBirthday());
         binding.btnAnniversary.setOnClickListener(v -> selectAnniversary());
         binding.icEdit.setOnClickListener(v -> enterEditMode());
@@ -78,8 +80,8 @@ public class BirthdayAnniversaryActivity extends EventActivity {
     private void setEditable(boolean editable) {
         binding.eventTitle.setEnabled(editable);
         binding.btnPickerStartDate.setEnabled(editable);
-        binding.btnBirthday.setEnabled(editable);
-        binding.btnAnniversary.setEnabled(editable);
+        binding.btnBirthday.setClickable(editable);
+        binding.btnAnniversary.setClickable(editable);
     }
 
     public DateTime baseDateTime() {

@@ -1,0 +1,194 @@
+package com.raldazo.schedulecalendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.raldazo.schedulecalendar.databases.EventsDatabase;
+import com.raldazo.schedulecalendar.models.Event;
+import com.raldazo.schedulecalendar.ui.activity.BirthdayAnniversaryActivity;
+import com.raldazo.schedulecalendar.ui.activity.EventActivity;
+import com.raldazo.schedulecalendar.ui.activity.MapActivity;
+import com.raldazo.schedulecalendar.ui.activity.TaskActivity;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.chip.Chip;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditorsTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private static final long START = 1_800_000_000L;
+
+    @After
+    public void closeDatabase() {
+        EventsDatabase.getInstance(context).close();
+        EventsDatabase.db = null;
+    }
+
+    /** Runs the main looper until the editors' worker thread has done its part. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private <T extends EventActivity> T open(Class<T> screen, Intent extras) throws InterruptedException {
+        T activity = Robolectric.buildActivity(screen, extras.setClass(context, screen)).setup().get();
+        waitFor(() -> activity.mEvent != null);
+        return activity;
+    }
+
+    private Event saveAs(EventActivity activity, String title) throws InterruptedException {
+        activity.binding.eventTitle.setText(title);
+        activity.binding.icSave.performClick();
+        waitFor(activity::isFinishing);
+        return SyncHelper.db(context).getEventOrTaskWithId(activity.mEvent.getId());
+    }
+
+    private Event newEvent(Class<? extends EventActivity> screen, String title) throws InterruptedException {
+        return saveAs(open(screen, new Intent().putExtra("new_event_start_ts", START)), title);
+    }
+
+    private EventActivity edit(Class<? extends EventActivity> screen, Event event) throws InterruptedException {
+        return open(screen, new Intent().putExtra("event_id", event.getId()));
+    }
+
+    @Test
+    public void anEventIsSavedAndEdited() throws InterruptedException {
+        Event saved = newEvent(EventActivity.class, "Dentist");
+        assertEquals(START, saved.getStartTS());
+        assertEquals(START + 3600, saved.getEndTS());
+        assertEquals(0, saved.getType());
+
+        Event edited = saveAs(edit(EventActivity.class, saved), "Dentist at 9");
+        assertEquals(saved.getId(), edited.getId());
+        assertEquals("Dentist at 9", edited.getTitle());
+        assertEquals(START, edited.getStartTS());
+    }
+
+    @Test
+    public void anEmptyTitleIsRefused() throws InterruptedException {
+        EventActivity activity = open(EventActivity.class, new Intent());
+        activity.binding.eventTitle.setText("  ");
+        activity.binding.icSave.performClick();
+        assertFalse(activity.isFinishing());
+        assertEquals(context.getString(R.string.title_empty), ShadowToast.getTextOfLatestToast());
+        assertNull(activity.mEvent.getId());
+    }
+
+    @Test
+    public void theRepeatDialogsRuleIsWrittenToTheEvent() throws InterruptedException {
+        EventActivity activity = open(EventActivity.class, new Intent().putExtra("new_event_start_ts", START));
+        activity.binding.loutRepetition.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((Chip) dialog.findViewById(R.id.chipWeekly)).setChecked(true);
+        ((Chip) dialog.findViewById(R.id.chipDay1)).setChecked(true);
+        ((Chip) dialog.findViewById(R.id.chipDay3)).setChecked(true);
+        dialog.findViewById(R.id.radioCount).performClick();
+        ((android.widget.EditText) dialog.findViewById(R.id.countEditText)).setText("3");
+        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Event saved = saveAs(activity, "Gym");
+        assertEquals(DataSource.WEEK, saved.getRepeatInterval());
+        assertEquals(1 | 4, saved.getRepeatRule());
+        assertEquals(-3L, saved.getRepeatLimit());
+    }
+
+    /** A geocoder that names a place by its coordinates. */
+    @Implements(Geocoder.class)
+    public static class CoordinateGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.US);
+            address.setAddressLine(0, latitude + ", " + longitude);
+            return Collections.singletonList(address);
+        }
+    }
+
+    @Test
+    @Config(shadows = CoordinateGeocoder.class)
+    public void aPlaceTappedOnTheMapReturnsToTheEvent() throws InterruptedException {
+        EventActivity activity = open(EventActivity.class, new Intent().putExtra("new_event_start_ts", START));
+        activity.binding.loutLocation.performClick();
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+
+        MapActivity map = Robolectric.buildActivity(MapActivity.class, request).setup().get();
+        map.getGoogleMap().performClick(new LatLng(39.8, -89.6));
+        assertEquals(1, map.getGoogleMap().getMarkers().size());
+        map.getBinding().doneButton.performClick();
+        assertTrue(map.isFinishing());
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, shadowOf(map).getResultIntent());
+
+        assertEquals("39.8, -89.6", activity.binding.eventLocation.getText().toString());
+        assertEquals("39.8, -89.6", saveAs(activity, "Visit").getLocation());
+    }
+
+    @Test
+    public void aTaskIsSavedAndMarkedDone() throws InterruptedException {
+        Event task = newEvent(TaskActivity.class, "Pay rent");
+        assertEquals(1, task.getType());
+        assertEquals(task.getStartTS(), task.getEndTS());
+
+        TaskActivity activity = (TaskActivity) edit(TaskActivity.class, task);
+        activity.binding.toggleMarkComplete.performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(8, SyncHelper.db(context).getTaskWithIdAndTs(task.getId(), task.getStartTS()).getFlags() & 8);
+    }
+
+    @Test
+    public void aBirthdayRepeatsYearlyInTheBirthdaysType() throws InterruptedException {
+        Event birthday = newEvent(BirthdayAnniversaryActivity.class, "Ann");
+        assertEquals(DataSource.YEAR, birthday.getRepeatInterval());
+        assertEquals(1, birthday.getFlags() & 1);
+        assertEquals(SyncHelper.getDataSource(context).loadPrimaryCache(false), birthday.getEventType());
+
+        BirthdayAnniversaryActivity activity = (BirthdayAnniversaryActivity) edit(BirthdayAnniversaryActivity.class, birthday);
+        waitFor(() -> activity.binding.btnBirthday.isChecked());
+        assertFalse(activity.binding.eventTitle.isEnabled());
+        activity.binding.icEdit.performClick();
+        activity.binding.btnAnniversary.performClick();
+        Event anniversary = saveAs(activity, "Ann and Bob");
+        assertEquals(SyncHelper.getDataSource(context).loadSecondaryCache(false), anniversary.getEventType());
+    }
+
+    @Test
+    public void deleteRemovesTheEvent() throws InterruptedException {
+        Event saved = newEvent(BirthdayAnniversaryActivity.class, "Ann");
+        EventActivity activity = edit(BirthdayAnniversaryActivity.class, saved);
+        activity.binding.icDelete.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(activity::isFinishing);
+        assertNull(SyncHelper.db(context).getEventOrTaskWithId(saved.getId()));
+    }
+}
