@@ -26,6 +26,7 @@ class DataSource(context: Context) {
         if (event.lastUpdated == 0L) event.lastUpdated = System.currentTimeMillis()
         val id = eventsDao.insertOrUpdate(event)
         if (enableEventType) showEventType(event.eventType)
+        if (addToCalDAV && config.isCalDavSync()) SyncHelper.getCalDavSyncHelper(context).insertCalDAVEvent(event.apply { this.id = id })
         callback?.invoke(id)
         return id
     }
@@ -33,6 +34,7 @@ class DataSource(context: Context) {
     fun updateEvent(event: Event, updateAtCalDAV: Boolean, showToasts: Boolean, callback: (() -> Unit)? = null) {
         event.lastUpdated = System.currentTimeMillis()
         eventsDao.insertOrUpdate(event)
+        if (updateAtCalDAV && config.isCalDavSync()) SyncHelper.getCalDavSyncHelper(context).updateCalDAVEvent(event)
         callback?.invoke()
     }
 

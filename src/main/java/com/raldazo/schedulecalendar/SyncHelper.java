@@ -75,7 +75,7 @@ public final class SyncHelper {
     }
 
     public static boolean isCalendarSyncEnabled(Context context) {
-        return getConfig(context).isCalDavSync();
+        return hasCalendarAccess(context);
     }
 
     public static void onCalDavSyncChanged(Context context, boolean enabled) {
@@ -422,5 +422,70 @@ public final class SyncHelper {
                 .putExtra("new_event_start_ts", start.getMillis() / 1000L)
                 .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+    }
+
+    // Device calendars (CalendarContract)
+
+    public static CalDAVHelper calDavDb(Context context) {
+        return new CalDAVHelper(context);
+    }
+
+    public static CalDAVHelper getCalendarRepo(Context context) {
+        return calDavDb(context);
+    }
+
+    public static CalDAVHelper getCalDavSyncHelper(Context context) {
+        return calDavDb(context);
+    }
+
+    public static ColorHelper colorDb(Context context) {
+        return new ColorHelper(context);
+    }
+
+    /** The device's calendars as last listed. */
+    public static androidx.lifecycle.LiveData<ArrayList<com.raldazo.schedulecalendar.models.CalDAVCalendar>> getSyncState(Context context) {
+        return CalDAVHelper.syncState;
+    }
+
+    /** Once the calendar permission is granted, asks the device to sync all its calendar accounts. */
+    public static void start(Context context) {
+        if (hasCalendarAccess(context)) {
+            startSync(context, "", false);
+        }
+    }
+
+    /** Asks the device's sync adapters to sync the calendar account named accountName, or all when it is empty. */
+    public static void startSync(Context context, String accountName, boolean showToasts) {
+        requestSync(calDavDb(context).getCalendars("", showToasts), accountName);
+    }
+
+    /** Imports the synced calendars' events. */
+    public static void runSync(Context context) {
+        getCalDavSyncHelper(context).syncCalendars(false, false, SyncCompleteCallback.INSTANCE);
+    }
+
+    /** Asks the device to sync the accounts of the calendars of ids (comma-separated), then imports their events. */
+    public static void syncCalendars(Context context, String ids, boolean showToasts) {
+        if (ids.isEmpty()) {
+            return;
+        }
+        CalDAVHelper helper = calDavDb(context);
+        requestSync(helper.getCalendars(ids, showToasts), "");
+        helper.importCalendars(ids, showToasts);
+    }
+
+    private static void requestSync(List<com.raldazo.schedulecalendar.models.CalDAVCalendar> calendars, String accountName) {
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putBoolean(android.content.ContentResolver.SYNC_EXTRAS_MANUAL, true);
+        extras.putBoolean(android.content.ContentResolver.SYNC_EXTRAS_EXPEDITED, true);
+        java.util.Set<android.accounts.Account> accounts = new java.util.LinkedHashSet<>();
+        for (com.raldazo.schedulecalendar.models.CalDAVCalendar calendar : calendars) {
+            if (accountName.isEmpty() || accountName.equals(calendar.getAccountName())) {
+                accounts.add(new android.accounts.Account(calendar.getAccountName(), calendar.getAccountType()));
+            }
+        }
+        for (android.accounts.Account account : accounts) {
+            android.content.ContentResolver.requestSync(account, android.provider.CalendarContract.AUTHORITY, extras);
+        }
     }
 }
