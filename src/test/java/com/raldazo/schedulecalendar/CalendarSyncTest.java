@@ -1,0 +1,171 @@
+package com.raldazo.schedulecalendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.CalendarContract.Calendars;
+import android.provider.CalendarContract.Events;
+import android.provider.CalendarContract.Reminders;
+
+import com.raldazo.schedulecalendar.databases.EventsDatabase;
+import com.raldazo.schedulecalendar.models.Event;
+import com.raldazo.schedulecalendar.models.EventType;
+import com.raldazo.schedulecalendar.stubs.DeviceCalendarProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class CalendarSyncTest {
+    private final Application context = RuntimeEnvironment.getApplication();
+    private final ContentResolver resolver = context.getContentResolver();
+    private long calendarId;
+    private long eventTypeId;
+
+    @Before
+    public void setUp() {
+        Robolectric.setupContentProvider(DeviceCalendarProvider.class, DeviceCalendarProvider.AUTHORITY);
+        shadowOf(context).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        ContentValues calendar = new ContentValues();
+        calendar.put(Calendars.ACCOUNT_NAME, "me@example.org");
+        calendar.put(Calendars.ACCOUNT_TYPE, "com.example");
+        calendar.put(Calendars.CALENDAR_DISPLAY_NAME, "Work");
+        calendar.put(Calendars.CALENDAR_COLOR, 0xFF3366CC);
+        calendar.put(Calendars.OWNER_ACCOUNT, "me@example.org");
+        calendar.put(Calendars.CALENDAR_ACCESS_LEVEL, Calendars.CAL_ACCESS_OWNER);
+        calendarId = ContentUris.parseId(resolver.insert(Calendars.CONTENT_URI, calendar));
+        // The calendar's event type and the sync settings, as turning sync on leaves them.
+        eventTypeId = SyncHelper.getDataSource(context).insertEventType(new EventType(null, "Work", 0xFF3366CC,
+                (int) calendarId, "Work", "me@example.org", 0));
+        SyncHelper.getConfig(context).setSyncedCalendarIds(String.valueOf(calendarId));
+        SyncHelper.getConfig(context).setCalDavSync(true);
+    }
+
+    @After
+    public void closeDatabase() {
+        EventsDatabase.getInstance(context).close();
+        EventsDatabase.db = null;
+    }
+
+    private long addProviderEvent(String title, long startMillis, int reminderMinutes) {
+        ContentValues values = new ContentValues();
+        values.put(Events.CALENDAR_ID, calendarId);
+        values.put(Events.TITLE, title);
+        values.put(Events.DTSTART, startMillis);
+        values.put(Events.DTEND, startMillis + 3600_000L);
+        values.put(Events.EVENT_TIMEZONE, "UTC");
+        long id = ContentUris.parseId(resolver.insert(Events.CONTENT_URI, values));
+        if (reminderMinutes >= 0) {
+            ContentValues reminder = new ContentValues();
+            reminder.put(Reminders.EVENT_ID, id);
+            reminder.put(Reminders.MINUTES, reminderMinutes);
+            reminder.put(Reminders.METHOD, Reminders.METHOD_ALERT);
+            resolver.insert(Reminders.CONTENT_URI, reminder);
+        }
+        return id;
+    }
+
+    private Map<String, Event> appEvents() {
+        Map<String, Event> byTitle = new HashMap<>();
+        for (Event event : SyncHelper.getDatabase(context).getEventsWithType(eventTypeId)) {
+            byTitle.put(event.getTitle(), event);
+        }
+        return byTitle;
+    }
+
+    private String providerTitle(long providerId) {
+        try (Cursor cursor = resolver.query(ContentUris.withAppendedId(Events.CONTENT_URI, providerId),
+                new String[]{Events.TITLE}, null, null, null)) {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
+    }
+
+    @Test
+    public void importsTheSyncedCalendarsEvents() {
+        long standup = addProviderEvent("Standup", 1_800_000_000_000L, 15);
+        addProviderEvent("Review", 1_800_100_000_000L, -1);
+
+        SyncHelper.runSync(context);
+
+        Map<String, Event> events = appEvents();
+        assertEquals(2, events.size());
+        Event event = events.get("Standup");
+        assertEquals(1_800_000_000L, event.getStartTS());
+        assertEquals(1_800_003_600L, event.getEndTS());
+        assertEquals(15, event.getReminder1Minutes());
+        assertEquals("Caldav-" + calendarId, event.getSource());
+        assertEquals(event.getId(), SyncHelper.getDatabase(context).getEventIdWithLastImportId("%-" + standup));
+    }
+
+    @Test
+    public void changesGoEachWay() {
+        long standup = addProviderEvent("Standup", 1_800_000_000_000L, -1);
+        long review = addProviderEvent("Review", 1_800_100_000_000L, -1);
+        SyncHelper.runSync(context);
+
+        // Changed and removed in the provider, then synced as the job does.
+        ContentValues values = new ContentValues();
+        values.put(Events.TITLE, "Daily standup");
+        resolver.update(ContentUris.withAppendedId(Events.CONTENT_URI, standup), values, null, null);
+        resolver.delete(ContentUris.withAppendedId(Events.CONTENT_URI, review), null, null);
+        SyncHelper.syncCalendars(context, String.valueOf(calendarId), false);
+        Map<String, Event> events = appEvents();
+        assertEquals(1, events.size());
+        Event event = events.get("Daily standup");
+        assertNotNull(event);
+
+        // Edited in the app: the provider row changes.
+        event.setTitle("Team standup");
+        event.setReminder1Minutes(10);
+        SyncHelper.saveEvent(context, event, true);
+        assertEquals("Team standup", providerTitle(standup));
+        try (Cursor cursor = resolver.query(Reminders.CONTENT_URI, new String[]{Reminders.MINUTES},
+                Reminders.EVENT_ID + " = ?", new String[]{String.valueOf(standup)}, null)) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals(10, cursor.getInt(0));
+        }
+
+        // Added in the app: a new provider row, linked through the import id.
+        Event added = new Event();
+        added.setTitle("Lunch");
+        added.setStartTS(1_800_200_000L);
+        added.setEndTS(1_800_203_600L);
+        added.setEventType(eventTypeId);
+        SyncHelper.saveEvent(context, added, true);
+        Event stored = SyncHelper.getDatabase(context).getEventWithId(added.getId());
+        long providerId = Long.parseLong(stored.getImportId().substring(stored.getImportId().lastIndexOf('-') + 1));
+        assertEquals("Lunch", providerTitle(providerId));
+        SyncHelper.runSync(context);
+        assertEquals(2, appEvents().size());
+    }
+
+    @Test
+    public void withoutThePermissionSyncIsOff() {
+        addProviderEvent("Standup", 1_800_000_000_000L, -1);
+        shadowOf(context).denyPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+
+        assertFalse(SyncHelper.isCalendarSyncEnabled(context));
+        assertTrue(SyncHelper.getCalendarRepo(context).getCalendars("", false).isEmpty());
+        SyncHelper.runSync(context);
+        assertTrue(appEvents().isEmpty());
+    }
+}
