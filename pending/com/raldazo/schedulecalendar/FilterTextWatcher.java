@@ -16,7 +16,7 @@ import java.util.Iterator;
 /**
  * One watcher class serves two screens, chosen by mode. Mode 0 filters countries on the holiday
  * screen. Any other mode drives the messages search field and expects binding to be a
- * CursorQueryTask.
+ * QuickMessageBinding.
  */
 public final class FilterTextWatcher implements TextWatcher {
 
@@ -84,9 +84,9 @@ public final class FilterTextWatcher implements TextWatcher {
                 }
                 return;
             default:
-                CursorQueryTask cursorQueryTask = (CursorQueryTask) this.binding;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) cursorQueryTask.clearIcon;
-                CharSequence text = ((EditText) cursorQueryTask.inputField).getText();
+                QuickMessageBinding messageBinding = (QuickMessageBinding) this.binding;
+                AppCompatImageView appCompatImageView = messageBinding.icSend;
+                CharSequence text = messageBinding.edtMsg.getText();
                 // The clear icon shows only while the field holds text. The raw text is used here,
                 // untrimmed.
                 appCompatImageView.setVisibility((text == null || text.length() == 0) ? 8 : 0);

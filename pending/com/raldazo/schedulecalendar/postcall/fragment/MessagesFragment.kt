@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.raldazo.schedulecalendar.ClickActionListener
 import com.raldazo.schedulecalendar.ContinuationTask
-import com.raldazo.schedulecalendar.CursorQueryTask
 import com.raldazo.schedulecalendar.FilterTextWatcher
 import com.raldazo.schedulecalendar.MessageFocusListener
 import com.raldazo.schedulecalendar.MessagesAdapter
+import com.raldazo.schedulecalendar.QuickMessageBinding
 import com.raldazo.schedulecalendar.QuickMessageItem
 import com.raldazo.schedulecalendar.QuickMessageItemClickListener
 import com.raldazo.schedulecalendar.R
@@ -29,7 +29,7 @@ import com.raldazo.schedulecalendar.focusOffset
 class MessagesFragment : Fragment() {
     
     
-    lateinit var binding: CursorQueryTask
+    lateinit var binding: QuickMessageBinding
     val quickMessages = ArrayList<QuickMessageItem>()
     lateinit var adapter: MessagesAdapter
     
@@ -54,9 +54,9 @@ class MessagesFragment : Fragment() {
                     if (rvClipboard != null) {
                         // binding is set only after all four views are found. Otherwise
                         // onCreateView throws before onViewCreated can read the lateinit.
-                        binding = CursorQueryTask(
+                        binding = QuickMessageBinding(
                             view as ConstraintLayout, edtMsg,
-                            icSend, ivEdit, rvClipboard, 7
+                            icSend, ivEdit, rvClipboard
                         )
                         val context = requireContext()
                         // The list is filled here, before onViewCreated passes it to

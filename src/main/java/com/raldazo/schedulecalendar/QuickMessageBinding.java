@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Views of the post-call quick message page (R.layout.fragment_messages). */
-public final class QuickMessageBinding implements CalendarItemBinding {
+public final class QuickMessageBinding implements BaseBinding {
     public final ConstraintLayout root;
     public final EditText edtMsg;
     public final EditText messageInput;
