@@ -133,7 +133,7 @@ class ActionDispatcher(
                 val it = (value as Number).toInt()
                 val g = target as LanguageActivity
                 g.selectedIndex = it
-                g.binding().confirmButton.setVisibility(
+                g.getBinding().doneButton.setVisibility(
                     if (g.selectedIndex == -1) 4 else 0
                 )
                 return UnitValue.INSTANCE

@@ -1,7 +1,10 @@
 package com.raldazo.schedulecalendar;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +18,8 @@ import androidx.core.graphics.ColorUtils;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
+import com.google.android.material.snackbar.Snackbar;
+
 /**
  * Base of the app's screens: system bar colours, activity results, the keyboard, and the handler
  * and delay that calendar change notifications are debounced on.
@@ -27,6 +32,8 @@ public class BaseActivity extends AppCompatActivity {
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** Milliseconds a refresh waits after the last calendar change. */
     public long delay = 1000L;
+    /** This build's version number, which updateAppVersion is compared with. */
+    public static final int APP_VERSION = 13;
 
     /** The app's settings. */
     public final AppConfig getConfig() {
@@ -34,7 +41,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public final ActivityResultLauncher registerForResult(ActivityResultContract contract, ActivityResultCallback callback) {
-        return registerForActivityResult(contract, callback);
+        return new ActivityLauncher(registerForActivityResult(contract, callback));
     }
 
     public final void setStatusBarColor(int color) {
@@ -70,6 +77,36 @@ public class BaseActivity extends AppCompatActivity {
         if (focus != null) {
             focus.clearFocus();
         }
+    }
+
+    /** The installed version's name, which the drawer's version footer shows after its label. */
+    public final String getCurrentDateLabel() {
+        try {
+            String name = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+            return name != null ? name : "";
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /**
+     * Whether the version published under updateAppVersion is past this app's (13); when it is,
+     * a bar over the view offers the store page.
+     */
+    public final boolean isAppUpdateNeed(View view) {
+        String published = getConfig().prefs.getString("updateAppVersion", "");
+        int version;
+        try {
+            version = Integer.parseInt(published == null ? "" : published.trim());
+        } catch (NumberFormatException e) {
+            return false;
+        }
+        if (version <= APP_VERSION) {
+            return false;
+        }
+        Snackbar.make(view, R.string.update_title, Snackbar.LENGTH_LONG).setAction(R.string.update_now, v ->
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())))).show();
+        return true;
     }
 
     private WindowInsetsControllerCompat lightBars() {

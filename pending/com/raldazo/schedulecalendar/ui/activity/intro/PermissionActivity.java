@@ -1,9 +1,11 @@
 package com.raldazo.schedulecalendar.ui.activity.intro;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -23,7 +25,7 @@ import com.raldazo.schedulecalendar.LazyValue;
 import com.raldazo.schedulecalendar.PrefsConfig;
 import com.raldazo.schedulecalendar.DrawableHelper;
 import com.raldazo.schedulecalendar.FullScreenIntentPermission;
-import com.raldazo.schedulecalendar.CursorQueryTask;
+import com.raldazo.schedulecalendar.IntroStepBinding;
 import com.raldazo.schedulecalendar.AdUtils;
 import com.raldazo.schedulecalendar.LazyMode;
 import com.raldazo.schedulecalendar.SyncHelper;
@@ -36,9 +38,10 @@ import com.raldazo.schedulecalendar.ToastUtils;
 import com.raldazo.schedulecalendar.PermissionResultCallback;
 import com.raldazo.schedulecalendar.DispatchLambda;
 import com.raldazo.schedulecalendar.ViewTintHelper;
-import com.raldazo.schedulecalendar.LoaderParams;
+import com.raldazo.schedulecalendar.WelcomeIntroBinding;
 import com.raldazo.schedulecalendar.ThemeUtils;
 import com.raldazo.schedulecalendar.BannerAdLoader;
+import com.raldazo.schedulecalendar.NativeAdLoader;
 import com.raldazo.schedulecalendar.PermissionBinding;
 import com.raldazo.schedulecalendar.ui.activity.AddHolidayActivity;
 import com.raldazo.schedulecalendar.ui.activity.MainActivity;
@@ -120,13 +123,13 @@ public final class PermissionActivity extends BaseActivity {
         PermissionBinding b = getBinding();
         b.mainLayout.setBackgroundColor(backgroundColor);
         b.bannerContainer.setBackgroundColor(ThemeUtils.getSurfaceColor(this));
-        LoaderParams loaderParams = b.welcomeSection;
+        WelcomeIntroBinding loaderParams = b.welcomeSection;
         ViewTintHelper.setIconTint((AppCompatImageView) loaderParams.icon, stepColor);
         TextView welcomeButton = (MaterialButton) loaderParams.actionButton;
         ViewTintHelper.setBackgroundTint(welcomeButton, accentColor);
         welcomeButton.setTextColor(ThemeUtils.getTextPrimaryColor(this));
         ((TextView) loaderParams.linkText).setTextColor(ThemeUtils.getTextSecondaryColor(this));
-        CursorQueryTask cursorQueryTask = b.callSection;
+        IntroStepBinding cursorQueryTask = b.callSection;
         AppCompatImageView stepOneIcon = (AppCompatImageView) cursorQueryTask.stepOneIcon;
         ViewTintHelper.setIconTint(stepOneIcon, accentColor);
         ViewTintHelper.setBackgroundTint(stepOneIcon, accentColor);
@@ -292,6 +295,26 @@ public final class PermissionActivity extends BaseActivity {
             EventLogger.logEvent(this, eventName, action, "PermissionActivity");
         } else {
             Log.e("msg", "isPrintEventLog false appCounterForEvent-> " + SyncHelper.getThemePreferences(this).prefs.getInt("pref_app_counter_for_event", 0) + "  eventPrintAppStartCount-> " + SyncHelper.getThemePreferences(this).prefs.getInt("pref_event_print_app_start_counter", 1));
+        }
+    }
+
+    /**
+     * Prepares the language screen that comes after this one: its native ad starts loading while
+     * the user finishes the grants, unless one is already held or loading.
+     */
+    public final void openLanguageScreen() {
+        if (MyApplication.languageAd == null && !MyApplication.isAdLoading) {
+            new NativeAdLoader(this).loadLanguageAdAlt();
+        }
+    }
+
+    /** Opens the privacy policy in the browser; the app stays on this step. */
+    public final void openPrivacyPolicy() {
+        clearForegroundFlag();
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_policy_url))));
+        } catch (ActivityNotFoundException e) {
+            Log.e(logTag, "no browser for the privacy policy", e);
         }
     }
 
