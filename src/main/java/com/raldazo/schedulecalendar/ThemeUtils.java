@@ -1,7 +1,11 @@
 package com.raldazo.schedulecalendar;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.View;
+
+import com.google.android.material.color.MaterialColors;
 
 /**
  * Theme.rebase exists only from API 29, so callers must check the version first.
@@ -27,6 +31,10 @@ public abstract class ThemeUtils {
         return AppUtils.getTextColor(context);
     }
 
+    public static int getTextColor(Context context) {
+        return AppUtils.getTextColor(context);
+    }
+
     public static int getTextPrimaryColor(Context context) {
         return AppUtils.getTextColor(context);
     }
@@ -37,5 +45,19 @@ public abstract class ThemeUtils {
 
     public static int getTextSecondaryColor(Context context) {
         return AppUtils.getSecondaryColor(context);
+    }
+
+    /** Keeps the view of an edge-to-edge screen clear of the system bars. */
+    public static void applyEdgeToEdge(Activity activity, View view) {
+        AppUtils.applyWindowInsets(activity, view);
+    }
+
+    /** The colour the theme gives the attribute; an attribute the theme lacks is an error naming what asked. */
+    public static int resolveAttrColor(Context context, int attr, String requester) {
+        return MaterialColors.getColor(context, attr, requester);
+    }
+
+    public static void throwUninitializedPropertyAccessException(String property) {
+        NullChecks.throwUninitialized(property);
     }
 }

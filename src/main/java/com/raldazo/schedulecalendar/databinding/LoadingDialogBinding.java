@@ -1,10 +1,13 @@
-package com.raldazo.schedulecalendar;
+package com.raldazo.schedulecalendar.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.raldazo.schedulecalendar.R;
+import com.raldazo.schedulecalendar.ViewFinder;
 
 /** View binding of dialog_loading: the wait shown while the interstitial after the welcome step loads. */
 public final class LoadingDialogBinding {
