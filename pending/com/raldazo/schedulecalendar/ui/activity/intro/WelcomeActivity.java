@@ -7,6 +7,8 @@ import com.raldazo.schedulecalendar.WelcomeBinding;
 import com.raldazo.schedulecalendar.LazyValue;
 import com.raldazo.schedulecalendar.ClickActionHandler;
 import com.raldazo.schedulecalendar.LazyMode;
+import com.raldazo.schedulecalendar.MyApplication;
+import com.raldazo.schedulecalendar.NativeAdLoader;
 import com.raldazo.schedulecalendar.BaseActivity;
 import com.raldazo.schedulecalendar.AppUtils;
 import com.raldazo.schedulecalendar.DispatchLambda;
@@ -43,6 +45,16 @@ public final class WelcomeActivity extends BaseActivity {
         applyThemeColors();
         ((WelcomeBinding) ((LazyValue) this.binding).getValue()).actionButton.setOnClickListener(new ClickActionHandler(this, 13));
         AppUtils.logScreenView(this, "activity", "WelcomeActivity");
+    }
+
+    /**
+     * The intro goes on to the language screen: its native ad starts loading now, as the splash
+     * does, unless one is already held or loading.
+     */
+    public final void onIntroSeen() {
+        if (MyApplication.languageAd == null && !MyApplication.isAdLoading) {
+            new NativeAdLoader(this).loadLanguageAdAlt();
+        }
     }
 
     @Override
