@@ -72,7 +72,7 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
                     // Full grant starts sync and advances to the next step.
                     if (multiplePermissionsReport.areAllPermissionsGranted()) {
                         SyncHelper.start(permissionActivity);
-                        permissionActivity.showPermissionStep();
+                        permissionActivity.showCurrentStep();
                     } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                         // The dialog appears only when both the required and the optional checks
                         // fail.
@@ -93,7 +93,7 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
                         if (PermissionChecks.isOptionalGranted(permissionActivity)) {
                             SyncHelper.start(permissionActivity);
                         } else {
-                            permissionActivity.showPermissionStep();
+                            permissionActivity.showCurrentStep();
                         }
                     }
                 }

@@ -79,7 +79,7 @@ class PermissionClickListener(val activity: PermissionActivity, val actionId: In
                 )
                 if (!Settings.canDrawOverlays(activity)) {
                     activity.logEvent(activity.currentStep + "_Click_overly_per", "click")
-                    PermissionActivity.resetAppState()
+                    PermissionActivity.clearForegroundFlag()
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         val manager = activity.getSystemService("appops") as AppOpsManager
                         // Watches the overlay op for this package so the listener can react when
@@ -96,15 +96,15 @@ class PermissionClickListener(val activity: PermissionActivity, val actionId: In
                     )
                     // Keeps the Settings screen out of the back stack once the user leaves it.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
-                    activity.overlayLauncher.launch(intent)
+                    activity.overlayPermissionLauncher.launch(intent)
                     // onClick runs on the main thread, so myLooper() is non-null here.
                     Handler(Looper.myLooper()!!).postDelayed(ActivityDelayedAction(activity, 15), 1000)
-                } else if (!activity.getFullScreenPermissionManager().isGranted()) {
-                    PermissionActivity.resetAppState()
+                } else if (!activity.fullScreenIntentPermissionManager().canUseFullScreenIntent2()) {
+                    PermissionActivity.clearForegroundFlag()
                     activity.logEvent(activity.currentStep + "_Click_fullscreen_per", "click")
-                    activity.getFullScreenPermissionManager().requestPermission()
+                    activity.fullScreenIntentPermissionManager().requestFullScreenIntentPermission()
                 } else if (!AppUtils.isMiuiPermissionGranted(activity)) {
-                    activity.openMiuiPermissionSettings()
+                    activity.requestBackgroundStartPermission()
                 } else if (!AppUtils.isAutoStartEnabled(activity)) {
                     activity.openAutoStartSettings()
                 } else {
@@ -131,7 +131,7 @@ class PermissionClickListener(val activity: PermissionActivity, val actionId: In
                 SyncHelper.getConfig(activity).prefs.edit().putBoolean("isContinue", true).apply()
                 val dialog = Dialog(activity)
                 val binding = LoadingDialogBinding.inflate(activity.layoutInflater, null, false)
-                ViewUtils.applyBackgroundColor(binding.root, ThemeUtils.getBackgroundColor(activity))
+                ViewTintHelper.applyBackgroundColor(binding.root, ThemeUtils.getBackgroundColor(activity))
                 binding.tvTitle.setTextColor(ThemeUtils.getTextColor(activity))
                 dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 dialog.setContentView(binding.root)

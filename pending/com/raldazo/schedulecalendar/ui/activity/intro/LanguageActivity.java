@@ -222,9 +222,9 @@ public final class LanguageActivity extends BaseActivity {
         }
 
         //Done button
-        getBinding().doneButton.setOnClickListener(new ActivityClickHandler(this, 0));
+        getBinding().doneButton.setOnClickListener(new ActivityClickHandler(this, 1));
         //Back button
-        getBinding().backButton.setOnClickListener(new ActivityClickHandler(this, 1));
+        getBinding().backButton.setOnClickListener(new ActivityClickHandler(this, 0));
         //Finding the index of the saved language, -1 when it is not in the list
         int defaultIndex = DEFAULT_INDEX;
         // defaultIndex counts the entries that don't match; running off the end sets -1. Example:
