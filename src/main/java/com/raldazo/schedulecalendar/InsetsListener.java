@@ -7,7 +7,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 /** Pads a screen's root by the system bars, so edge-to-edge content stays clear of them. */
-public final class InsetsListener implements OnApplyWindowInsetsListener {
+public class InsetsListener implements OnApplyWindowInsetsListener {
     public final int mode;
 
     public InsetsListener(int mode) {

@@ -1,23 +1,8 @@
 package com.raldazo.schedulecalendar;
 
-import android.view.View;
-
-import androidx.core.graphics.Insets;
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.WindowInsetsCompat;
-
-/** Pads a screen's root by the system bars, so edge-to-edge content stays clear of them. */
-public final class InsetsListener2 implements OnApplyWindowInsetsListener {
-    public final int mode;
-
+/** The screens' other name for InsetsListener: pads a screen's root by the system bars. */
+public final class InsetsListener2 extends InsetsListener {
     public InsetsListener2(int mode) {
-        this.mode = mode;
-    }
-
-    @Override
-    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-        view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
-        return insets;
+        super(mode);
     }
 }

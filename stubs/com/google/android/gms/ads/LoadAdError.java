@@ -1,25 +1,13 @@
 // Stand-in for Google Mobile Ads' LoadAdError: the code and message of a failed load.
 package com.google.android.gms.ads;
 
-public class LoadAdError {
-    private final int code;
-    private final String message;
-
+public class LoadAdError extends AdError {
     public LoadAdError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
+        super(code, message);
     }
 
     @Override
     public String toString() {
-        return "LoadAdError(" + code + ", " + message + ")";
+        return "LoadAdError(" + getCode() + ", " + getMessage() + ")";
     }
 }
