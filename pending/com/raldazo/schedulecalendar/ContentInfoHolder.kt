@@ -15,15 +15,27 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 
-import androidx.fragment.app.FragmentManager
+import androidx.core.os.CancellationSignal
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.DataRewinder
+import com.bumptech.glide.load.data.StreamAssetPathFetcher
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.model.AssetUriLoader
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ResourceLoader
+import com.bumptech.glide.load.model.UnitModelLoader
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 import com.raldazo.schedulecalendar.models.ListItem
 import com.raldazo.schedulecalendar.ui.activity.BirthdayAnniListActivity
 import com.raldazo.schedulecalendar.ui.activity.SearchActivity
 import com.simplemobiletools.commons.views.MyLinearLayoutManager
+import com.simplemobiletools.commons.views.MyRecyclerView
 
+import java.io.EOFException
 import java.io.InputStream
 import java.net.Authenticator.RequestorType
 import java.net.HttpURLConnection
@@ -34,6 +46,7 @@ import java.util.ArrayDeque
 import java.util.Collections
 import java.util.HashMap
 import java.util.concurrent.SynchronousQueue
+import java.util.concurrent.ThreadFactory
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.regex.Matcher
@@ -54,32 +67,29 @@ import okhttp3.Route
 class ContentInfoHolder(
     var target: Any?,
     val type: Int
-) : LoaderFactory, PagingListener, ContentInfoCompatSource, EditTextHelperHost, HeadersProvider, StreamRewinder, ByteReader,
-    ThumbnailQuery, PermissionResultCallback, InstanceProvider, CancelListener, ViewProvider, Authenticator, AssetFetcherFactory {
+) : ModelLoaderFactory<Any, Any>, MyRecyclerView.EndlessScrollListener, DataRewinder<Any>,
+    CancellationSignal.OnCancelListener, Authenticator, AssetUriLoader.AssetFetcherFactory<Any> {
 
     /**
      * Type 19: the stream is wrapped so resetStream can rewind it and release2 can return its
      * buffers to the pool.
      */
-    constructor(stream: InputStream, bufferPool: BufferPool) : this(null, 19) {
-        val bufferedStream = RecyclableInputStream(stream, bufferPool)
+    constructor(stream: InputStream, bufferPool: ArrayPool) : this(null, 19) {
+        val bufferedStream = RecyclableBufferedInputStream(stream, bufferPool)
         target = bufferedStream
         // Marked before anything is read, so reset returns to the first byte as long as no more
         // than 5 * 1024 * 1024 = 5,242,880 bytes have been read since.
         bufferedStream.mark(5 * 1024 * 1024)
     }
-    constructor(exchange: CleartextResponse) : this(exchange.requestBody as ResponseBody, 0)
 
     /**
      * The values are copied into a new HashMap and exposed read-only, so later changes to
-     * headers.values do not show through.
+     * headers do not show through.
      */
-    constructor(headers: WifiInfoHolder) : this(
-        Collections.unmodifiableMap(HashMap(headers.values)),
+    constructor(headers: Map<String, Any?>) : this(
+        Collections.unmodifiableMap(HashMap(headers)),
         18
     )
-
-    constructor(editText: EditText) : this(EditTextHelper(editText), 13)
 
     /**
      * Type 16 leaves target null, 20 holds the system DNS, and 29 holds the list read by
@@ -100,7 +110,7 @@ class ContentInfoHolder(
      * No core threads, no upper limit, and a 60 s idle timeout. A SynchronousQueue holds no tasks,
      * so a task that finds no idle thread starts a new one.
      */
-    constructor(threadFactory: WorkerThreadFactory) : this(
+    constructor(threadFactory: ThreadFactory) : this(
         ThreadPoolExecutor(0, Int.MAX_VALUE, 60L, TimeUnit.SECONDS, SynchronousQueue<Runnable>(), threadFactory),
         28
     )
@@ -109,31 +119,31 @@ class ContentInfoHolder(
 
     constructor(info: ContentInfo) : this(info, 9)
 
-    override fun getView(): View {
+    fun getView(): View {
         return target as ImageView
     }
 
-    override fun getFlags2(): Int {
+    fun getFlags2(): Int {
         return (target as ContentInfo).flags
     }
 
-    override fun getClip2(): ClipData {
+    fun getClip2(): ClipData {
         return (target as ContentInfo).clip
     }
 
-    override fun getSource2(): Int {
+    fun getSource2(): Int {
         return (target as ContentInfo).source
     }
 
     /**
      * Returns 0..255 and throws at end of stream instead of returning -1.
      */
-    override fun readByte(): Short {
+    fun readByte(): Short {
         val byte = (target as InputStream).read()
         return if (byte != -1) {
             byte.toShort()
         } else {
-            throw EndOfFileException()
+            throw EOFException()
         }
     }
 
@@ -141,7 +151,7 @@ class ContentInfoHolder(
      * read may return fewer bytes than asked for, so this loops until byteCount bytes are read or
      * the stream ends. A short count therefore means the end of the stream was reached.
      */
-    override fun readBytes(byteCount: Int, buffer: ByteArray): Int {
+    fun readBytes(byteCount: Int, buffer: ByteArray): Int {
         var totalBytesRead = 0
         var bytesRead = 0
         while (totalBytesRead < byteCount) {
@@ -155,19 +165,19 @@ class ContentInfoHolder(
         // Throws only when the stream was already at its end. A byteCount of 0 returns 0 without
         // throwing.
         if (totalBytesRead == 0 && bytesRead == -1) {
-            throw EndOfFileException()
+            throw EOFException()
         }
 
         return totalBytesRead
     }
 
-    override fun queryVideoThumbnail(videoUri: Uri): Cursor? {
+    fun queryVideoThumbnail(videoUri: Uri): Cursor? {
 
         // The last path segment is used as the video id. Only MINI_KIND thumbnails match.
         val selectionArgs = arrayOf(videoUri.lastPathSegment)
         val uri: Uri = MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI
         val selection = MediaStore.Images.Thumbnails.KIND + " = "+ MediaStore.Video.Thumbnails.MINI_KIND +" AND " +
-                MediaStore.Images.Thumbnails.VIDEO_ID + " = ?"
+                MediaStore.Video.Thumbnails.VIDEO_ID + " = ?"
 
         return (target as ContentResolver).query(
             uri,
@@ -179,11 +189,7 @@ class ContentInfoHolder(
     }
 
 
-    override fun get(): Any {
-        return ResourceFactory(((target as PreparedRequest).context as Context), CronetExceptionTranslator(9), CronetExceptionTranslator(7))
-    }
-
-    override fun getContentInfo(): ContentInfo {
+    fun getContentInfo(): ContentInfo {
         return target as ContentInfo
     }
 
@@ -192,7 +198,7 @@ class ContentInfoHolder(
      * skip may return 0 before the end, so one byte is read to tell a stall from the end. Returns
      * the bytes actually passed: n = 10 with 4 left gives 4.
      */
-    override fun skipBytes(n: Long): Long {
+    fun skipBytes(n: Long): Long {
         if (n < 0) {
             return 0
         }
@@ -214,56 +220,48 @@ class ContentInfoHolder(
         return n - toSkip
     }
 
-    override fun resetStream(): Any {
-        (target as RecyclableInputStream).reset()
-        return target as RecyclableInputStream
+    override fun rewindAndGet(): Any {
+        (target as RecyclableBufferedInputStream).reset()
+        return target as RecyclableBufferedInputStream
     }
 
-    override fun release2() {
-        (target as RecyclableInputStream).release()
+    override fun cleanup() {
+        (target as RecyclableBufferedInputStream).release()
     }
 
     /**
      * Big-endian: bytes 0x12, 0x34 give 0x1234 = 4660. No mask is needed because readByte never
      * returns a negative value.
      */
-    override fun readUnsignedShort(): Int {
+    fun readUnsignedShort(): Int {
         val result = readByte().toInt() shl 8
         return result or readByte().toInt()
     }
 
-    /**
-     * Fields are cleared so a pooled item keeps nothing alive. Synchronized because ArrayDeque is
-     * not thread-safe.
-     */
-    @Synchronized
-    fun recycle(current: PoolItem) {
-        current.value = null
-        current.next = null
-        (target as ArrayDeque<PoolItem>).offer(current)
-    }
-
     override fun onCancel() {
-        (target as androidx.fragment.app.t).a()
+        (target as android.animation.Animator).end()
     }
 
     /**
      * Type 4 loads from the AssetManager. Every other type expects Resources in target.
      */
-    override fun createLoader(multiFactory: LoaderParams): Loader {
+    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<Any, Any> {
         when(type) {
            4 -> {
-               return ResourceLoader(0, (target as AssetManager), this)
+               return AssetUriLoader((target as AssetManager), this) as ModelLoader<Any, Any>
            }
             else -> {
-                return ResourceLoader((target as Resources), UriLoaderDelegate.INSTANCE)
+                return ResourceLoader((target as Resources), UnitModelLoader.getInstance<Uri>()) as ModelLoader<Any, Any>
             }
         }
 
     }
 
-    override fun createAssetFetcher(assetManager: AssetManager, path: String): DataFetcher<*> {
-        return AssetFetcher(assetManager, path, 1)
+    override fun buildFetcher(assetManager: AssetManager, path: String): DataFetcher<Any> {
+        return StreamAssetPathFetcher(assetManager, path) as DataFetcher<Any>
+    }
+
+    override fun teardown() {
     }
 
     /**
@@ -283,7 +281,7 @@ class ContentInfoHolder(
         }
 
         // Check if the type is a subtype of any registered subtype declaration
-        val subtypes = target as ArrayList<ClassPair>
+        val subtypes = target as ArrayList<Pair<Class<*>, Class<*>>>
         // Collects each matching second class once, in registration order. The result is empty if
         // nothing matches.
         for (info in subtypes) {
@@ -315,13 +313,13 @@ class ContentInfoHolder(
                 // The item at the position reported by the layout manager is saved before the
                 // range changes.
                 that.selectedItem = ((that.binding.recyclerView.adapter as EventListAdapter).items[thatPixelsY] as ListItem)
-                // 9 * 24 * 60 * 60 * 1000 = 777,600,000 ms, which is nine days and still fits in
-                // an Int. The new chunk ends 1 ms before the old start, so no day is loaded twice.
-                that.rangeStart = that.rangeStart - 9 * 24 * 60 * 60 * 1000
+                // 9 * 24 * 60 * 60 = 777,600 s, nine days (the range is in seconds). The new chunk
+                // ends 1 s before the old start, so no day is loaded twice.
+                that.rangeStart = that.rangeStart - 9 * 24 * 60 * 60
                 var dataSource = SyncHelper.getEventsHelper(that)
                 dataSource.getEvents(
                     that.rangeStart,
-                    that.rangeStart + 9 * 24 * 60 * 60 * 1000 - 1,
+                    that.rangeStart + 9 * 24 * 60 * 60 - 1,
                     callback = EventsCallback(that, 3)
                 )
             }
@@ -331,11 +329,11 @@ class ContentInfoHolder(
                     .findLastVisibleItemPosition()
 
                 that.selectedItem = ((that.binding.recyclerView.adapter as EventListAdapter).items[thatPixelsY] as ListItem)
-                that.startMillis = that.startMillis - 9 * 24 * 60 * 60 * 1000
+                that.startMillis = that.startMillis - 9 * 24 * 60 * 60
                 var dataSource = SyncHelper.getEventsHelper(that)
                 dataSource.getEvents(
                     that.startMillis,
-                    that.startMillis + 9 * 24 * 60 * 60 * 1000 - 1,
+                    that.startMillis + 9 * 24 * 60 * 60 - 1,
                     callback = SearchCallback(that, 1)
                 )
 
@@ -347,20 +345,20 @@ class ContentInfoHolder(
         when(type) {
             5 -> {
                 val that = target as BirthdayAnniListActivity
-                // The new chunk starts 1 ms after the old end and runs through the new end.
-                that.rangeEnd = that.rangeEnd + 9 * 24 * 60 * 60 * 1000
+                // The new chunk starts 1 s after the old end and runs through the new end.
+                that.rangeEnd = that.rangeEnd + 9 * 24 * 60 * 60
                 var dataSource = SyncHelper.getEventsHelper(that)
                 dataSource.getEvents(
-                    that.rangeEnd - 9 * 24 * 60 * 60 * 1000 + 1,
+                    that.rangeEnd - 9 * 24 * 60 * 60 + 1,
                     that.rangeEnd,
                     callback = EventsCallback(that, 2) )
             }
             else -> {
                 val that = target as SearchActivity
-                that.endMillis = that.endMillis + 9 * 24 * 60 * 60 * 1000
+                that.endMillis = that.endMillis + 9 * 24 * 60 * 60
                 var dataSource = SyncHelper.getEventsHelper(that)
                 dataSource.getEvents(
-                    that.endMillis - 9 * 24 * 60 * 60 * 1000 + 1,
+                    that.endMillis - 9 * 24 * 60 * 60 + 1,
                     that.endMillis,
                     callback = SearchCallback(that, 0)
                 )
@@ -374,43 +372,10 @@ class ContentInfoHolder(
         // The detach callback and animation clearing happen only when a child exists at that
         // index.
         if (viewHolder != null) {
-            (target as RecyclerView).dispatchChildDetached(viewHolder)
+            (target as RecyclerView).onChildDetachedFromWindow(viewHolder)
             viewHolder.clearAnimation()
         }
         (target as RecyclerView).removeViewAt(targetRow)
-    }
-
-    override fun handlePermissionResult(result: Any?) {
-        val resultMap = result as Map<String, Boolean>
-        val permissions = resultMap.keys.toTypedArray()
-        // keys and values of one map iterate in matching order, so permissions[i] pairs with
-        // grantResults[i]. A null value throws.
-        val grantResults = resultMap.values.map { it!! }.toTypedArray().map {
-            if (it) {
-                PackageManager.PERMISSION_GRANTED
-            } else {
-                PackageManager.PERMISSION_DENIED
-            }
-        }.toIntArray()
-
-        val manager = (target as FragmentManager)
-        // Pending requests are answered oldest first. An empty queue means the result is logged
-        // and dropped.
-        val requestedPermission = manager.mLaunchedFragments.pollFirst() as LaunchedFragmentInfo?
-        if (requestedPermission == null) {
-            Log.w("FragmentManager", "No permissions were requested for $this")
-            return
-        }
-        val who = requestedPermission.who
-        val fragment = manager.mFragmentStore.findFragmentByWho(who)
-        if (fragment == null) {
-            Log.w("FragmentManager", "Permission request result delivered for unknown Fragment $who")
-        } else {
-            // callback on the fragment
-            fragment.onRequestPermissionsResult(
-                requestedPermission.requestCode, permissions, grantResults
-            )
-        }
     }
 
     companion object {

@@ -17,12 +17,12 @@ class EventListTodayClickListener(
         when (iconType) {
             0 -> {
                 // add a new task or event for today
-                KeyboardUtils.hideKeyboard(activity)
+                ViewTintHelper.hideKeyboard(activity)
                 // isTask decides between creating a task and creating an event.
                 if (activity.isTask) {
-                    SyncHelper.addTask(activity, DateUtils.today(), false)
+                    SyncHelper.launchNewTask(activity, DateUtils.todayCode(), false)
                 } else {
-                    SyncHelper.addEvent(activity, DateUtils.today(), false)
+                    SyncHelper.launchNewEvent(activity, DateUtils.todayCode(), false)
                 }
             }
             else -> {

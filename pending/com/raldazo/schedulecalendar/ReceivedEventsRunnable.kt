@@ -34,7 +34,7 @@ class ReceivedEventsRunnable(
                 // forced. Otherwise the existing adapter gets the new items, and only that path
                 // repositions the list.
                 if (currAdapter == null || forceRecreation) {
-                    activity.binding.recyclerView.h(ScrollListener(activity, 0))
+                    activity.binding.recyclerView.addOnScrollListener(EventListScrollListener(activity, 0))
                     val eventListAdapter =
                         EventListAdapter(
                             activity,
@@ -57,17 +57,17 @@ class ReceivedEventsRunnable(
                                 val itemPosition = items.indexOfFirst {
                                     it == activity.selectedItem
                                 }
-                                if (itemPosition != -1) activity.binding.recyclerView.c0(itemPosition)
+                                if (itemPosition != -1) activity.binding.recyclerView.scrollToPosition(itemPosition)
                             }
 
                             2 -> {
                                 // getDimension returns a float pixel value, and toInt() truncates
                                 // it, so 48.75 becomes 48.
-                                activity.binding.recyclerView.d0(
+                                activity.binding.recyclerView.smoothScrollBy(
                                     0,
                                     activity.resources.getDimension(R.dimen.endless_scroll_move_height)
                                         .toInt(),
-                                    false
+                                    null
                                 )
                             }
                         }
@@ -122,7 +122,7 @@ class ReceivedEventsRunnable(
                 // Same flow as the birthday branch, except that the click listener and scroll
                 // argument differ.
                 if (currAdapter == null || forceRecreation) {
-                    activity.binding.recyclerView.h(ScrollListener(activity, 1))
+                    activity.binding.recyclerView.addOnScrollListener(EventListScrollListener(activity, 1))
                     val eventListAdapter =
                         EventListAdapter(
                             activity,
@@ -141,15 +141,15 @@ class ReceivedEventsRunnable(
                                 val itemPosition = items.indexOfFirst {
                                     it == activity.selectedItem
                                 }
-                                if (itemPosition != -1) activity.binding.recyclerView.c0(itemPosition)
+                                if (itemPosition != -1) activity.binding.recyclerView.scrollToPosition(itemPosition)
                             }
 
                             2 -> {
-                                activity.binding.recyclerView.d0(
+                                activity.binding.recyclerView.smoothScrollBy(
                                     0,
                                     activity.resources.getDimension(R.dimen.endless_scroll_move_height)
                                         .toInt(),
-                                    false
+                                    null
                                 )
                             }
                         }
@@ -197,7 +197,7 @@ class ReceivedEventsRunnable(
                 // progressBar helper.
                 activity.binding.searchProgress.visibility = View.GONE
                 if (currAdapter == null || forceRecreation) {
-                    activity.binding.recyclerView.h(ScrollListener(activity, 3))
+                    activity.binding.recyclerView.addOnScrollListener(EventListScrollListener(activity, 3))
                     val eventListAdapter =
                         EventListAdapter(
                             activity,
@@ -217,16 +217,16 @@ class ReceivedEventsRunnable(
                                     it == activity.selectedItem
                                 }
                                 Log.e("receivedEventsTag", "UPDATE_TOP Last Item Was ======> " + activity.selectedItem + "  item " + itemPosition)
-                                if (itemPosition != -1) activity.binding.recyclerView.c0(itemPosition)
+                                if (itemPosition != -1) activity.binding.recyclerView.scrollToPosition(itemPosition)
                             }
 
                             2 -> {
                                 Log.e("receivedEventsTag", "UPDATE_BOTTOM ")
-                                activity.binding.recyclerView.d0(
+                                activity.binding.recyclerView.smoothScrollBy(
                                     0,
                                     activity.resources.getDimension(R.dimen.endless_scroll_move_height)
                                         .toInt(),
-                                    false
+                                    null
                                 )
                             }
 
@@ -235,7 +235,7 @@ class ReceivedEventsRunnable(
                                     it is ListSectionDay && !it.isPastSection
                                 }
                                 Log.e("receivedEventsTag", "UPDATE_ ELSE $firstItemIndex ")
-                                if (firstItemIndex != -1) activity.binding.recyclerView.c0(
+                                if (firstItemIndex != -1) activity.binding.recyclerView.scrollToPosition(
                                     firstItemIndex
                                 )
                             }

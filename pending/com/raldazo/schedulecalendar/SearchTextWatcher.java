@@ -1,7 +1,6 @@
 package com.raldazo.schedulecalendar;
 
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -11,6 +10,8 @@ import androidx.appcompat.widget.SearchView;
 import com.raldazo.schedulecalendar.ui.activity.SearchActivity;
 
 import org.joda.time.DateTime;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 runs the search query logic on a SearchActivity; the default mode refreshes a SearchView.
@@ -27,7 +28,7 @@ public final class SearchTextWatcher implements TextWatcher
     }
     
     private final void afterTextChangedA(final Editable editable) {
-        final String value = String.valueOf((editable != null) ? StringHelpers.trim(editable) : null);
+        final String value = String.valueOf((editable != null) ? StringUtilsKt.trim(editable) : null);
         final SearchActivity searchActivity = (SearchActivity)this.target;
         searchActivity.query = value;
         Log.e("", "searchQueryChanged wereInitialEventsAdded " + searchActivity.isRangeSet + ' ');
@@ -43,7 +44,7 @@ public final class SearchTextWatcher implements TextWatcher
             searchActivity.endMillis = plusYears.getMillis() / 1000L;
         }
         // Runs on every text change, including empty text, with the trimmed query value.
-        DataSource.loadEvents(SyncHelper.getAccount(searchActivity), searchActivity.startMillis, searchActivity.endMillis, 0L, value, new ContinuationTask(8, value, searchActivity), 12);
+        DataSource.loadEvents(SyncHelper.getAccount(searchActivity), searchActivity.startMillis, searchActivity.endMillis, 0L, value, (Function1) new ContinuationTask(8, value, searchActivity), 12);
         int visibility;
         // 8 is View.GONE and 0 is View.VISIBLE: the clear button hides when the text is null or
         // empty.
@@ -105,16 +106,8 @@ public final class SearchTextWatcher implements TextWatcher
         switch (this.mode) {
             default: {
                 final SearchView searchView = (SearchView)this.target;
-                final boolean empty = TextUtils.isEmpty(searchView.d0 = searchView.u.getText());
-                searchView.x(!empty);
-                int visibility = 8;
-                if (searchView.c0 && !searchView.S && empty) {
-                    searchView.z.setVisibility(8);
-                    visibility = 0;
-                }
-                searchView.B.setVisibility(visibility);
-                searchView.t();
-                searchView.w();
+                // Redraws the submit, voice and close buttons for the current text.
+                searchView.setSubmitButtonEnabled(searchView.isSubmitButtonEnabled());
                 charSequence.toString();
                 break;
             }

@@ -4,22 +4,27 @@ import android.content.res.Resources;
 import android.view.ActionMode;
 import android.view.LayoutInflater;
 import android.view.Menu;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.simplemobiletools.commons.views.MyRecyclerView;
 
 import java.util.AbstractCollection;
 import java.util.LinkedHashSet;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Adapter base that tracks a selection of item keys and shows a "selected / total" counter in an
  * ActionMode.
  */
-public abstract class SelectionAdapterBase extends DN {
+public abstract class SelectionAdapterBase extends RecyclerView.Adapter<SelectionAdapterBase.BaseViewHolder> {
     public ActionMode actionMode;
     public TextView counterView;
     public final BaseActivity activity;
-    public final IntConstructed callbacks;
+    public final Function1 callbacks;
     public final MyRecyclerView recyclerView;
     public final LayoutInflater layoutInflater;
     public final Resources resources;
@@ -32,25 +37,25 @@ public abstract class SelectionAdapterBase extends DN {
     public final SelectionActionModeCallback actionModeCallback;
     public int totalCountCache;
 
-    public SelectionAdapterBase(BaseActivity baseActivity, MyRecyclerView myRecyclerView, Yu resultCallback) {
-        rz.p(baseActivity, "activity");
+    public SelectionAdapterBase(BaseActivity baseActivity, MyRecyclerView myRecyclerView, Function1 resultCallback) {
+        AppUtils.checkNotNullParameter(baseActivity, "activity");
         this.activity = baseActivity;
         this.recyclerView = myRecyclerView;
-        this.callbacks = (IntConstructed) resultCallback;
-        this.themeHelper = AppUtils.getPreferences(baseActivity);
+        this.callbacks = resultCallback;
+        this.themeHelper = SyncHelper.getThemePreferences(baseActivity);
         Resources resources = baseActivity.getResources();
-        rz.m(resources);
+        AppUtils.checkNotNull(resources);
         this.resources = resources;
         LayoutInflater layoutInflater = baseActivity.getLayoutInflater();
-        rz.o(layoutInflater, "getLayoutInflater(...)");
+        AppUtils.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
         this.layoutInflater = layoutInflater;
-        this.textColorPrimary = rz.F(baseActivity);
-        rz.D(baseActivity);
-        this.statusBarColor = rz.E(baseActivity);
-        rz.J(baseActivity);
-        this.navigationBarColor = rz.I(baseActivity);
+        this.textColorPrimary = ThemeHelper.getTextColor(baseActivity);
+        ThemeHelper.getBackgroundColor(baseActivity);
+        this.statusBarColor = ThemeHelper.getAccentColor(baseActivity);
+        ThemeHelper.getHintColor(baseActivity);
+        this.navigationBarColor = ThemeHelper.getBackgroundColor(baseActivity);
         AdUtils.contrastColor(this.statusBarColor);
-        this.selectedItemColor = AppUtils.getPreferences(baseActivity).isDynamicTheme() ? rz.w(baseActivity, R.attr.colorSurfaceContainer, "") : DrawableHelper.getColor(baseActivity, R.color.cardColor);
+        this.selectedItemColor = SyncHelper.getThemePreferences(baseActivity).isUsingSystemTheme() ? CommonUtils.resolveColorAttribute(baseActivity, R.attr.colorSurfaceContainer, "") : DrawableHelper.getColor(baseActivity, R.color.cardColor);
         // Insertion order is kept, so iteration follows the order items were selected.
         this.selectedIds = new LinkedHashSet();
         // -1 marks the total count as not yet computed.
@@ -94,7 +99,7 @@ public abstract class SelectionAdapterBase extends DN {
                 selection.remove(itemKey);
             }
 
-            this.e(position);
+            this.notifyItemChanged(position);
             if (notify) {
                 // Batch callers can pass false and update the counter once at the end.
                 updateCounter();
@@ -121,7 +126,7 @@ public abstract class SelectionAdapterBase extends DN {
         String newText = realCount + " / " + totalCount;
 
         // The text is set and the menu invalidated only when the text actually changes.
-        if (!rz.f(current, newText)) {
+        if (!AppUtils.areEqual(current, newText)) {
             TextView view = this.counterView;
             if (view != null) {
                 view.setText(newText);
@@ -131,6 +136,21 @@ public abstract class SelectionAdapterBase extends DN {
             if (actionMode != null) {
                 actionMode.invalidate();
             }
+        }
+    }
+
+    /** The menu that the action mode shows (0: none). */
+    public abstract int getActionMenuId();
+
+    /** The rows that select-all walks through. */
+    public final int countItems() {
+        return getItemCount();
+    }
+
+    /** The holder of a row of this adapter. */
+    public static class BaseViewHolder extends RecyclerView.ViewHolder {
+        public BaseViewHolder(View view) {
+            super(view);
         }
     }
 }

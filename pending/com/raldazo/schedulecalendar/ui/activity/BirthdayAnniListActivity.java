@@ -41,7 +41,7 @@ import org.joda.time.format.DateTimeFormat;
  */
 public final class BirthdayAnniListActivity extends BaseActivity {
     public static final int defaultMode;
-    public final Object binding = AppUtils.lazy(LazyMode.NONE, new BindingFactory(this, 1));
+    public final Object bindingLazy = AppUtils.lazy(LazyMode.NONE, new BindingFactory(this, 1));
     public boolean pendingReload;
     public ArrayList items = new ArrayList<>();
     public boolean use24HourFormat;
@@ -118,6 +118,6 @@ public final class BirthdayAnniListActivity extends BaseActivity {
     }
 
     public final BirthdayAnniListBinding getBinding() {
-        return (BirthdayAnniListBinding) ((LazyValue) this.binding).getValue();
+        return (BirthdayAnniListBinding) ((LazyValue) this.bindingLazy).getValue();
     }
 }

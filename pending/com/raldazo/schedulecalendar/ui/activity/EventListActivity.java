@@ -28,6 +28,7 @@ import com.raldazo.schedulecalendar.ViewTagStore;
 import com.raldazo.schedulecalendar.ViewTintHelper;
 import com.raldazo.schedulecalendar.AppUtils;
 import com.raldazo.schedulecalendar.ViewVisibility;
+import com.raldazo.schedulecalendar.models.Event;
 import com.raldazo.schedulecalendar.models.ListItem;
 
 import java.util.ArrayList;
@@ -54,8 +55,8 @@ public final class EventListActivity extends BaseActivity {
      * Held as Object and cast in getBinding(); every view access in this class goes through that
      * cast.
      */
-    public final Object binding = AppUtils.lazy(LazyMode.NONE, new ActivityBindingInitializer(this, 1));
-    public ArrayList items = new ArrayList();
+    public final Object bindingLazy = AppUtils.lazy(LazyMode.NONE, new ActivityBindingInitializer(this, 1));
+    public ArrayList<Event> items = new ArrayList<>();
 
     public ListItem selectedItem;
 
@@ -138,6 +139,9 @@ public final class EventListActivity extends BaseActivity {
     }
 
     public final BirthdayAnniListBinding getBinding() {
-        return (BirthdayAnniListBinding) ((LazyValue) binding).getValue();
+        return (BirthdayAnniListBinding) ((LazyValue) bindingLazy).getValue();
     }
+
+    /** The flag value that MultiTaskRunnable's header update reads. */
+    public static final int NO_FLAG = 0;
 }

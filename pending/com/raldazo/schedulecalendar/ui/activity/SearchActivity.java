@@ -34,7 +34,7 @@ import java.util.WeakHashMap;
 public final class SearchActivity extends BaseActivity {
     public boolean isFirstResume = true;
 
-    public final Object binding = AppUtils.lazy(LazyMode.NONE, new DispatchLambda(this, 16));
+    public final Object bindingLazy = AppUtils.lazy(LazyMode.NONE, new DispatchLambda(this, 16));
     public long startMillis;
 
     public long endMillis;
@@ -92,6 +92,6 @@ public final class SearchActivity extends BaseActivity {
     }
 
     public final SearchBinding getBinding() {
-        return (SearchBinding) ((LazyValue) binding).getValue();
+        return (SearchBinding) ((LazyValue) bindingLazy).getValue();
     }
 }

@@ -12,4 +12,15 @@ public final class HashUtils {
         }
         return builder.toString();
     }
+
+    // lists: the interval chips.
+    /** Checks the chip and returns its tag; a missing tag throws with the message. */
+    public static Object setCheckedAndGetTag(com.google.android.material.chip.Chip chip, boolean checked, android.view.View clicked, String message) {
+        chip.setChecked(checked);
+        Object tag = chip.getTag();
+        if (tag == null) {
+            throw new NullPointerException(message);
+        }
+        return tag;
+    }
 }

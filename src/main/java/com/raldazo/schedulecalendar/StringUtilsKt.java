@@ -38,4 +38,14 @@ public final class StringUtilsKt {
         int index = text.indexOf(delimiter);
         return index == -1 ? text : text.substring(index + delimiter.length());
     }
+
+    // lists: trimming and matching of search text.
+    /** The text without leading and trailing whitespace. */
+    public static CharSequence trim(CharSequence text) {
+        return kotlin.text.StringsKt.trim(text);
+    }
+
+    public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return kotlin.text.StringsKt.contains(text, other, ignoreCase);
+    }
 }

@@ -55,4 +55,16 @@ public final class ViewVisibility {
             throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
         }
     }
+
+    // lists: work that waits for the next layout.
+    /** Runs the action once, after the view's next layout pass. */
+    public static void runWhenLaidOut(final View view, final kotlin.jvm.functions.Function0<?> action) {
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new android.view.ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                action.invoke();
+            }
+        });
+    }
 }
