@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.viewbinding.ViewBindings;
 
 import com.raldazo.schedulecalendar.models.Event;
@@ -55,7 +56,7 @@ public abstract class ScheduleUtils {
         ResultCallback resultCallback) {
 
         Intrinsics.checkNotNullParameter(activity, "<this>");
-        IntervalState ok = new IntervalState();
+        IntHolder ok = new IntHolder();
 
         // -1 means "off" and is kept as is; other values are minutes
         int currentSec = (curMinutes == -1) ? curMinutes : curMinutes * 60;
@@ -111,7 +112,7 @@ public abstract class ScheduleUtils {
                                             // Reordering any one of the three mismatches labels
                                             // and stored intervals.
                                             ArrayList chipSection =
-                                                ListFactory.newArrayList(
+                                                ListFactory.listOf(
                                                     new Chip[]{
                                                         chipOff,
                                                         chipOnTime,
@@ -127,7 +128,7 @@ public abstract class ScheduleUtils {
                                             // above. The exception is -1, which stands for off and
                                             // is compared as is.
                                             ArrayList values =
-                                                ListFactory.newArrayList(new Integer[]{-1, 0, 60, 300, 600, 900, 1800, 3600});
+                                                ListFactory.listOf(new Integer[]{-1, 0, 60, 300, 600, 900, 1800, 3600});
                                             Log.e("IntervalTag", "curMinutes " + curMinutes);
                                             Log.e("IntervalTag", "timeValues " + values);
                                             // Tag each chip with its interval in seconds and check the current one
@@ -162,16 +163,15 @@ public abstract class ScheduleUtils {
                                                 .setOnClickListener(new ChipSectionClickListener(rootObj, ok, 6));
                                             ((Chip) rootObj.chip1Hr)
                                                 .setOnClickListener(new ChipSectionClickListener(rootObj, ok, 7));
-                                            xE alertIntervalBuilder = new xE(activity);
+                                            AlertDialog.Builder alertIntervalBuilder = new AlertDialog.Builder(activity);
                                             String title = activity.getString(R.string.notification);
-                                            f2 controller = (f2) alertIntervalBuilder.g;
-                                            controller.d = title;
-                                            controller.p = (LinearLayout) rootObj.root;
-                                            alertIntervalBuilder.d(activity.getString(R.string.cancel), null);
-                                            alertIntervalBuilder.f(
+                                            alertIntervalBuilder.setTitle(title);
+                                            alertIntervalBuilder.setView((LinearLayout) rootObj.root);
+                                            alertIntervalBuilder.setNegativeButton(activity.getString(R.string.cancel), null);
+                                            alertIntervalBuilder.setPositiveButton(
                                                 activity.getString(R.string.save),
                                                 new PickerClickListener(ok, resultCallback));
-                                            alertIntervalBuilder.b().show();
+                                            alertIntervalBuilder.create().show();
                                             return;
                                         }
                                     }
@@ -196,7 +196,9 @@ public abstract class ScheduleUtils {
         String uuid = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
         // Two IDs made in the same millisecond differ only in their random UUID part.
-        return StringHelper.replace(uuid, "-", "") + System.currentTimeMillis();
+        return uuid.replace("-", "") + System.currentTimeMillis();
     }
 
+    /** Read by LanguageActivity.logEvent before it checks the launch counter. */
+    public static int eventCounter;
 }

@@ -54,7 +54,7 @@ public final class SortComparator implements Comparator {
                     long startSeconds = -1;
                     try {
                         BaseDateTime dateTimeAtStartOfDay = DateTimeFormat.forPattern("YYYYMMdd").withZone(DateTimeZone.getDefault()).parseLocalDate(DateUtils.formatDate(event.getStartTS())).toDateTimeAtStartOfDay();
-                        RuntimeChecks.checkNotNullExpressionValue(dateTimeAtStartOfDay, "toDateTimeAtStartOfDay(...)");
+                        Intrinsics.checkNotNullExpressionValue(dateTimeAtStartOfDay, "toDateTimeAtStartOfDay(...)");
                         // Example: a day starting at 1700000000000 ms gives 1700000000 s, and the
                         // -1 start makes it 1699999999.
                         startSeconds += dateTimeAtStartOfDay.getMillis() / 1000;
@@ -73,7 +73,7 @@ public final class SortComparator implements Comparator {
                     long startSeconds = -1;
                     try {
                         BaseDateTime dateTimeAtStartOfDay = DateTimeFormat.forPattern("YYYYMMdd").withZone(DateTimeZone.getDefault()).parseLocalDate(DateUtils.formatDate(otherEvent.getStartTS())).toDateTimeAtStartOfDay();
-                        RuntimeChecks.checkNotNullExpressionValue(dateTimeAtStartOfDay, "toDateTimeAtStartOfDay(...)");
+                        Intrinsics.checkNotNullExpressionValue(dateTimeAtStartOfDay, "toDateTimeAtStartOfDay(...)");
                         startSeconds += dateTimeAtStartOfDay.getMillis() / 1000;
                     } catch (Exception e) {
                         startSeconds = otherEvent.getStartTS();
@@ -170,5 +170,23 @@ public final class SortComparator implements Comparator {
             default:
                 return DebugLog.compare(((Event) left).getStartTS(), ((Event) right).getStartTS());
         }
+    }
+
+    /** A prefetch entry as case 11 orders it (RecyclerView's GapWorker.Task is not public). */
+    public static final class ScrollState {
+        public RecyclerView recyclerView;
+        public boolean isHeader;
+        public int position;
+        public int offset;
+    }
+
+    /** An entry that case 12 orders by priority, lowest first. */
+    public static final class SortKey {
+        public int priority;
+    }
+
+    /** An entry that case 16 orders by index. */
+    public static final class SortPosition {
+        public int index;
     }
 }

@@ -10,4 +10,9 @@ public final class DateUtils {
     public static String todayCode() {
         return new DateTime().toString("YYYYMMdd");
     }
+
+    /** The day code of a time in seconds. */
+    public static String formatDate(long ts) {
+        return new DateTime(ts * 1000L).toString("YYYYMMdd");
+    }
 }

@@ -7,4 +7,9 @@ public final class DebugLog {
     public static void log(String message) {
         Log.d("DebugLog", message);
     }
+
+    /** Compares two values that may be null, null first (kotlin's compareValues). */
+    public static int compare(Comparable a, Comparable b) {
+        return kotlin.comparisons.ComparisonsKt.compareValues(a, b);
+    }
 }
