@@ -4,8 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Handler;
 import android.util.Log;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldazo.schedulecalendar.models.Attendee;
@@ -22,6 +24,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicLongFieldUpdater;
+
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.channels.Channel;
 
 import org.joda.time.DateTime;
 
@@ -129,63 +134,18 @@ public final class ContinuationTask extends KotlinLambda implements ResultCallba
                 return UnitValue.INSTANCE;
             case 2:
                 Throwable error = (Throwable) obj;
-                JoinState joinState = (JoinState) this.first;
+                CallbackToFutureAdapter.Completer joinState = (CallbackToFutureAdapter.Completer) this.first;
                 if (error != null) {
                     if (error instanceof CancellationException) {
-                        // completed is set before the future is touched. pending, job and result
-                        // are cleared only when cancel actually changed the future's state, so a
-                        // future that was already finished keeps them.
-                        joinState.completed = true;
-                        JobHandle jobHandle = joinState.job;
-                        if (jobHandle != null) {
-                            if (jobHandle.future.cancel(true)) {
-                                joinState.pending = null;
-                                joinState.job = null;
-                                joinState.result = null;
-                            }
-                        }
+                        joinState.setCancelled();
                     } else {
-                        joinState.completed = true;
-                        JobHandle jobHandle2 = joinState.job;
-                        if (jobHandle2 != null) {
-                            // Non-cancellation errors fail the future instead of cancelling it.
-                            // The same rule applies: fields are cleared only when failWith
-                            // succeeds.
-                            if (jobHandle2.future.failWith(error)) {
-                                joinState.pending = null;
-                                joinState.job = null;
-                                joinState.result = null;
-                            }
-                        }
+                        // Non-cancellation errors fail the future instead of cancelling it.
+                        joinState.setException(error);
                     }
                 } else {
-                    // A null error means the job ended normally, so its outcome must already be
-                    // final. An incomplete outcome is treated as a bug and throws.
-                    Object outcome = ((JobResult) this.second).getOutcome();
-                    if (!(outcome instanceof IncompleteState)) {
-                        if (outcome instanceof FailedState) {
-                            // The stored cause is rethrown unchanged, even when it is a checked
-                            // exception.
-                            throw sneakyThrow(((FailedState) outcome).cause);
-                        } else {
-                            Object unboxed = AdUtils.unboxState(
-                                    outcome
-                            );
-                            joinState.completed = true;
-                            JobHandle jobHandle3 = joinState.job;
-                            if (jobHandle3 != null) {
-                                // unboxState turns the stored outcome into the plain value before
-                                // it completes the future.
-                                if (jobHandle3.future.completeWith(unboxed)) {
-                                    joinState.pending = null;
-                                    joinState.job = null;
-                                    joinState.result = null;
-                                }
-                            }
-                        }
-                    } else {
-                        throw new IllegalStateException("This job has not completed yet");
-                    }
+                    // A null error means the job ended normally; getCompleted throws "This job has
+                    // not completed yet" for an unfinished one and rethrows a stored failure.
+                    joinState.set(((Deferred) this.second).getCompleted());
                 }
                 return UnitValue.INSTANCE;
             case 3:
@@ -231,7 +191,7 @@ public final class ContinuationTask extends KotlinLambda implements ResultCallba
                         day
                 );
                 NullChecks.checkNotNull(withDate);
-                dailyFragment1.currentWeekTs = PrefsHelper.toEpoch(withDate);
+                dailyFragment1.currentWeekTs = withDate.getMillis() / 1000L;
                 dailyFragment1.updateView();
                 return UnitValue.INSTANCE;
             case 5:
@@ -272,7 +232,7 @@ public final class ContinuationTask extends KotlinLambda implements ResultCallba
                 return UnitValue.INSTANCE;
             case 6:
                 Throwable ignoredError = (Throwable) obj;
-                ((HandlerDispatcher) this.first).handler.removeCallbacks((PendingRunnable) this.second);
+                ((Handler) this.first).removeCallbacks((Runnable) this.second);
                 return UnitValue.INSTANCE;
             case 7:
                 int intValue4 = ((Number) obj).intValue();
@@ -357,7 +317,7 @@ public final class ContinuationTask extends KotlinLambda implements ResultCallba
                     if (enabled) {
                         ((ZeroArgFunction) kotlinLambda).invoke();
                     } else {
-                        new AdLoadCallback(
+                        new DeferredDialog(
                                 baseActivity,
                                 new DispatchLambda((ZeroArgFunction) kotlinLambda)
                         );
@@ -375,114 +335,16 @@ public final class ContinuationTask extends KotlinLambda implements ResultCallba
             case 10:
                 Throwable closeError = (Throwable) obj;
                 ((ActionDispatcher) this.first).invoke(closeError);
-                DataSource dataSource = (DataSource) this.second;
-                ((EventChannel) dataSource.channel).closeWith(
-                        false,
-                        closeError
-                );
+                Channel channel = (Channel) this.second;
+                channel.close(closeError);
                 // 关闭后逐个取出剩余元素并交给处理器，直到没有元素为止
-                while (true) {
-                    EventChannel eventChannel = (EventChannel) dataSource.channel;
-                    eventChannel.getClass();
-                    AtomicLongFieldUpdater receiversUpdater = EventChannel.RECEIVERS;
-                    long receivers = receiversUpdater.get(eventChannel);
-                    AtomicLongFieldUpdater sendersUpdater = EventChannel.SENDERS;
-                    long senders = sendersUpdater.get(eventChannel);
-                    // The loop hands each leftover element to CANCEL_SCOPE with closeError. It
-                    // ends only when the result is a ClosedMarker or null.
-                    if (eventChannel.isClosed(senders, true)) {
-                        Throwable closeCause = eventChannel.getCloseCause();
-                        obj = new ClosedCause(closeCause);
-                    } else {
-                        obj = PrefsHelper.EMPTY_RESULT;
-                        // Only the low 60 bits of the sender counter are compared with the
-                        // receiver count. The top four bits are masked off.
-                        if (receivers < (senders & 0xfffffffffffffffL)) {
-                            FutureRunnable futureRunnable = ChannelConstants.DEFAULT_CALLBACK;
-                            BufferSegment segment = (BufferSegment) EventChannel.RECEIVE_SEGMENT.get(eventChannel);
-                            while (true) {
-                                if (!eventChannel.isClosed(sendersUpdater.get(eventChannel), true)) {
-                                    // Each attempt claims the next receive slot. Slot 130 with a
-                                    // segment size of 32 maps to segment 4, cell 2.
-                                    long andIncrement = receiversUpdater.getAndIncrement(eventChannel);
-                                    long segmentSize = ChannelConstants.SEGMENT_SIZE;
-                                    long segmentId = andIncrement / segmentSize;
-                                    int cellIndex = (int) (andIncrement % segmentSize);
-                                    if (segment.id != segmentId) {
-                                        BufferSegment findSegment = eventChannel.findSegment(
-                                                segmentId,
-                                                segment
-                                        );
-                                        // A null segment means the lookup must be retried with a
-                                        // freshly claimed slot.
-                                        if (findSegment == null) {
-                                            continue;
-                                        } else {
-                                            segment = findSegment;
-                                        }
-                                    }
-                                    Object updateCellSend = eventChannel.updateCellSend(
-                                            segment,
-                                            cellIndex,
-                                            andIncrement,
-                                            futureRunnable
-                                    );
-                                    // A suspend result cancels this cell and marks the slot
-                                    // skipped, then stops this round of draining.
-                                    if (updateCellSend == ChannelConstants.SUSPEND_RESULT) {
-                                        UndeliveredHandler undeliveredHandler = null;
-                                        if (futureRunnable instanceof UndeliveredHandler) {
-                                            undeliveredHandler = (UndeliveredHandler) futureRunnable;
-                                        }
-                                        if (undeliveredHandler != null) {
-                                            undeliveredHandler.onCancellation(
-                                                    segment,
-                                                    cellIndex
-                                            );
-                                        }
-                                        eventChannel.onSkipped(andIncrement);
-                                        segment.release();
-                                        break;
-                                    } else if (updateCellSend == ChannelConstants.FAILED) {
-                                        // A failed cell is only skipped while the slot is still
-                                        // inside the buffered range.
-                                        if (andIncrement < eventChannel.getBufferEnd()) {
-                                            segment.skip();
-                                        }
-                                    } else if (updateCellSend == ChannelConstants.ILLEGAL) {
-                                        throw new IllegalStateException("unexpected");
-                                    } else {
-                                        // Any other value is a real element. It becomes the item
-                                        // to be handled.
-                                        segment.skip();
-                                        obj = updateCellSend;
-                                        break;
-                                    }
-                                } else {
-                                    Throwable closeCause3 = eventChannel.getCloseCause();
-                                    obj = new ClosedCause(closeCause3);
-                                    break;
-                                }
-                            }
-                        }
-                    }
-                    boolean closed = obj instanceof ClosedMarker;
-                    UnitValue unitValue = null;
-                    if (closed) {
-                        obj = null;
-                    }
-                    UnitValue unitValue2 = UnitValue.INSTANCE;
-                    if (obj != null) {
-                        ContextFolder.CANCEL_SCOPE.invoke(
-                                obj,
-                                closeError
-                        );
-                        unitValue = unitValue2;
-                    }
-                    if (unitValue == null) {
-                        return unitValue2;
-                    }
+                while (!channel.isClosedForReceive() && (obj = channel.poll()) != null) {
+                    ContextFolder.CANCEL_SCOPE.invoke(
+                            obj,
+                            closeError
+                    );
                 }
+                return UnitValue.INSTANCE;
             case 11:
                 int intValue5 = ((Number) obj).intValue();
                 MySeekBar mySeekBar2 = (MySeekBar) this.first;
@@ -525,10 +387,10 @@ public final class ContinuationTask extends KotlinLambda implements ResultCallba
                 NullChecks.checkNotNull(withDate2);
                 // Unlike the daily picker, the date is passed through convertTime with the
                 // fragment context before it is stored.
-                weekFragment1.currentWeekTs = PrefsHelper.toEpoch(SyncHelper.convertTime(
+                weekFragment1.currentWeekTs = (SyncHelper.convertTime(
                         requireContext3,
                         withDate2
-                ));
+                ).getMillis() / 1000L);
                 weekFragment1.updateView();
                 return UnitValue.INSTANCE;
         }

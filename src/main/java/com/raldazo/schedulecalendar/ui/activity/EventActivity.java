@@ -273,4 +273,31 @@ public class EventActivity extends BaseActivity {
         worker.shutdown();
         super.onDestroy();
     }
+
+    // The device calendar chosen for the event (ContinuationTask kind 5); id 0 is the app's own store.
+    public int selectedCalendarId;
+    public int lastAccount;
+    public boolean calendarChanged;
+    public com.raldazo.schedulecalendar.models.CalDAVCalendar calendar;
+
+    public void setCalendar(com.raldazo.schedulecalendar.models.CalDAVCalendar calendar) {
+        this.calendar = calendar;
+    }
+
+    /** Shows the chosen calendar's name and account; nothing for the app's own store. */
+    public void updateCalendarViews() {
+        binding.eventCaldavCalendarEmail.setText(calendar == null ? "" : calendar.getDisplayName() + " (" + calendar.getAccountName() + ")");
+    }
+
+    /** The chosen calendar's colour marks the event's colour row. */
+    public void updateColorViews() {
+        if (calendar != null) {
+            binding.eventColor.setColorFilter(calendar.getColor());
+        }
+    }
+
+    /** Attendees belong to device calendars only. */
+    public void updateAttendeeViews() {
+        binding.eventAttendeesImage.setVisibility(calendar == null ? View.GONE : View.VISIBLE);
+    }
 }
