@@ -2,10 +2,19 @@ package com.raldazo.schedulecalendar;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.coroutines.CombinedContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.ThreadContextElement;
+
 /**
  * Two-argument fold steps chosen by op, one constant per op. Any op above 8 behaves like PLUS.
  */
-public final class ContextFolder extends KotlinLambda implements FlowCollector {
+public final class ContextFolder extends KotlinLambda implements Function2<Object, Object, Object> {
     public static final ContextFolder TO_STRING = new ContextFolder(2, 0);
     public static final ContextFolder ELEMENT_MERGE = new ContextFolder(2, 1);
     public static final ContextFolder PLUS = new ContextFolder(2, 2);
@@ -27,7 +36,7 @@ public final class ContextFolder extends KotlinLambda implements FlowCollector {
         switch (op) {
             case 0: {
                 String acc = (String) obj;
-                KeyedItem element = (KeyedItem) obj2;
+                Element element = (Element) obj2;
                 Intrinsics.checkNotNullParameter(acc, "acc");
                 Intrinsics.checkNotNullParameter(element, "element");
                 // An empty accumulator marks the first element, so no leading separator is added.
@@ -38,41 +47,41 @@ public final class ContextFolder extends KotlinLambda implements FlowCollector {
                 return acc + ", " + element;
             }
             case 1: {
-                KeyedBase acc = (KeyedBase) obj;
-                KeyedItem element = (KeyedItem) obj2;
-                KeyedBase result = element;
+                CoroutineContext acc = (CoroutineContext) obj;
+                Element element = (Element) obj2;
+                CoroutineContext result = element;
                 Intrinsics.checkNotNullParameter(acc, "acc");
                 Intrinsics.checkNotNullParameter(result, "element");
                 // Any element with the same key is removed first, so the new element replaces it
                 // instead of appearing twice.
-                KeyedBase remaining = acc.minusKey(element.getKey());
-                EmptyContext emptyContext = EmptyContext.INSTANCE;
+                CoroutineContext remaining = acc.minusKey(element.getKey());
+                EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
                 if (remaining != emptyContext) {
-                    // If an element under ContextKey.KEY exists, it is pulled out and always
-                    // becomes the first argument of the outer CombinedContext, whatever element is
+                    // If a ContinuationInterceptor exists, it is pulled out and always
+                    // becomes the last element of the outer CombinedContext, whatever element is
                     // being added.
-                    ContextElement contextElement = (ContextElement) remaining.get(ContextKey.KEY);
+                    Element contextElement = remaining.get(ContinuationInterceptor.Key);
                     if (contextElement == null) {
-                        result = new CombinedContext(element, remaining);
+                        result = new CombinedContext(remaining, element);
                     } else {
-                        KeyedBase rest = remaining.minusKey(ContextKey.KEY);
+                        CoroutineContext rest = remaining.minusKey(ContinuationInterceptor.Key);
                         if (rest == emptyContext) {
-                            result = new CombinedContext(contextElement, result);
+                            result = new CombinedContext(result, contextElement);
                         } else {
-                            result = new CombinedContext(contextElement, new CombinedContext(element, rest));
+                            result = new CombinedContext(new CombinedContext(rest, element), contextElement);
                         }
                     }
                 }
                 return result;
             }
             case 2:
-                return ((KeyedBase) obj).plus((KeyedItem) obj2);
+                return ((CoroutineContext) obj).plus((Element) obj2);
             case 3: {
                 Boolean bool = (Boolean) obj;
                 // Unboxing here throws if the accumulator is null. The element does not affect the
                 // result.
                 bool.booleanValue();
-                KeyedItem element = (KeyedItem) obj2;
+                Element element = (Element) obj2;
                 return bool;
             }
             case 4:
@@ -91,23 +100,17 @@ public final class ContextFolder extends KotlinLambda implements FlowCollector {
                     Throwable cause = th == null
                             ? new CancellationException("DataStore scope was cancelled before updateData could complete")
                             : th;
-                    StoreStateFlow storeStateFlow = storeActionData.stateFlow;
-                    StoreUpdate storeUpdate = new StoreUpdate(false, cause);
-                    Object newState;
-                    // keep updating until the state flow stops asking for a retry
-                    do {
-                        newState = storeStateFlow.update(storeStateFlow.currentState(), storeUpdate);
-                    } while (newState != AdUtils.ALREADY_COMPLETE && newState != AdUtils.COMPLETING && newState == AdUtils.RETRY);
+                    storeActionData.stateFlow.completeExceptionally(cause);
                 }
                 return UnitValue.INSTANCE;
             }
             case 6: {
                 Object acc = obj;
-                KeyedItem element = (KeyedItem) obj2;
+                Element element = (Element) obj2;
                 // Non-indexed elements leave acc unchanged. An Integer 0 is replaced by the
                 // element itself, a non-Integer acc counts as 1, and a count n becomes n + 1. From
                 // 0, elements a, b, c give a, then 2, then 3.
-                if (element instanceof IndexedElement) {
+                if (element instanceof ThreadContextElement) {
                     Integer count;
                     if (acc instanceof Integer) {
                         count = (Integer) acc;
@@ -129,13 +132,13 @@ public final class ContextFolder extends KotlinLambda implements FlowCollector {
                 return acc;
             }
             case 7: {
-                IndexedElement acc = (IndexedElement) obj;
-                KeyedItem element = (KeyedItem) obj2;
-                // Keeps the first IndexedElement seen and ignores later ones. A null result means
+                ThreadContextElement acc = (ThreadContextElement) obj;
+                Element element = (Element) obj2;
+                // Keeps the first ThreadContextElement seen and ignores later ones. A null result means
                 // none was found.
                 if (acc == null) {
-                    if (element instanceof IndexedElement) {
-                        acc = (IndexedElement) element;
+                    if (element instanceof ThreadContextElement) {
+                        acc = (ThreadContextElement) element;
                     } else {
                         acc = null;
                     }
@@ -143,13 +146,13 @@ public final class ContextFolder extends KotlinLambda implements FlowCollector {
                 return acc;
             }
             case 8: {
-                IndexedAccumulator acc = (IndexedAccumulator) obj;
-                KeyedItem element = (KeyedItem) obj2;
-                if (element instanceof IndexedElement) {
-                    IndexedElement indexedElement = (IndexedElement) element;
+                ThreadState acc = (ThreadState) obj;
+                Element element = (Element) obj2;
+                if (element instanceof ThreadContextElement) {
+                    ThreadContextElement indexedElement = (ThreadContextElement) element;
                     // values and elements are filled in parallel at index size. The arrays must
                     // already have room, because nothing here grows them.
-                    Object restored = indexedElement.restore(acc.context);
+                    Object restored = indexedElement.updateThreadContext(acc.context);
                     int size = acc.size;
                     acc.values[size] = restored;
                     acc.size = size + 1;
@@ -158,7 +161,24 @@ public final class ContextFolder extends KotlinLambda implements FlowCollector {
                 return acc;
             }
             default:
-                return ((KeyedBase) obj).plus((KeyedItem) obj2);
+                return ((CoroutineContext) obj).plus((Element) obj2);
         }
+    }
+
+    /** A message queued for a DataStore (its Message class is internal to androidx.datastore). */
+    public static class StoreAction {
+    }
+
+    /** An update whose caller waits on stateFlow for the outcome. */
+    public static final class StoreActionData extends StoreAction {
+        public CompletableDeferred<Object> stateFlow;
+    }
+
+    /** The thread-context values saved by case 8, one per element (kotlinx's ThreadState is internal). */
+    public static final class ThreadState {
+        public CoroutineContext context;
+        public Object[] values;
+        public ThreadContextElement[] elements;
+        public int size;
     }
 }

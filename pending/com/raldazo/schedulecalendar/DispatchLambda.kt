@@ -3,7 +3,9 @@ package com.raldazo.schedulecalendar
 import android.content.Context
 import android.database.sqlite.SQLiteOpenHelper
 import android.util.Log
+import android.view.View
 import android.view.WindowManager
+import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -13,6 +15,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import com.raldazo.schedulecalendar.interfaces.EventTypesDao
 import com.raldazo.schedulecalendar.models.CalDAVCalendar
 import com.raldazo.schedulecalendar.models.EventType
@@ -39,39 +43,43 @@ import com.simplemobiletools.commons.views.MyRecyclerView
 import com.simplemobiletools.commons.views.MyTextView
 import java.io.File
 import java.security.cert.X509Certificate
+import javax.inject.Provider
+import okhttp3.Connection
+import okio.Sink
+import okio.buffer
 
 // Bundles several no-argument actions; the id selects which one runs on the captured target.
 class DispatchLambda(
     @JvmField val target: Any?,
     @JvmField val id: Int
-) : KLambda(0), NoArgFunction {
+) : KotlinLambda(0), ZeroArgFunction {
 
     /**
      * Wraps another no-argument action so that invoking this one forwards to it through branch 19.
      * The cast requires the action to also be a KLambda; any other implementation throws
      * ClassCastException here.
      */
-    constructor(action: NoArgFunction) : this(action as KLambda, 19)
+    constructor(action: ZeroArgFunction) : this(action as KotlinLambda, 19)
 
     override fun invoke(): Any? {
         when (id) {
             0 -> {
-                val editText = target as CustomButton
+                val editText = target as EditText
                 // Moves the cursor to the end of the current text; with empty text the selection
                 // is placed at position 0.
                 editText.setSelection(editText.text.toString().length)
                 return UnitValue.INSTANCE
             }
-            1 -> return (target as ValueProvider).get()
+            1 -> return (target as Provider<*>).get()
             2 -> {
                 SyncHelper.runSync(target as Context)
                 return UnitValue.INSTANCE
             }
             // Asks the holder's context for the system service under the "window" name and casts
             // it to WindowManager.
-            3 -> return (target as Holder).context.getSystemService("window") as WindowManager
+            3 -> return (target as View).context.getSystemService("window") as WindowManager
             4 -> {
-                val fragment: DailyFragment = target as DailyFragment
+                val fragment = target as HeaderLabelHost
                 // A width of zero means the label has not been laid out yet. In that case the
                 // current layout width is kept instead of being pinned to zero.
                 if (fragment.binding.headerLabel.width != 0) {
@@ -98,14 +106,14 @@ class DispatchLambda(
             }
             7 -> {
                 val config: DatabaseConfig = target as DatabaseConfig
-                val helper: SQLiteOpenHelper
+                val helper: SupportSQLiteOpenHelper
                 // Only a named, in-memory config gets a file under noBackupFilesDir. A null name,
                 // or inMemory false, passes the name through unchanged to the helper.
                 if (config.name != null && config.inMemory) {
-                    helper = AppDatabaseHelper(config.context, File(config.context.noBackupFilesDir, config.name).absolutePath, LoggingErrorHandler(19), config.callback)
+                    helper = FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(config.callback).noBackupDirectory(true).build())
                 }
                 else {
-                    helper = AppDatabaseHelper(config.context, config.name, LoggingErrorHandler(19), config.callback)
+                    helper = FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(config.callback).build())
                 }
                 // Write-ahead logging is applied to the helper before it is returned, so the
                 // caller receives it already configured from config.
@@ -186,9 +194,9 @@ class DispatchLambda(
                 if (!wrapper.viewsAdded && !wrapper.days.isEmpty()) {
                     // Sizes are measured before views are added, and views are added before the
                     // month view receives the days, so updateDays sees laid-out children.
-                    wrapper.measureSizes()
+                    wrapper.requestLayout()
                     wrapper.addViews()
-                    (wrapper.binding.monthView as MonthView).updateDays(wrapper.days, wrapper.isMonthDayView)
+                    (wrapper.monthView as MonthView).updateDays(wrapper.days, wrapper.isMonthDayView)
                 }
                 return UnitValue.INSTANCE
             }
@@ -295,7 +303,7 @@ class DispatchLambda(
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             12 -> {
-                val file: File = (target as Recipe).invoke() as File
+                val file: File = (target as Function0<*>).invoke() as File
                 val extension: String = file.extension
                 // The extension is compared exactly and is case-sensitive; a file named with any
                 // other suffix, or with none, throws instead of being returned.
@@ -309,10 +317,9 @@ class DispatchLambda(
                 // The handshake is force-unwrapped, so calling this before a handshake has
                 // completed throws NullPointerException. Each peer certificate must be an
                 // X509Certificate or the cast in the map fails.
-                return (target as TlsConnection).handshake!!.peerCertificates.map { it as X509Certificate }
+                return (target as Connection).handshake()!!.peerCertificates.map { it as X509Certificate }
             }
-            14 -> return SinkWrapper(target as Sink)
-            15 -> return ValueFactory.create(target as ValueSource)
+            14 -> return (target as Sink).buffer()
             16 -> {
                 val view = (target as SearchActivity).layoutInflater.inflate(R.layout.activity_search, null, false)
                 var missingId = R.id.calendar_empty_list_placeholder
@@ -460,7 +467,7 @@ class DispatchLambda(
             // Target for the secondary constructor: forwards to the wrapped action and always
             // returns UnitValue.INSTANCE, whatever that action returned.
             19 -> {
-                (target as NoArgFunction).invoke()
+                (target as ZeroArgFunction).invoke()
                 return UnitValue.INSTANCE
             }
             20 -> {
@@ -526,7 +533,7 @@ class DispatchLambda(
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             22 -> {
-                val fragment: WeekFragment = target as WeekFragment
+                val fragment = target as HeaderLabelHost
                 // Same steps as branch 4, applied to WeekFragment. A zero width is skipped so an
                 // unmeasured label is not fixed at width zero.
                 if (fragment.binding.headerLabel.width != 0) {
@@ -561,6 +568,37 @@ class DispatchLambda(
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
+        }
+    }
+
+    /** A screen whose header label (binding.headerLabel) keeps its measured width (branches 4 and 22). */
+    class HeaderLabelHost(@JvmField val binding: HeaderLabelViews)
+
+    class HeaderLabelViews(@JvmField val headerLabel: View)
+
+    /** A week view event label, its container and its text column (branch 5). */
+    class WeekLabelHolder(@JvmField val container: View, @JvmField val weekEventLabel: View, @JvmField val loutText: View)
+
+    /** An event row whose label takes the height of heightSource (branch 6). */
+    class EventViewHolder(@JvmField val labelView: View, @JvmField val heightSource: View)
+
+    /** The week view's header (branch 23). */
+    class WeekHeaderHolder(@JvmField val root: View)
+
+    /** What branch 7 opens a database from: the fields of androidx.sqlite's framework helper, whose own class is not public. */
+    class DatabaseConfig(
+        @JvmField val context: Context,
+        @JvmField val name: String?,
+        @JvmField val inMemory: Boolean,
+        @JvmField val callback: SupportSQLiteOpenHelper.Callback,
+        @JvmField val writeAheadLogging: Boolean
+    )
+
+    /** A DataStore's file source; the files in use are kept so that one file has one store (branch 20; androidx.datastore keeps these internally). */
+    class ContentsKt(@JvmField val produceFile: () -> Any?) {
+        companion object {
+            @JvmField val activeFiles: MutableSet<String> = LinkedHashSet()
+            @JvmField val activeFilesLock = Any()
         }
     }
 }

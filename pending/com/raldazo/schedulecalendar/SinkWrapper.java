@@ -3,6 +3,12 @@ package com.raldazo.schedulecalendar;
 import java.io.IOException;
 import java.io.OutputStream;
 
+import okio.AsyncTimeout;
+import okio.Buffer;
+import okio.Segment;
+import okio.SegmentPool;
+import okio.Timeout;
+
 // Kind 0 wraps another sink with an AsyncTimeout; any other kind writes to an OutputStream
 public final class SinkWrapper implements BufferedWriteSink
 {
@@ -34,7 +40,7 @@ public final class SinkWrapper implements BufferedWriteSink
                         SinkWrapper inner = (SinkWrapper) sink;
                         Intrinsics.checkNotNullParameter(source, "source");
                         // Throws if byteCount is negative or larger than the buffered size.
-                        Util.checkOffsetAndCount(source.size, 0L, byteCount);
+                        checkOffsetAndCount(source.size(), 0L, byteCount);
                         long remaining = byteCount;
                         while (remaining > 0L)
                         {
@@ -68,7 +74,7 @@ public final class SinkWrapper implements BufferedWriteSink
                             {
                                 // An IOException raised after the deadline passed is wrapped as a
                                 // timeout exception, with the original kept as the cause.
-                                if (e instanceof IOException && timeout.exit()) throw timeout.newTimeoutException((IOException) e);
+                                if (e instanceof IOException && timeout.exit()) throw timeout.access$newTimeoutException((IOException) e);
                                 throw e;
                             } finally
                             {
@@ -76,7 +82,7 @@ public final class SinkWrapper implements BufferedWriteSink
                             }
                             // A write that finishes without error but after the deadline still
                             // fails, and the chunk is not counted.
-                            if (throwOnTimeout) throw timeout.newTimeoutException(null);
+                            if (throwOnTimeout) throw timeout.access$newTimeoutException(null);
                             // remaining only drops once a chunk has been fully written inside its
                             // own timeout window.
                             remaining -= toEnqueue;
@@ -88,7 +94,7 @@ public final class SinkWrapper implements BufferedWriteSink
                         OutputStream out = (OutputStream) target;
                         Timeout timeout = (Timeout) sink;
                         Intrinsics.checkNotNullParameter(source, "source");
-                        Util.checkOffsetAndCount(source.size, 0L, byteCount);
+                        checkOffsetAndCount(source.size(), 0L, byteCount);
                         long remaining = byteCount;
                         while (remaining > 0L)
                         {
@@ -105,7 +111,7 @@ public final class SinkWrapper implements BufferedWriteSink
                             remaining -= toCopy;
                             // source.size is kept in step with the consumed bytes, so the buffer
                             // stays consistent if a later write throws.
-                            source.size -= toCopy;
+                            source.setSize$okio(source.size() - toCopy);
                             // Fully drained segments are unlinked from the buffer and returned to
                             // the pool. Partly drained ones stay at the head.
                             if (s.pos == s.limit)
@@ -144,13 +150,13 @@ public final class SinkWrapper implements BufferedWriteSink
                             inner.flush();
                         } catch (Exception e)
                         {
-                            if (e instanceof IOException && timeout.exit()) throw timeout.newTimeoutException((IOException) e);
+                            if (e instanceof IOException && timeout.exit()) throw timeout.access$newTimeoutException((IOException) e);
                             throw e;
                         } finally
                         {
                             throwOnTimeout = timeout.exit();
                         }
-                        if (throwOnTimeout) throw timeout.newTimeoutException(null);
+                        if (throwOnTimeout) throw timeout.access$newTimeoutException(null);
                         return;
                     }
                 default:
@@ -184,13 +190,13 @@ public final class SinkWrapper implements BufferedWriteSink
                             inner.close();
                         } catch (Exception e)
                         {
-                            if (e instanceof IOException && timeout.exit()) throw timeout.newTimeoutException((IOException) e);
+                            if (e instanceof IOException && timeout.exit()) throw timeout.access$newTimeoutException((IOException) e);
                             throw e;
                         } finally
                         {
                             throwOnTimeout = timeout.exit();
                         }
-                        if (throwOnTimeout) throw timeout.newTimeoutException(null);
+                        if (throwOnTimeout) throw timeout.access$newTimeoutException(null);
                         return;
                     }
                 default:
@@ -239,5 +245,14 @@ public final class SinkWrapper implements BufferedWriteSink
         // The cast is erased at runtime, so the throwable leaves as is. The return type only lets
         // callers write "throw".
         throw (T) thrown;
+    }
+
+    // Okio's bounds check of a range in a buffer of the given size
+    private static void checkOffsetAndCount(long size, long offset, long byteCount)
+    {
+        if ((offset | byteCount) < 0 || offset > size || size - offset < byteCount)
+        {
+            throw new ArrayIndexOutOfBoundsException("size=" + size + " offset=" + offset + " byteCount=" + byteCount);
+        }
     }
 }
