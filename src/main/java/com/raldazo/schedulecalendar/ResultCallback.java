@@ -2,8 +2,10 @@ package com.raldazo.schedulecalendar;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A function that takes one argument and returns an Object.
+ * A function that takes one argument and returns an Object. It stays a raw Function1, so that it
+ * also serves where a typed callback such as (ArrayList<Event>) -> Unit is expected.
  */
-public interface ResultCallback extends Function1<Object, Object> {
+@SuppressWarnings("rawtypes")
+public interface ResultCallback extends Function1 {
     Object invoke(Object value);
 }
