@@ -56,7 +56,7 @@ class DispatchLambda(
 
     /**
      * Wraps another no-argument action so that invoking this one forwards to it through branch 19.
-     * The cast requires the action to also be a KLambda; any other implementation throws
+     * The cast requires the action to also be a KotlinLambda; any other implementation throws
      * ClassCastException here.
      */
     constructor(action: ZeroArgFunction) : this(action as KotlinLambda, 19)
