@@ -2,10 +2,8 @@ package com.raldazo.schedulecalendar;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A function that takes one argument and returns an Object. It stays a raw Function1, so that it
- * also serves where a typed callback such as (ArrayList<Event>) -> Unit is expected.
+ * A function that takes one argument and returns an Object.
  */
-@SuppressWarnings("rawtypes")
-public interface ResultCallback extends Function1 {
+public interface ResultCallback extends Function1<Object, Object> {
     Object invoke(Object value);
 }
