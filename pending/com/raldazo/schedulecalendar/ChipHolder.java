@@ -1,14 +1,16 @@
 package com.raldazo.schedulecalendar;
 
-/** The views of R.layout.dialog_single_selection, the reminder interval dialog of ScheduleUtils. */
+import android.view.View;
+
+/** The views of the reminder interval dialog: its root and the eight interval chips. */
 public final class ChipHolder {
-    public Object root;
-    public Object chip10min;
-    public Object chip15min;
-    public Object chip1Hr;
-    public Object chip1min;
-    public Object chip30min;
-    public Object chip5min;
-    public Object chipOff;
-    public Object chipOnTime;
+    public View root;
+    public View chipOff;
+    public View chipOnTime;
+    public View chip1min;
+    public View chip5min;
+    public View chip10min;
+    public View chip15min;
+    public View chip30min;
+    public View chip1Hr;
 }
