@@ -1,0 +1,67 @@
+package com.raldazo.schedulecalendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.raldazo.schedulecalendar.databases.EventsDatabase;
+import com.raldazo.schedulecalendar.models.Event;
+import com.raldazo.schedulecalendar.models.ListEvent;
+import com.raldazo.schedulecalendar.models.ListItem;
+import com.raldazo.schedulecalendar.models.ListSectionDay;
+import com.raldazo.schedulecalendar.models.ListSectionMonth;
+
+import org.joda.time.DateTime;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+/** The event list's rows as EventListActivity loads them: 20 years back to a year ahead, then sections. */
+@RunWith(RobolectricTestRunner.class)
+public class EventListSectionsTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @After
+    public void closeDatabase() {
+        EventsDatabase.getInstance(context).close();
+        EventsDatabase.db = null;
+    }
+
+    private void save(String title, DateTime start) {
+        Event event = new Event();
+        event.setTitle(title);
+        event.setStartTS(start.getMillis() / 1000L);
+        event.setEndTS(event.getStartTS() + 3600);
+        SyncHelper.saveEvent(context, event, false);
+    }
+
+    @Test
+    public void savedEventsComeInMonthAndDaySectionsWithThePastMarked() {
+        DateTime today = new DateTime().withTime(12, 0, 0, 0);
+        save("Past review", today.minusMonths(2));
+        save("Standup", today);
+        save("Far future", today.plusYears(2));
+
+        ArrayList<Event> loaded = new ArrayList<>();
+        DataSource.loadEvents(SyncHelper.getCalendarIds(context), new DateTime().minusYears(20).getMillis() / 1000L,
+                new DateTime().plusYears(1).getMillis() / 1000L, 0L, null,
+                events -> { loaded.addAll(events); return kotlin.Unit.INSTANCE; }, 28);
+        ArrayList<ListItem> rows = SyncHelper.getListItems(context, loaded, 2);
+
+        assertEquals(6, rows.size());
+        assertTrue(rows.get(0) instanceof ListSectionMonth);
+        assertTrue(((ListSectionDay) rows.get(1)).isPastSection());
+        assertEquals("Past review", ((ListEvent) rows.get(2)).getTitle());
+        assertTrue(rows.get(3) instanceof ListSectionMonth);
+        ListSectionDay todaySection = (ListSectionDay) rows.get(4);
+        assertTrue(todaySection.isToday());
+        assertFalse(todaySection.isPastSection());
+        assertEquals("Standup", ((ListEvent) rows.get(5)).getTitle());
+    }
+}
