@@ -16,12 +16,25 @@ import com.raldazo.schedulecalendar.ui.fragments.DailyPageFragment
 import com.raldazo.schedulecalendar.ui.fragments.MonthPageFragment
 import com.raldazo.schedulecalendar.ui.fragments.WeekPageFragment
 import com.google.android.material.textfield.TextInputEditText
+import androidx.appcompat.app.AlertDialog as DialogBuilder
+import androidx.lifecycle.Observer
+import kotlin.text.MatchResult as MatchItem
+// Owner types of the branches, by the names the branches give them.
+import com.raldazo.schedulecalendar.CollectionUtils2 as CollectionUtils
+import com.raldazo.schedulecalendar.DialogHolder
+import com.raldazo.schedulecalendar.DialogHolder as AdLoadCallback
+import com.raldazo.schedulecalendar.DialogHolder as ConfirmDialog
+import com.raldazo.schedulecalendar.DialogHolder as ParamProvider
+import com.raldazo.schedulecalendar.SearchDialogHolder as DataSource
+import com.raldazo.schedulecalendar.SearchDialogViews as ActivityAppUpdateBinding
 
 import java.io.IOException
 import java.util.ArrayList
 
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
+
+private typealias BaseCollection = kotlin.collections.AbstractCollection<*>
 
 /**
  * One lambda class serves many call sites, chosen by index. Each index casts target to a different
@@ -30,7 +43,7 @@ import org.joda.time.format.DateTimeFormat
 class ActionDispatcher(
     val target: Any?,
     val index: Int
-) : KotlinLambda(1), ResultCallback
+) : KotlinLambda(1), ResultCallback, Observer<Any?>
 {
     override fun invoke(value: Any?): Any? {
         when (index) {
@@ -256,7 +269,7 @@ class ActionDispatcher(
                 // The system-theme flag is cleared before the chosen color is saved, so the chosen
                 // color applies.
                 SyncHelper.prefs(g).preferences.edit().putBoolean("is_using_system_theme", false).apply()
-                SyncHelper.prefs(g).setThemeColor((g.themes[it] as ThemeData).getThemeColor())
+                SyncHelper.prefs(g).setThemeColor((g.themeColors[it] as ThemeData).themeColor)
                 g.setTheme(ThemeResolver.resolveTheme(g, 3))
                 g.refreshUi()
                 // -1 is RESULT_OK, which tells the caller that the theme changed.
@@ -284,5 +297,10 @@ class ActionDispatcher(
                 return UnitValue.INSTANCE
             }
         }
+    }
+
+    /** As an observer of LiveData (kind 13 watches the synced calendars). */
+    override fun onChanged(value: Any?) {
+        invoke(value)
     }
 }

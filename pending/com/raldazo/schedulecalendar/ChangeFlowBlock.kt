@@ -21,6 +21,9 @@ import com.raldazo.schedulecalendar.ui.activity.MainActivity
 import com.raldazo.schedulecalendar.ui.activity.TaskActivity
 import com.raldazo.schedulecalendar.ui.fragments.DailyFragment
 import com.raldazo.schedulecalendar.ui.fragments.WeekFragment
+import com.raldazo.schedulecalendar.ui.fragments.WeekPageFragment as ScrollHolder
+import com.raldazo.schedulecalendar.SharedThemeQuery as CursorQueryTask
+import com.raldazo.schedulecalendar.SharedThemeColumns as ViewUtils
 import java.io.File
 
 /**
@@ -240,10 +243,10 @@ class ChangeFlowBlock(val kind: Int, val target: Any?, val payload: Any?) :
                             // rescheduled nor updated.
                             if (!event.repetitionExceptions.contains(today)) {
                                 val dayKey = DateUtils.dayKey(event.startTS)
-                                // Reminders are skipped when the start day is excluded, but the
-                                // event is still updated.
+                                // The notification is skipped when the start day is excluded, but
+                                // the event is still updated, which arms its next reminder.
                                 if (!event.repetitionExceptions.contains(dayKey)) {
-                                    SyncHelper.scheduleReminders(cawContext, event)
+                                    EventNotifyAction.notify(cawContext, event)
                                 }
 
                                 SyncHelper.updateEvent(

@@ -3,9 +3,11 @@ package com.raldazo.schedulecalendar
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
+import android.content.Intent
 import android.widget.ImageView
 
 import com.raldazo.schedulecalendar.models.Event
+import com.raldazo.schedulecalendar.ui.activity.DetailsActivity
 import com.raldazo.schedulecalendar.ui.activity.MainActivity
 
 import java.util.ArrayList
@@ -42,16 +44,37 @@ class EventNotifyAction private constructor(val mode: Int, val holder: DateHolde
                 }
             }
             else -> {
-                val list = holder.value as ArrayList<Int>
+                val list = holder.entries as ArrayList<Int>
                 val mainActivity = context as MainActivity
                 val eventTypes = SyncHelper.getEventTypesDao(mainActivity)
                 // A null lookup adds nothing to the list.
-                list.addAll(eventTypes.getCalendarIdWithTitle(title) ?: DefaultLists.emptyList)
+                list.addAll(eventTypes.getCalendarIdWithTitle(title) ?: emptyList())
                 ResultUtils.logDebug("Caldav Calendar ID for $title =====> ${holder.value}")
                 // runOnUiThread queues the task when called off the main thread and runs it at
                 // once on it.
                 mainActivity.runOnUiThread(DelayedLaunchTask(mainActivity, holder, target as ImageView, title, 4))
             }
+        }
+    }
+
+    companion object {
+        /**
+         * Posts the reminder of the event now (mode 0): a tap opens the event's details, and the
+         * text tells when it starts and ends.
+         */
+        @JvmStatic
+        fun notify(context: Context, event: Event) {
+            val id = event.id ?: return
+            val open = Intent(context, DetailsActivity::class.java)
+                .putExtra("event_id", id).putExtra("event_occurrence_ts", event.startTS)
+            val intent = PendingIntent.getActivity(context, id.toInt(), open,
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            val pattern = if (SyncHelper.getConfig(context).is24HourFormat()) "HH:mm" else "h:mm a"
+            val text = if (event.isAllDay) "" else
+                "${DateUtils.toDateTime(event.startTS).toString(pattern)} – ${DateUtils.toDateTime(event.endTS).toString(pattern)}"
+            val holder = DateHolder()
+            holder.value = event
+            EventNotifyAction(holder, context, intent, text).invoke()
         }
     }
 }

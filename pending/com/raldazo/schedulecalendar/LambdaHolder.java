@@ -7,6 +7,8 @@ import android.os.Build;
 import android.util.Log;
 
 import androidx.datastore.core.CorruptionException;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesFactory;
 
 import com.raldazo.schedulecalendar.models.CalDAVCalendar;
 import com.raldazo.schedulecalendar.models.Event;
@@ -19,11 +21,14 @@ import java.util.Map;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
  * One-argument functions chosen by kind, one constant per kind. Kinds 3–5 and 6–8 return the same
  * three CalDAVCalendar fields. Any kind above 20 falls to the default branch.
  */
-public final class LambdaHolder extends KotlinLambda implements UnaryFunction {
+public final class LambdaHolder extends KotlinLambda implements ResultCallback {
     public static final LambdaHolder CASE_ELEMENT_CAST = new LambdaHolder(1, 0);
     public static final LambdaHolder EVENT_EXCEPTION_CHECK = new LambdaHolder(1, 1);
     public static final LambdaHolder CONSUME_ARG = new LambdaHolder(1, 2);
@@ -56,10 +61,10 @@ public final class LambdaHolder extends KotlinLambda implements UnaryFunction {
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0: {
-                KeyedItem it = (KeyedItem) obj;
-                // Narrows to CaseElement. Any other element yields null instead of a cast failure.
-                if (it instanceof CaseElement) {
-                    it = (CaseElement) it;
+                CoroutineContext.Element it = (CoroutineContext.Element) obj;
+                // Narrows to CoroutineDispatcher. Any other element yields null instead of a cast failure.
+                if (it instanceof CoroutineDispatcher) {
+                    it = (CoroutineDispatcher) it;
                 } else {
                     it = null;
                 }
@@ -148,9 +153,9 @@ public final class LambdaHolder extends KotlinLambda implements UnaryFunction {
             case 15: {
                 Map.Entry entry = (Map.Entry) obj;
                 Intrinsics.checkNotNullParameter(entry, "entry");
-                // Produces a two-space indented "name = value" line. The key must be a SettingKey
+                // Produces a two-space indented "name = value" line. The key must be a Preferences.Key
                 // or the cast fails.
-                return "  " + ((SettingKey) entry.getKey()).name + " = " + entry.getValue();
+                return "  " + ((Preferences.Key) entry.getKey()).getName() + " = " + entry.getValue();
             }
             case 16:
                 Intrinsics.checkNotNullParameter((Context) obj, "it");
@@ -178,9 +183,9 @@ public final class LambdaHolder extends KotlinLambda implements UnaryFunction {
                     }
                 }
                 Log.w("FirebaseSessionsRepo", builder.append(processName).append('.').toString(), ex);
-                // Corruption is logged and answered with a fresh PreferencesSnapshot(true) instead
+                // Corruption is logged and answered with fresh empty Preferences instead
                 // of being rethrown.
-                return new PreferencesSnapshot(true);
+                return PreferencesFactory.createEmpty();
             }
             case 19: {
                 CorruptionException ex = (CorruptionException) obj;
@@ -199,7 +204,7 @@ public final class LambdaHolder extends KotlinLambda implements UnaryFunction {
                     }
                 }
                 Log.w("SessionsSettings", builder.append(processName).append('.').toString(), ex);
-                return new PreferencesSnapshot(true);
+                return PreferencesFactory.createEmpty();
             }
             case 20: {
                 Resources resources = (Resources) obj;

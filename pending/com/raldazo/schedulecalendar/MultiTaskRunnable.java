@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.room.QueryInterceptorDatabase;
 
 import com.raldazo.schedulecalendar.models.CalendarDropDown;
 import com.raldazo.schedulecalendar.models.EventType;
@@ -21,11 +21,12 @@ import com.raldazo.schedulecalendar.views.MonthViewWrapper;
 import com.google.android.gms.common.util.BiConsumer;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.perf.session.SessionManager;
+import com.google.firebase.messaging.FirebaseMessagingService;
 import com.simplemobiletools.commons.views.MyTextView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -63,7 +64,7 @@ public final class MultiTaskRunnable implements Runnable {
                 ArrayList items = (ArrayList) this.target;
                 ListItem listItem = (ListItem) this.argument;
                 int i = BirthdayAnniListActivity.defaultMode;
-                rz.p(birthdayAnniListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(birthdayAnniListActivity, "this$0");
                 // With any items, the title shows the first item's start date; with none, it falls
                 // back to a fixed string.
                 if (!items.isEmpty()) {
@@ -74,36 +75,12 @@ public final class MultiTaskRunnable implements Runnable {
                     return;
                 }
             case 1:
-                ((BiConsumer) this.target).accept((String) this.argument, (ConfigSnapshot) this.extra);
+                ((BiConsumer) this.target).accept((String) this.argument, this.extra);
                 return;
-            case 2:
-                EmojiFontLoader fontLoader = (EmojiFontLoader) this.target;
-                AdUtils adUtils = (AdUtils) this.argument;
-                ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.extra;
-                try {
-                    FontConfig fontConfig = AppUtils.createFontConfig(fontLoader.context);
-                    if (fontConfig != null) {
-                        FontMetadataLoader metadataLoader = (FontMetadataLoader) fontConfig.metadataLoader;
-                        // The executor is set under the loader's lock before load, so callbacks
-                        // run on that pool.
-                        synchronized (metadataLoader.lock) {
-                            metadataLoader.executor = threadPoolExecutor;
-                        }
-                        ((MetadataLoader) fontConfig.metadataLoader).load(new LoadCallback(adUtils, threadPoolExecutor));
-                        return;
-                    }
-                    // A missing font config is reported through onFailed, like any other error.
-                    throw new RuntimeException("EmojiCompat font provider not available on this device.");
-                } catch (Throwable th) {
-                    adUtils.onFailed(th);
-                    // On failure the pool is shut down, since nothing else will use it.
-                    threadPoolExecutor.shutdown();
-                    return;
-                }
             case 3:
                 Intent intent = (Intent) this.argument;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.extra;
-                IntentWorker intentWorker = (IntentWorker) this.target;
+                FirebaseMessagingService intentWorker = (FirebaseMessagingService) this.target;
                 try {
                     intentWorker.handleIntent(intent);
                     return;
@@ -114,11 +91,11 @@ public final class MultiTaskRunnable implements Runnable {
                 }
             case 4:
                 ActivityEventBinding activityEventBinding = (ActivityEventBinding) this.target;
-                rz.p(activityEventBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(activityEventBinding, "$this_apply");
                 EventActivity eventActivity = (EventActivity) this.extra;
-                rz.p(eventActivity, "this$0");
+                Intrinsics.checkNotNullParameter(eventActivity, "this$0");
                 LinearLayout linearLayout = activityEventBinding.loutEventColor;
-                rz.o(linearLayout, "loutEventColor");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "loutEventColor");
                 ViewVisibility.update(linearLayout);
                 EventType eventType = (EventType) this.argument;
                 if (eventType != null) {
@@ -134,7 +111,7 @@ public final class MultiTaskRunnable implements Runnable {
                 ArrayList items2 = (ArrayList) this.target;
                 ListItem listItem2 = (ListItem) this.argument;
                 int i2 = EventListActivity.NO_FLAG;
-                rz.p(eventListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(eventListActivity, "this$0");
                 if (!items2.isEmpty()) {
                     eventListActivity.getBinding().titleView.setText(DateUtils.formatDate(eventListActivity, DateUtils.toDateTime(((ListEvent) listItem2).getStartTS())));
                     return;
@@ -144,11 +121,11 @@ public final class MultiTaskRunnable implements Runnable {
                 }
             case 6:
                 MainActivity mainActivity = (MainActivity) this.target;
-                rz.p(mainActivity, "this$0");
-                ViewBindingHolder bindingHolder = (ViewBindingHolder) this.argument;
-                rz.p(bindingHolder, "$this_apply");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                AdLoadCallback2 bindingHolder = (AdLoadCallback2) this.argument;
+                Intrinsics.checkNotNullParameter(bindingHolder, "$this_apply");
                 String str = (String) this.extra;
-                rz.p(str, "$text");
+                Intrinsics.checkNotNullParameter(str, "$text");
                 // An empty dropdown list leaves the arrow unchanged.
                 if (mainActivity.calendarDropDowns.size() != 0) {
                     Iterator it = mainActivity.calendarDropDowns.iterator();
@@ -158,9 +135,9 @@ public final class MultiTaskRunnable implements Runnable {
                             break;
                         }
                         next = it.next();
-                    } while (!rz.f(((CalendarDropDown) next).getAccountName(), str));
+                    } while (!Intrinsics.areEqual(((CalendarDropDown) next).getAccountName(), str));
                     CalendarDropDown calendarDropDown = (CalendarDropDown) next;
-                    ImageView imageView = (ImageView) bindingHolder.contentView;
+                    ImageView imageView = (ImageView) bindingHolder.imageView;
                     // 180 degrees when nothing matches or checkboxes are hidden; 0 degrees when
                     // they are shown.
                     if (calendarDropDown == null || !calendarDropDown.getShowCheckboxes()) {
@@ -177,67 +154,35 @@ public final class MultiTaskRunnable implements Runnable {
                 MonthPageFragment monthPageFragment = (MonthPageFragment) this.argument;
                 ArrayList arrayList = (ArrayList) this.target;
                 String str2 = (String) this.extra;
-                LoaderParams loaderParams = monthPageFragment.topNavigationBinding;
-                MyTextView myTextView;
+                TextView loaderParams = monthPageFragment.titleView;
+                TextView myTextView;
                 // Both bindings must be set; a null one is reported by name and then thrown.
                 if (loaderParams != null) {
-                    myTextView = (MyTextView) loaderParams.titleView;
+                    myTextView = loaderParams;
                     myTextView.setText(str2);
                     // The content description copies the visible title.
                     myTextView.setContentDescription(myTextView.getText());
                     if (monthPageFragment.getActivity() != null) {
                         FragmentActivity requireActivity = monthPageFragment.requireActivity();
-                        rz.o(requireActivity, "requireActivity(...)");
+                        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                         // Text color is set only while the fragment is attached, since
                         // requireActivity throws otherwise.
-                        myTextView.setTextColor(rz.F(requireActivity));
+                        myTextView.setTextColor(Intrinsics.getTextColor(requireActivity));
                     }
-                    ViewBindingHolder binding = monthPageFragment.binding;
+                    MonthViewWrapper binding = monthPageFragment.monthViewWrapper;
                     if (binding != null) {
-                        ((MonthViewWrapper) binding.contentView).updateDays(arrayList, true, new ActionDispatcher(monthPageFragment, 14));
+                        binding.updateDays(arrayList, true, new ActionDispatcher(monthPageFragment, 14));
                         return;
                     } else {
-                        rz.c0("binding");
+                        CommonUtils.throwUninitialized("binding");
                         throw null;
                     }
                 } else {
-                    rz.c0("topNavigationBinding");
+                    CommonUtils.throwUninitialized("topNavigationBinding");
                     throw null;
                 }
-            case 8:
-                QueryInterceptorDatabase.C((QueryInterceptorDatabase) this.target, (String) this.argument, (Object[]) this.extra);
-                return;
-            case 9:
-                QueryInterceptorDatabase.f((QueryInterceptorDatabase) this.target, (String) this.argument, (BoundQuery) this.extra);
-                return;
-            case 10:
-                SessionManager.b((SessionManager) this.target, (Context) this.argument, (SessionInfo) this.extra);
-                return;
-            case 11:
-                MetricDispatcher dispatcher = (MetricDispatcher) this.target;
-                // Cases 11 to 13 differ only in the payload set on the fresh message before it is
-                // dispatched with the process state.
-                MetricBuilder builder = MetricMessage.newBuilder();
-                builder.prepare();
-                MetricMessage.setTraceData((MetricMessage) builder.instance, (TraceData) this.argument);
-                dispatcher.dispatch(builder, (AppProcessState) this.extra);
-                return;
-            case 12:
-                MetricDispatcher dispatcher2 = (MetricDispatcher) this.target;
-                MetricBuilder builder2 = MetricMessage.newBuilder();
-                builder2.prepare();
-                MetricMessage.setNetworkData((MetricMessage) builder2.instance, (NetworkData) this.argument);
-                dispatcher2.dispatch(builder2, (AppProcessState) this.extra);
-                return;
-            case 13:
-                MetricDispatcher dispatcher3 = (MetricDispatcher) this.target;
-                MetricBuilder builder3 = MetricMessage.newBuilder();
-                builder3.prepare();
-                MetricMessage.setRecordMessage((MetricMessage) builder3.instance, (RecordMessage) this.argument);
-                dispatcher3.dispatch(builder3, (AppProcessState) this.extra);
-                return;
             default:
-                CallableTask callableTask = (CallableTask) this.target;
+                Callable callableTask = (Callable) this.target;
                 ExecutorService executorService = (ExecutorService) this.argument;
                 TaskCompletionSource taskCompletionSource2 = (TaskCompletionSource) this.extra;
                 try {

@@ -1,9 +1,14 @@
 package com.raldazo.schedulecalendar
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.graphics.Typeface
+import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AlertDialog as DialogBuilder
 
 class RadioSelectionDialog(
     private val activity: Activity,
@@ -14,7 +19,7 @@ class RadioSelectionDialog(
     private val typeface: Typeface? = null,
     private val callback: (Int) -> Unit
 ) {
-    private var dialogBuilder: DialogBuilder? = null
+    var dialog: DialogBuilder? = null
     private var selectedIndex = -1
     private val initialized: Boolean
 
@@ -59,14 +64,93 @@ class RadioSelectionDialog(
             builder.setNegativeButton(R.string.cancel, DialogButtonListener(this, 1))
         }
         showDialog(activity, binding.root, builder, titleRes) { alertDialog ->
-            dialogBuilder = alertDialog
+            dialog = alertDialog
         }
         // Scrolling waits for layout and only happens when something is preselected.
         if (selectedIndex != -1) {
             val scrollView = binding.scrollView
-            runOnLayout(scrollView, ScrollListener(scrollView, binding, this))
+            runOnLayout(scrollView) { scrollView.scrollY = radioGroup.findViewById<View>(selectedIndex).bottom - scrollView.height }
         }
         // Set last, once the dialog has been shown.
         initialized = true
+    }
+
+    /** For Java callers, who pass the default-argument mask last: no OK and Cancel buttons. */
+    constructor(
+        activity: Activity,
+        options: ArrayList<RadioOption>,
+        selectedValue: Int,
+        titleRes: Int,
+        typeface: Typeface?,
+        callback: (Int) -> Any?,
+        defaultsMask: Int
+    ) : this(activity, options, selectedValue, titleRes, false, typeface, { callback(it) })
+
+    /** A tap on an option: with OK shown it only marks the option, else it is the choice. */
+    fun onOptionClick(index: Int, confirm: Boolean) {
+        if (confirm && dialog?.getButton(DialogInterface.BUTTON_POSITIVE)?.visibility == View.VISIBLE) {
+            selectedIndex = index
+        } else {
+            itemSelected(index)
+        }
+    }
+
+    /** Calls back with the option's value and closes the dialog; taps while it opens are ignored. */
+    fun itemSelected(index: Int) {
+        if (initialized && index in options.indices) {
+            callback(options[index].value as Int)
+            dialog?.dismiss()
+        }
+    }
+
+    /** OK: the marked option is the choice. */
+    fun confirm() = itemSelected(selectedIndex)
+
+    private fun createBuilder(activity: Activity) = AlertDialog.Builder(activity)
+
+    private fun showDialog(activity: Activity, view: View, builder: AlertDialog.Builder, titleRes: Int, callback: (DialogBuilder) -> Unit) {
+        if (activity.isDestroyed || activity.isFinishing) {
+            return
+        }
+        builder.setView(view)
+        if (titleRes != 0) {
+            builder.setTitle(titleRes)
+        }
+        val alertDialog = builder.create()
+        alertDialog.show()
+        callback(alertDialog)
+    }
+
+    private fun runOnLayout(view: View, action: () -> Unit) {
+        view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                view.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                action()
+            }
+        })
+    }
+}
+
+/** One option of a RadioSelectionDialog: its id, the text shown and the value it stands for. */
+class RadioOption(val id: Int, val label: String, val value: Any)
+
+/** The click on an option of a RadioSelectionDialog. */
+class RadioClickListener(private val dialog: RadioSelectionDialog, private val index: Int, private val confirm: Boolean) :
+    View.OnClickListener {
+    override fun onClick(view: View) = dialog.onOptionClick(index, confirm)
+}
+
+/** The dialog forgets its window once it is closed. */
+class DismissListener(private val dialog: RadioSelectionDialog) : DialogInterface.OnDismissListener {
+    override fun onDismiss(dialogInterface: DialogInterface) {
+        dialog.dialog = null
+    }
+}
+
+/** Button 0 (OK) confirms the marked option; button 1 (Cancel) closes the dialog. */
+class DialogButtonListener(private val dialog: RadioSelectionDialog, private val button: Int) :
+    DialogInterface.OnClickListener {
+    override fun onClick(dialogInterface: DialogInterface, which: Int) {
+        if (button == 0) dialog.confirm() else dialogInterface.dismiss()
     }
 }

@@ -17,8 +17,7 @@ public class FirebaseMessagingService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
-            Bundle extras = intent.getExtras();
-            onMessageReceived(new RemoteMessage(extras == null ? new Bundle() : extras));
+            handleIntent(intent);
         }
         stopSelf(startId);
         return START_NOT_STICKY;
@@ -27,5 +26,11 @@ public class FirebaseMessagingService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         return null;
+    }
+
+    /** Hands the message that the intent carries to onMessageReceived. */
+    public void handleIntent(Intent intent) {
+        Bundle extras = intent.getExtras();
+        onMessageReceived(new RemoteMessage(extras == null ? new Bundle() : extras));
     }
 }

@@ -3,6 +3,7 @@ package com.raldazo.schedulecalendar;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.ContentObserver;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Handler;
@@ -116,4 +117,20 @@ public class BaseActivity extends AppCompatActivity {
     private static boolean isLight(int color) {
         return Color.alpha(color) > 0 && ColorUtils.calculateLuminance(color) > 0.5;
     }
+
+    // Dispatch
+    /**
+     * Watches the device calendars while a sync runs (ChangeFlowBlock 12 registers it): a burst of
+     * changes yields one refresh action, delay ms after the last; changes made here are ignored.
+     */
+    public final ContentObserver calendarObserver = new ContentObserver(handler) {
+        @Override
+        public void onChange(boolean selfChange) {
+            super.onChange(selfChange);
+            if (!selfChange) {
+                handler.removeCallbacksAndMessages(null);
+                handler.postDelayed(new ActivityDelayedAction(BaseActivity.this, 21), delay);
+            }
+        }
+    };
 }

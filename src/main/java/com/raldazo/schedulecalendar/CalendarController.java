@@ -169,4 +169,17 @@ public final class CalendarController {
                 28
         );
     }
+
+    // Dispatch: ActionDispatcher 16 hands over the loaded events and redraws the month.
+    public ArrayList getItems() {
+        return events;
+    }
+
+    public void setItems(ArrayList items) {
+        events = items;
+    }
+
+    public void refresh(boolean withEvents) {
+        populateMonth(withEvents);
+    }
 }

@@ -10,4 +10,9 @@ public final class CollectionUtils2 {
     public static int copy(Iterable<?> items) {
         return items instanceof Collection ? ((Collection<?>) items).size() : 10;
     }
+
+    // Dispatch: the name kotlin gives it.
+    public static int sizeOrDefault(Iterable<?> items) {
+        return copy(items);
+    }
 }

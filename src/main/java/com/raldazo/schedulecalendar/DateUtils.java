@@ -15,4 +15,27 @@ public final class DateUtils {
     public static String formatDate(long ts) {
         return new DateTime(ts * 1000L).toString("YYYYMMdd");
     }
+
+    // Dispatch: the reminder's day checks and the list titles.
+
+    /** Today's day code. */
+    public static String currentDayKey() {
+        return todayCode();
+    }
+
+    /** The day code of a time in seconds. */
+    public static String dayKey(long ts) {
+        return formatDate(ts);
+    }
+
+    /** The local date and time of a time in seconds. */
+    public static DateTime toDateTime(long ts) {
+        return new DateTime(ts * 1000L);
+    }
+
+    /** The date as the device writes it in full, with the year. */
+    public static String formatDate(android.content.Context context, DateTime dateTime) {
+        return android.text.format.DateUtils.formatDateTime(context, dateTime.getMillis(),
+                android.text.format.DateUtils.FORMAT_SHOW_DATE | android.text.format.DateUtils.FORMAT_SHOW_YEAR);
+    }
 }

@@ -12,4 +12,9 @@ public final class DebugLog {
     public static int compare(Comparable a, Comparable b) {
         return kotlin.comparisons.ComparisonsKt.compareValues(a, b);
     }
+
+    // Dispatch: kotlin's parameter null check, as the merged lambdas call it.
+    public static void checkParameter(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
 }

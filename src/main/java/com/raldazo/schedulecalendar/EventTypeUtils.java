@@ -62,4 +62,9 @@ public final class EventTypeUtils {
     public static ArrayList toMutableList(Collection<?> items) {
         return new ArrayList<>(items);
     }
+
+    // Dispatch: the keys of a map as an array (ChangeFlowBlock 5 checks the available colours).
+    public static Object[] keysToArray(Collection<?> keys) {
+        return keys.toArray();
+    }
 }

@@ -7,4 +7,9 @@ public final class ResultUtils {
     public static void log(String message) {
         Log.d("ResultUtils", message);
     }
+
+    // Dispatch
+    public static void logDebug(String message) {
+        log(message);
+    }
 }

@@ -38,4 +38,29 @@ public final class StringUtilsKt {
         int index = text.indexOf(delimiter);
         return index == -1 ? text : text.substring(index + delimiter.length());
     }
+
+    // Dispatch
+    /**
+     * The text that replaces one match: each $n becomes the match's group n, and a backslash takes
+     * the next character as it is.
+     */
+    public static String replaceMatch(String replacement, kotlin.text.MatchResult match) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < replacement.length(); i++) {
+            char c = replacement.charAt(i);
+            if (c == '\\' && i + 1 < replacement.length()) {
+                out.append(replacement.charAt(++i));
+            } else if (c == '$' && i + 1 < replacement.length() && Character.isDigit(replacement.charAt(i + 1))) {
+                int end = i + 1;
+                while (end < replacement.length() && Character.isDigit(replacement.charAt(end))) {
+                    end++;
+                }
+                out.append(match.getGroupValues().get(Integer.parseInt(replacement.substring(i + 1, end))));
+                i = end - 1;
+            } else {
+                out.append(c);
+            }
+        }
+        return out.toString();
+    }
 }

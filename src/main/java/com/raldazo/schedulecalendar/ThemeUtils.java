@@ -60,4 +60,10 @@ public abstract class ThemeUtils {
     public static void throwUninitializedPropertyAccessException(String property) {
         NullChecks.throwUninitialized(property);
     }
+
+    // Dispatch
+    /** Runs the task once the view is laid out and attached. */
+    public static void postToView(View view, Runnable task) {
+        view.post(task);
+    }
 }

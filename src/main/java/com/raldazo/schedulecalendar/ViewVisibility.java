@@ -55,4 +55,10 @@ public final class ViewVisibility {
             throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
         }
     }
+
+    // Dispatch
+    /** A part whose content was just filled in is shown. */
+    public static void update(View view) {
+        beVisible(view);
+    }
 }

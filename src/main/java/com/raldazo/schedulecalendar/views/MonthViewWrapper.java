@@ -18,7 +18,7 @@ public class MonthViewWrapper extends FrameLayout {
     public ArrayList<DayMonthly> days = new ArrayList<>();
     public boolean isMonthDayView;
     public boolean viewsAdded;
-    public Function1<DayMonthly, Unit> dayClickCallback;
+    public Function1<? super DayMonthly, ?> dayClickCallback;
 
     public MonthViewWrapper(Context context) {
         this(context, null);
@@ -31,7 +31,7 @@ public class MonthViewWrapper extends FrameLayout {
     }
 
     /** Shows the days, with their events when addEvents is set; a tap on a day hands it to the callback. */
-    public void updateDays(ArrayList<DayMonthly> newDays, boolean addEvents, Function1<DayMonthly, Unit> callback) {
+    public void updateDays(ArrayList<DayMonthly> newDays, boolean addEvents, Function1<? super DayMonthly, ?> callback) {
         days = newDays;
         dayClickCallback = callback;
         if (!addEvents) {

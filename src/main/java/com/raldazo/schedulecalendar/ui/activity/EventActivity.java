@@ -273,4 +273,12 @@ public class EventActivity extends BaseActivity {
         worker.shutdown();
         super.onDestroy();
     }
+
+    // Dispatch
+    /** Start (seconds) of the occurrence this screen was opened on ("event_occurrence_ts"); 0 when none. */
+    public long getOccurrenceTS() {
+        return getIntent().getLongExtra("event_occurrence_ts", 0L);
+    }
+
+    public static final int defaultMode = 0;
 }
