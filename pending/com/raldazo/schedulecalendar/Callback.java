@@ -3,6 +3,6 @@ package com.raldazo.schedulecalendar;
 /**
  * Single-method consumer. It receives one Value and returns nothing.
  */
-public interface Callback {
+public interface Callback<Value> {
     void accept(Value value);
 }

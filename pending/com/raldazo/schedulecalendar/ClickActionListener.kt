@@ -14,7 +14,8 @@ import com.raldazo.schedulecalendar.ui.activity.EventActivity
 import com.raldazo.schedulecalendar.ui.activity.SettingActivity
 import com.raldazo.schedulecalendar.ui.activity.TaskActivity
 import com.raldazo.schedulecalendar.ui.activity.ThemeActivity
-import com.raldazo.schedulecalendar.views.ratingbar.ScaleRatingBar
+import com.willy.ratingbar.ScaleRatingBar
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.simplemobiletools.commons.views.MyEditText
 import org.joda.time.DateTime
@@ -54,7 +55,7 @@ class ClickActionListener(val type: Int, val target: Any, val payload: Any) : Vi
                 activity.hideKeyboard()
                 val currentSelection = activity.currentSelection
                 val callback = ActionCallback(5, activity, items)
-                ListSelectionDialog(activity, items, currentSelection, callback)
+                RadioSelectionDialog(activity, items as ArrayList<RadioOption>, currentSelection, callback = callback)
             }
             3 -> {
                 val binding = target as QuickMessageBinding
@@ -72,8 +73,8 @@ class ClickActionListener(val type: Int, val target: Any, val payload: Any) : Vi
                 adapter.onItemClick(payload as ListItem)
             }
             5 -> {
-                val feedbackAdapter = target as FeedbackAdapter
-                val feedback = payload as FeedbackListItem
+                val feedbackAdapter = target as ShareDialog
+                val feedback = payload as ShareDialog
                 val ratingBar = feedbackAdapter.ratingBar as ScaleRatingBar
                 // A rating of 0 means nothing was picked, so the dialog stays open.
                 if (ratingBar.rating != 0.0f) {
@@ -99,10 +100,10 @@ class ClickActionListener(val type: Int, val target: Any, val payload: Any) : Vi
                 seconds.add(1800)
                 seconds.add(3600)
                 seconds.add(curSeconds)
-                val items = ArrayList<OptionItem>(seconds.size + 1)
+                val items = ArrayList<RadioOption>(seconds.size + 1)
                 seconds.forEachIndexed { index, value ->
-                    val label = formatSeconds(activity, value, false)
-                    items.add(OptionItem(index, label, value))
+                    val label = ToastUtils.formatDuration(activity, value)
+                    items.add(RadioOption(index, label, value))
                 }
                 var selectedIndex = 0
                 // Because the set holds curSeconds exactly once, one index matches.
@@ -114,12 +115,12 @@ class ClickActionListener(val type: Int, val target: Any, val payload: Any) : Vi
                 }
                 val selectionCallback = SnoozeSelectionCallback(activity, curSeconds, callback)
                 val typeface = payload as Typeface
-                OptionsDialog(activity, items, selectedIndex, R.string.snoozeAfter, true, typeface, selectionCallback)
+                RadioSelectionDialog(activity, items, curSeconds, R.string.snoozeAfter, true, typeface, selectionCallback)
             }
             7 -> {
-                val tracker = target as mutableSelectionTrackerCallback
+                val tracker = target as Snackbar
                 (payload as View.OnClickListener).onClick(v)
-                tracker.dispatchDismiss(1)
+                tracker.dismiss()
             }
             8 -> {
                 val activity = target as TaskActivity
@@ -135,12 +136,12 @@ class ClickActionListener(val type: Int, val target: Any, val payload: Any) : Vi
                 val activity = target as ThemeActivity
                 val binding = payload as ActivityThemeBinding
                 activity.config.prefs.edit().putBoolean("is_using_system_theme", true).apply()
-                activity.config.applyTheme(activity.selectedTheme)
-                markSelected(binding.systemThemeIndicator)
-                val themeColorAdapter = activity.themeColorAdapter
+                activity.config.setThemeColor(activity.selectedTheme)
+                ViewVisibility.show(binding.systemThemeIndicator)
+                val themeColorAdapter = activity.colorAdapter
                 // -1 so no color entry stays marked.
                 themeColorAdapter.setSelectedPosition(-1)
-                activity.setTheme(themeResId(activity, 3))
+                activity.setTheme(ThemeResolver.resolveTheme(activity, 3))
                 activity.refreshTheme()
                 // -1 is RESULT_OK.
                 activity.setResult(-1)

@@ -10,10 +10,13 @@ import com.raldazo.schedulecalendar.ui.activity.intro.LanguageActivity;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * One class serves several settings rows. Action 0 closes the screen, 1 opens the language screen,
  * 2 the theme screen, 3 the calendar view choice, 4 the week start choice, 5 a share intent, 6 the
- * share dialog and 7 privacy; any other value opens about.
+ * rating dialog, 7 (the feedback row) the feedback mail; any other value (the privacy row) opens
+ * the privacy policy.
  */
 public final class SettingsClickListener implements View.OnClickListener {
     public final int action;
@@ -36,12 +39,12 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 1:
                 int i2 = SettingActivity.NO_FLAG;
                 SettingActivity activity2 = this.activity;
-                activity2.importLauncher.a(new Intent(activity2, LanguageActivity.class));
+                activity2.importLauncher.launch(new Intent(activity2, LanguageActivity.class));
                 return;
             case 2:
                 int i3 = SettingActivity.NO_FLAG;
                 SettingActivity activity3 = this.activity;
-                activity3.exportLauncher.a(new Intent(activity3, ThemeActivity.class));
+                activity3.exportLauncher.launch(new Intent(activity3, ThemeActivity.class));
                 return;
             case 3:
                 int i4 = SettingActivity.NO_FLAG;
@@ -61,7 +64,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 String string4 = activity4.getString(R.string.year);
                 Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 radioOptionArr[3] = new RadioOption(2, string4, 2);
-                ArrayList arrayListOf = Indices.toArrayList(radioOptionArr);
+                ArrayList arrayListOf = CollectionsKt.arrayListOf(radioOptionArr);
                 Typeface load = FontLoader.load(activity4, R.font.font_inter_regular);
                 int calendarView = SyncHelper.prefs(activity4).getCalendarView();
                 new RadioSelectionDialog(activity4, arrayListOf, calendarView, R.string.CalendarView, load, new SelectionCallback(activity4, 1), 64);
@@ -94,7 +97,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 String string11 = activity5.getString(R.string.saturday);
                 Intrinsics.checkNotNullExpressionValue(string11, "getString(...)");
                 radioOptionArr2[6] = new RadioOption(6, string11, 6);
-                ArrayList arrayListOf2 = Indices.toArrayList(radioOptionArr2);
+                ArrayList arrayListOf2 = CollectionsKt.arrayListOf(radioOptionArr2);
                 int weekStart = SyncHelper.prefs(activity5).getWeekStart();
                 // The dialog receives the stored week start, which these ids are matched against,
                 // not the list order.
@@ -126,14 +129,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 7:
                 int i8 = SettingActivity.NO_FLAG;
-                this.activity.openPrivacy();
+                this.activity.openFeedback();
                 return;
             default:
                 // The default branch also covers every action value above 7.
                 int i9 = SettingActivity.NO_FLAG;
                 SettingActivity activity8 = this.activity;
                 Intrinsics.checkNotNullParameter(activity8, "this$0");
-                activity8.openAbout();
+                activity8.openPrivacy();
                 return;
         }
     }

@@ -1,12 +1,15 @@
 package com.raldazo.schedulecalendar.ui.activity;
 
+import android.content.Intent;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
 import com.raldazo.schedulecalendar.ActivityLauncher;
+import com.raldazo.schedulecalendar.AdController;
 import com.raldazo.schedulecalendar.AppUtils;
 import com.raldazo.schedulecalendar.BaseActivity;
 import com.raldazo.schedulecalendar.BindingProvider;
@@ -25,7 +28,6 @@ import com.raldazo.schedulecalendar.ResultContract;
 import com.raldazo.schedulecalendar.RowClickListener;
 import com.raldazo.schedulecalendar.SettingBinding;
 import com.raldazo.schedulecalendar.SettingsClickListener;
-import com.raldazo.schedulecalendar.StringBuilderAppender;
 import com.raldazo.schedulecalendar.SwitchCheckListener;
 import com.raldazo.schedulecalendar.SyncHelper;
 import com.raldazo.schedulecalendar.ThemeHelper;
@@ -159,7 +161,7 @@ public final class SettingActivity extends BaseActivity {
         CharSequence versionText = this.getBinding().U.getText();
         // Builds on the layout's own text. This runs only in onCreate, so the suffix is added once
         // per created view.
-        CharSequence versionLabel = versionText + " " + this.getVersionLabel();
+        CharSequence versionLabel = versionText + " " + this.getCurrentDateLabel();
         versionView.setText(versionLabel);
 
         this.themeViewModel = BindingProvider.INSTANCE.getViewModel(this);
@@ -284,7 +286,7 @@ public final class SettingActivity extends BaseActivity {
             default:
                 // Any value outside 1–7 throws. Since this runs from onCreate, a bad stored value
                 // stops the screen from opening.
-                throw new IllegalArgumentException(StringBuilderAppender.withPrefix(dayRes, "Invalid day: "));
+                throw new IllegalArgumentException("Invalid day: " + dayRes);
         }
 
         String dayString = this.getString(resId);
@@ -293,4 +295,26 @@ public final class SettingActivity extends BaseActivity {
         weekStartLabel.setText(dayString);
     }
 
+    /** The action value the settings rows' listeners carry for none. */
+    public static final int NO_FLAG = 0;
+
+    /** Opens the privacy policy in the browser. */
+    public final void openPrivacy() {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_policy_url))));
+        } catch (Exception e) {
+            Log.e("SettingTag", "no browser for the privacy policy", e);
+        }
+    }
+
+    /** Opens a mail to the feedback address, with the app's name and version in the subject. */
+    public final void openFeedback() {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(R.string.feedback_email)));
+        intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.feedback_subject) + " " + getCurrentDateLabel());
+        try {
+            startActivity(intent);
+        } catch (Exception e) {
+            Log.e("SettingTag", "no mail app for the feedback", e);
+        }
+    }
 }

@@ -26,6 +26,7 @@ import com.raldazo.schedulecalendar.ViewTagStore;
 import com.raldazo.schedulecalendar.ViewTintHelper;
 import com.raldazo.schedulecalendar.ViewVisibility;
 import com.raldazo.schedulecalendar.models.ThemeData;
+import com.google.android.material.color.MaterialColors;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
@@ -85,26 +86,26 @@ public final class ThemeActivity extends BaseActivity {
 
 
         //Adding the selectable theme colors
-        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor6), false, 2, null));
-        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor7), false, 2, null));
-        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor8), false, 2, null));
-        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor5), false, 2, null));
-        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.color_primary), false, 2, null));
-        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor2), false, 2, null));
-        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor3), false, 2, null));
-        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor4), false, 2, null));
-        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor9), false, 2, null));
-        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor10), false, 2, null));
-        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor11), false, 2, null));
-        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor12), false, 2, null));
-        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor13), false, 2, null));
-        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor14), false, 2, null));
-        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor15), false, 2, null));
-        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor16), false, 2, null));
-        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor17), false, 2, null));
-        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor18), false, 2, null));
-        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor19), false, 2, null));
-        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor20), false, 2, null));
+        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor6), false));
+        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor7), false));
+        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor8), false));
+        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor5), false));
+        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.color_primary), false));
+        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor2), false));
+        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor3), false));
+        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor4), false));
+        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor9), false));
+        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor10), false));
+        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor11), false));
+        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor12), false));
+        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor13), false));
+        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor14), false));
+        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor15), false));
+        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor16), false));
+        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor17), false));
+        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor18), false));
+        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor19), false));
+        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor20), false));
 
         //Function To apply the theme Colors to the respective screens
         applyWindowTheme();
@@ -113,6 +114,9 @@ public final class ThemeActivity extends BaseActivity {
 
         //Tinting the different UI Elements
         ActivityThemeBinding themeBinding = getBinding();
+        // The system colours dot shows the theme's own primary colour, its check mark the colour on it.
+        int tintColor = MaterialColors.getColor(this, R.attr.colorPrimary, ResourceHelper.getColor(this, R.color.default_primary_color));
+        int checkTintColor = AppUtils.getButtonTextColor(this);
         ViewTintHelper.applyTint(themeBinding.systemThemeButton, tintColor);
         ViewTintHelper.applyTint(themeBinding.systemThemeCheck, checkTintColor);
         // Built only after all twenty colors are added and the window colors are applied, so the
@@ -225,5 +229,27 @@ public final class ThemeActivity extends BaseActivity {
         themeBinding.lightModeRadio.setColors(textColor, secondaryColor);
         themeBinding.darkModeRadio.setColors(textColor, secondaryColor);
         themeBinding.defaultModeRadio.setColors(textColor, secondaryColor);
+    }
+
+    /** The members the colour list (ActionDispatcher 26) and the system colours button (ClickActionListener 9) use. */
+    public final ActivityThemeBinding binding() {
+        return getBinding();
+    }
+
+    public final ArrayList getThemes() {
+        return themeColors;
+    }
+
+    /** The accent that the system colours stand for, stored when they are chosen. */
+    public final int getSelectedTheme() {
+        return ResourceHelper.getColor(this, R.color.default_primary_color);
+    }
+
+    public final void refreshTheme() {
+        applyWindowTheme();
+    }
+
+    public final void refreshUi() {
+        applyWindowTheme();
     }
 }

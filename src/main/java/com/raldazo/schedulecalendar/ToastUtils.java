@@ -71,4 +71,15 @@ public final class ToastUtils {
         }
         return context.getString(R.string.screens_minutes_before, minutes);
     }
+
+    // Settings
+    /** A duration given in seconds as text in its largest whole unit, e.g. 600 as "10 minutes". */
+    public static String formatDuration(Context context, int seconds) {
+        if (seconds != 0 && seconds % 3600 == 0) {
+            return context.getResources().getQuantityString(R.plurals.settings_hours, seconds / 3600, seconds / 3600);
+        } else if (seconds != 0 && seconds % 60 == 0) {
+            return context.getResources().getQuantityString(R.plurals.settings_minutes, seconds / 60, seconds / 60);
+        }
+        return context.getResources().getQuantityString(R.plurals.settings_seconds, seconds, seconds);
+    }
 }

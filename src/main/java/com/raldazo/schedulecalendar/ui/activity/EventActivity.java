@@ -273,4 +273,8 @@ public class EventActivity extends BaseActivity {
         worker.shutdown();
         super.onDestroy();
     }
+
+    // Settings
+    /** The value chosen last in the option list that ClickActionListener 2 opens. */
+    public int currentSelection;
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import com.raldazo.schedulecalendar.SyncHelper;
 import com.raldazo.schedulecalendar.models.Event;
 
+import org.joda.time.DateTime;
+
 /** Adds or edits a task: an event of the task type with a start only; a saved task can be marked done here. */
 public class TaskActivity extends EventActivity {
     public static int initMarker;
@@ -46,5 +48,11 @@ public class TaskActivity extends EventActivity {
             SyncHelper.markCompleted(this, task, completed);
             runOnUiThread(this::finish);
         });
+    }
+
+    // Settings
+    /** The picked start, whose time the time picker (ClickActionListener 8) replaces. */
+    public DateTime baseDateTime() {
+        return selectedDateTime;
     }
 }
