@@ -281,4 +281,8 @@ public class EventActivity extends BaseActivity {
     }
 
     public static final int defaultMode = 0;
+
+    // Settings
+    /** The value chosen last in the option list that ClickActionListener 2 opens. */
+    public int currentSelection;
 }
