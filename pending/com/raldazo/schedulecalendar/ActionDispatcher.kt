@@ -25,6 +25,8 @@ import com.raldazo.schedulecalendar.DialogHolder
 import com.raldazo.schedulecalendar.DialogHolder as AdLoadCallback
 import com.raldazo.schedulecalendar.DialogHolder as ConfirmDialog
 import com.raldazo.schedulecalendar.DialogHolder as ParamProvider
+import com.raldazo.schedulecalendar.ResultCallback
+import com.raldazo.schedulecalendar.ResultCallback as IntCallback
 import com.raldazo.schedulecalendar.SearchDialogHolder as DataSource
 import com.raldazo.schedulecalendar.SearchDialogViews as ActivityAppUpdateBinding
 
@@ -265,7 +267,7 @@ class ActionDispatcher(
             26 -> {
                 val it = (value as Number).toInt()
                 val g = target as ThemeActivity
-                ThemeUtils.update(g.binding().themeList)
+                ViewVisibility.hide(g.binding().systemThemeCheck)
                 // The system-theme flag is cleared before the chosen color is saved, so the chosen
                 // color applies.
                 SyncHelper.prefs(g).preferences.edit().putBoolean("is_using_system_theme", false).apply()
