@@ -246,7 +246,7 @@ class ChangeFlowBlock(val kind: Int, val target: Any?, val payload: Any?) :
                                 // The notification is skipped when the start day is excluded, but
                                 // the event is still updated, which arms its next reminder.
                                 if (!event.repetitionExceptions.contains(dayKey)) {
-                                    EventNotifyAction.notify(cawContext, event)
+                                    EventNotifyAction.postReminder(cawContext, event)
                                 }
 
                                 SyncHelper.updateEvent(

@@ -63,7 +63,7 @@ class EventNotifyAction private constructor(val mode: Int, val holder: DateHolde
          * text tells when it starts and ends.
          */
         @JvmStatic
-        fun notify(context: Context, event: Event) {
+        fun postReminder(context: Context, event: Event) {
             val id = event.id ?: return
             val open = Intent(context, DetailsActivity::class.java)
                 .putExtra("event_id", id).putExtra("event_occurrence_ts", event.startTS)
