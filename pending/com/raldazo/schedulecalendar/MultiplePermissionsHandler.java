@@ -3,6 +3,8 @@ package com.raldazo.schedulecalendar;
 import com.raldazo.schedulecalendar.ui.activity.EventActivity;
 import com.raldazo.schedulecalendar.ui.activity.MainActivity;
 import com.raldazo.schedulecalendar.ui.activity.intro.PermissionActivity;
+import androidx.appcompat.app.AlertDialog;
+
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
@@ -35,15 +37,14 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
                         ((EventActivity) activity).onPermissionsGranted();
                     } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                         EventActivity eventActivity = (EventActivity) activity;
-                        DialogBuilder builder = new DialogBuilder(eventActivity);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(eventActivity);
                         String title = eventActivity.getString(R.string.permissionsRequired);
-                        DialogParams params = (DialogParams) builder.params;
-                        params.title = title;
-                        params.message = eventActivity.getString(R.string.permissionsRequired_msg);
-                        builder.setPositiveButton(eventActivity.getString(R.string.action_settings), new ActivityClickListener(eventActivity, 3));
+                        builder.setTitle(title);
+                        builder.setMessage(eventActivity.getString(R.string.permissionsRequired_msg));
+                        builder.setPositiveButton(eventActivity.getString(R.string.action_settings), new AppSettingsClickListener(eventActivity, 3));
                         builder.setNegativeButton(eventActivity.getString(R.string.cancel), new CancelClickListener(0));
                         // Not cancelable, so the dialog can only close through its buttons.
-                        params.cancelable = false;
+                        builder.setCancelable(false);
                         builder.create().show();
                     }
                 }
@@ -54,14 +55,13 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
                         ((MainActivity) activity).getBinding().pendingActionView.performClick();
                     } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                         MainActivity mainActivity = (MainActivity) activity;
-                        DialogBuilder builder = new DialogBuilder(mainActivity);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
                         String title = mainActivity.getString(R.string.permissionsRequired);
-                        DialogParams params = (DialogParams) builder.params;
-                        params.title = title;
-                        params.message = mainActivity.getString(R.string.permissionsRequired_msg);
-                        builder.setPositiveButton(mainActivity.getString(R.string.action_settings), new ActivityClickListener(mainActivity, 4));
+                        builder.setTitle(title);
+                        builder.setMessage(mainActivity.getString(R.string.permissionsRequired_msg));
+                        builder.setPositiveButton(mainActivity.getString(R.string.action_settings), new AppSettingsClickListener(mainActivity, 4));
                         builder.setNegativeButton(mainActivity.getString(R.string.cancel), new CancelClickListener(1));
-                        params.cancelable = false;
+                        builder.setCancelable(false);
                         builder.create().show();
                     }
                 }
@@ -77,14 +77,13 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
                         // The dialog appears only when both the required and the optional checks
                         // fail.
                         if (!PermissionChecks.isRequiredGranted(permissionActivity) && !PermissionChecks.isOptionalGranted(permissionActivity)) {
-                            DialogBuilder builder = new DialogBuilder(permissionActivity);
+                            AlertDialog.Builder builder = new AlertDialog.Builder(permissionActivity);
                             String title = permissionActivity.getString(R.string.permissionsRequired);
-                            DialogParams params = (DialogParams) builder.params;
-                            params.title = title;
-                            params.message = permissionActivity.getString(R.string.permissionsRequired_msg);
-                            builder.setPositiveButton(permissionActivity.getString(R.string.action_settings), new ActivityClickListener(permissionActivity, 5));
+                            builder.setTitle(title);
+                            builder.setMessage(permissionActivity.getString(R.string.permissionsRequired_msg));
+                            builder.setPositiveButton(permissionActivity.getString(R.string.action_settings), new AppSettingsClickListener(permissionActivity, 5));
                             builder.setNegativeButton(permissionActivity.getString(R.string.cancel), new CancelClickListener(2));
-                            params.cancelable = false;
+                            builder.setCancelable(false);
                             builder.create().show();
                         }
                         // Runs after the dialog check whether or not the dialog was shown. Sync

@@ -64,7 +64,7 @@ class PermissionClickListener(val activity: PermissionActivity, val actionId: In
                         } else if (!SyncHelper.getConfig(activity).prefs.getBoolean("is_holiday_select", false)) {
                             // Load only when no ad is cached and none is already loading, so
                             // repeated clicks start at most one load.
-                            if (MyApplication.languageNativeAd == null && !MyApplication.isLanguageAdLoading) {
+                            if (MyApplication.nativeLanguageAd == null && !MyApplication.isNativeLanguageLoading) {
                                 NativeAdLoader(activity).loadLanguageAd()
                             }
                         }
@@ -114,7 +114,7 @@ class PermissionClickListener(val activity: PermissionActivity, val actionId: In
                 if (!SyncHelper.getConfig(activity).prefs.getBoolean("is_language_select", false)) {
                     activity.openLanguageScreen()
                 } else if (!SyncHelper.getConfig(activity).prefs.getBoolean("is_holiday_select", false)) {
-                    if (MyApplication.languageNativeAd == null && !MyApplication.isLanguageAdLoading) {
+                    if (MyApplication.nativeLanguageAd == null && !MyApplication.isNativeLanguageLoading) {
                         NativeAdLoader(activity).loadLanguageAd()
                     }
                 }

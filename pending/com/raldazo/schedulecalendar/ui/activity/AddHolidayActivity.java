@@ -109,18 +109,18 @@ public final class AddHolidayActivity extends BaseActivity {
        // only when nothing is preloaded and no load is already running, so repeated entries do not
        // stack requests.
        if(isOpenFromSplash){
-           if(MyApplication.preloadedAd == null && !MyApplication.isAdLoading){
+           if(MyApplication.nativeLanguageAd == null && !MyApplication.isNativeLanguageLoading){
                new NativeAdLoader(this).loadLanguageAd();
            }
            // This loader is used for display and for the callback below. It is a different
            // instance from the one that may have started the load just above.
            NativeAdLoader adLoader = new NativeAdLoader(this);
-            NativeAd nativeAd = MyApplication.preloadedAd;
+            NativeAd nativeAd = MyApplication.nativeLanguageAd;
             if (nativeAd != null) {
                 getBinding().adContainer.setVisibility(View.VISIBLE);
                 getBinding().adLabel.setVisibility(View.VISIBLE);
                 FrameLayout frameLayout = getBinding().adContainer;
-                NativeAd preloadedAd = MyApplication.preloadedAd;
+                NativeAd preloadedAd = MyApplication.nativeLanguageAd;
                 adLoader.showNativeAd(frameLayout, preloadedAd, WidgetSize.MEDIUM, true);
             } else if (AdUtils.getAdUnitId(this).length() == 0) {
                 getBinding().adContainer.setVisibility(View.GONE);

@@ -2,10 +2,15 @@ package com.raldazo.schedulecalendar;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-/** A task's result handed on: kind 13 gives it to the wrapped callback. */
-public final class ActivityCallback implements OnSuccessListener<Object> {
+/**
+ * A task's result handed on: kind 13 gives it to the wrapped callback. As a no-argument callback,
+ * kind 11 answers the language screen's interstitial preload.
+ */
+public final class ActivityCallback implements OnSuccessListener<Object>, Function0<Unit> {
     private final Object target;
     private final int kind;
 
@@ -19,5 +24,11 @@ public final class ActivityCallback implements OnSuccessListener<Object> {
         if (kind == 13) {
             ((Function1<Object, ?>) target).invoke(result);
         }
+    }
+
+    /** Kind 11: the interstitial is loaded ahead only; the language screen needs nothing more. */
+    @Override
+    public Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

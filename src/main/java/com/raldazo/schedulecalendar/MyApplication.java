@@ -28,15 +28,9 @@ public class MyApplication extends Application implements Application.ActivityLi
     public static volatile boolean isInitializing;
     public static boolean m_isSettingActivityCreated;
 
-    public static NativeAd languageAd;
     public static NativeAd nativeLanguageAd;
-    public static NativeAd languageNativeAd;
-    public static NativeAd preloadedAd;
-    public static NativeAd nativeAd;
     public static NativeAd nativeAdsPostCall;
-    public static boolean isAdLoading;
     public static boolean isNativeLanguageLoading;
-    public static boolean isLanguageAdLoading;
     public static Object adLoadCallback;
     public static Object nativeAdCallback;
     public static NativeAdLoadListener nativeAdLoadListener;

@@ -27,7 +27,7 @@ public final class NativeAdListener extends AdListener {
         // On failure the loaded flag and the cached ad are cleared before the optional listener is
         // told.
         MyApplication.adLoaded = false;
-        MyApplication.nativeAd = null;
+        MyApplication.nativeLanguageAd = null;
         listener = MyApplication.nativeAdLoadListener;
         // With no listener registered, the failure is only logged.
         if(listener != null) {
@@ -40,7 +40,7 @@ public final class NativeAdListener extends AdListener {
     public final void onAdImpression() {
         super.onAdImpression();
         // Once an impression is recorded, the cached ad is dropped.
-        MyApplication.nativeAd = null;
+        MyApplication.nativeLanguageAd = null;
         Log.e("", "NativeTag Language onAdImpression ");
     }
 }

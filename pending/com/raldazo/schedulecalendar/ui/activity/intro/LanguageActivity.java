@@ -187,7 +187,7 @@ public final class LanguageActivity extends BaseActivity {
 
         //Showing a preloaded native ad, a loading state, or nothing when no ad unit is set
         NativeAdLoader adUtils = new NativeAdLoader(this);
-        NativeAd nativeAdRef = MyApplication.nativeAd;
+        NativeAd nativeAdRef = MyApplication.nativeLanguageAd;
         WidgetSize size = WidgetSize.BIG;
         // Three cases: a preloaded native ad is shown at once; an empty ad unit id hides both ad
         // views; otherwise a loading placeholder stays until the ad arrives.
@@ -195,7 +195,7 @@ public final class LanguageActivity extends BaseActivity {
             getBinding().adContainer.setVisibility(View.VISIBLE);
             getBinding().adSection.setVisibility(View.VISIBLE);
             FrameLayout adContainer = getBinding().adContainer;
-            nativeAdRef = MyApplication.nativeAd;
+            nativeAdRef = MyApplication.nativeLanguageAd;
             AppUtils.checkNotNull(nativeAdRef);
             adUtils.showNativeAd(adContainer, nativeAdRef, size, false);
         } else if (AdUtils.getAdUnitId(this).length() == 0) {
@@ -259,7 +259,7 @@ public final class LanguageActivity extends BaseActivity {
         this.selectedIndex = defaultIndex;
 
         //Initialize lin. layout manager to the recycler view with the adapter
-        getBinding().languageList.setLayoutManager(new LinearLayoutManager(1));
+        getBinding().languageList.setLayoutManager(new LinearLayoutManager(this));
         languageAdapter = new LanguageAdapter(this, languages, new ActionDispatcher(this, 12));
         // Set before setAdapter so the first bind already shows the selection.
         languageAdapter.selectedPosition = selectedIndex;
@@ -268,7 +268,7 @@ public final class LanguageActivity extends BaseActivity {
         //Scroll to intial selected index
         if (selectedIndex != -1) {
             // Scrolling is skipped when the saved language was not found.
-            getBinding().languageList.c0(selectedIndex);
+            getBinding().languageList.scrollToPosition(selectedIndex);
         }
 
         // Apply highlight color to the done button
@@ -324,7 +324,6 @@ public final class LanguageActivity extends BaseActivity {
         AppUtils.checkNotNullParameter(eventName, "eventName");
         if (isIntroduction) {
             ThemePreferences preferences = SyncHelper.getThemePreferences(this);
-            int eventCounter = ScheduleUtils.eventCounter;
             if (preferences.prefs.getInt("pref_app_counter_for_event", 0) <=
                     SyncHelper.getThemePreferences(this)
                             .prefs.getInt("pref_event_print_app_start_counter", 1)) {
@@ -346,4 +345,10 @@ public final class LanguageActivity extends BaseActivity {
      * Prefix for event names, for example "Lan" + "_click_back_Close".
      */
     public final String eventPrefix = "Lan";
+
+    /** The bars stay transparent over this edge-to-edge screen; its root pads itself by the insets. */
+    public final void setupWindow() {
+        useTransparentTop = true;
+        useTransparentNavigation = true;
+    }
 }

@@ -303,7 +303,7 @@ public final class PermissionActivity extends BaseActivity {
      * the user finishes the grants, unless one is already held or loading.
      */
     public final void openLanguageScreen() {
-        if (MyApplication.languageAd == null && !MyApplication.isAdLoading) {
+        if (MyApplication.nativeLanguageAd == null && !MyApplication.isNativeLanguageLoading) {
             new NativeAdLoader(this).loadLanguageAdAlt();
         }
     }

@@ -107,10 +107,10 @@ public final class SplashActivity extends AppCompatActivity {
         }
         // No new ad load is started when one is already held or loading.
         if (this.needsLanguageSelect) {
-            if (MyApplication.languageAd == null && !MyApplication.isAdLoading) {
+            if (MyApplication.nativeLanguageAd == null && !MyApplication.isNativeLanguageLoading) {
                 new NativeAdLoader(this).loadLanguageAdAlt();
             }
-        } else if (MyApplication.languageAd == null && !MyApplication.isAdLoading) {
+        } else if (MyApplication.nativeLanguageAd == null && !MyApplication.isNativeLanguageLoading) {
             new NativeAdLoader(this).loadLanguageAd();
         }
         Looper mainLooper = Looper.getMainLooper();

@@ -52,7 +52,7 @@ public final class WelcomeActivity extends BaseActivity {
      * does, unless one is already held or loading.
      */
     public final void onIntroSeen() {
-        if (MyApplication.languageAd == null && !MyApplication.isAdLoading) {
+        if (MyApplication.nativeLanguageAd == null && !MyApplication.isNativeLanguageLoading) {
             new NativeAdLoader(this).loadLanguageAdAlt();
         }
     }
