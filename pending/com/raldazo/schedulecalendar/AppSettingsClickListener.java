@@ -24,7 +24,6 @@ public final class AppSettingsClickListener implements DialogInterface.OnClickLi
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null));
         if (kind == 5) {
             PermissionActivity.clearForegroundFlag();

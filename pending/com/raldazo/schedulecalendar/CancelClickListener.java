@@ -12,6 +12,6 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        dialog.cancel();
+        dialog.dismiss();
     }
 }
