@@ -245,11 +245,13 @@ public final class ThemeActivity extends BaseActivity {
         return ResourceHelper.getColor(this, R.color.default_primary_color);
     }
 
+    /** Repaints the screen in the stored theme; the system colours' check mark shows while they are in use. */
     public final void refreshTheme() {
         applyWindowTheme();
+        ViewVisibility.setVisible(getBinding().systemThemeCheck, SyncHelper.getThemePreferences(this).isUsingSystemTheme());
     }
 
     public final void refreshUi() {
-        applyWindowTheme();
+        refreshTheme();
     }
 }
