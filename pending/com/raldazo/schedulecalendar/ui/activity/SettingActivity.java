@@ -307,7 +307,7 @@ public final class SettingActivity extends BaseActivity {
         }
     }
 
-    /** Opens a mail to the feedback address, with the app's name and version in the subject. */
+    /** Opens a mail to the feedback address, with the app version in the subject. */
     public final void openFeedback() {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(R.string.feedback_email)));
         intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.feedback_subject) + " " + getCurrentDateLabel());
