@@ -35,10 +35,10 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 0:
                 return;
             case 1:
-                ActivityHelper.hideKeyboard(this.activity);
+                ViewTintHelper.hideKeyboard(this.activity);
                 return;
             case 2:
-                ActivityHelper.hideKeyboard(this.activity);
+                ViewTintHelper.hideKeyboard(this.activity);
                 return;
             case 3:
                 return;
@@ -49,13 +49,13 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if (event.getId() != null) {
                     Event event2 = activity1.mEvent;
                     Long[] id = {event2.getId()};
-                    ArrayList idsToDelete = ListFactory.arrayListOf(id);
+                    ArrayList idsToDelete = ListFactory.toList(id);
                     Event event3 = activity1.mEvent;
                     // Any positive interval counts as repeating. Zero or a negative value is
                     // treated as a single event.
                     boolean isRepeating = event3.getRepeatInterval() > 0;
                     ActivityCallback callback = new ActivityCallback(activity1, 0);
-                    new DeleteEventDialog(activity1, idsToDelete, isRepeating, true, callback);
+                    activity1.deleteEvent();
                 }
                 return;
             case 5:

@@ -59,9 +59,9 @@ public final class BannerAdListener2 extends AdListener {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (this.mode) {
             case 0:
-                rz.p(loadAdError, "e");
+                Intrinsics.checkNotNullParameter(loadAdError, "e");
                 String str = "BannerTag 1 onAdFailedToLoad " + loadAdError.getCode() + " " + loadAdError.getMessage() + "  ";
-                rz.p(str, "message");
+                Intrinsics.checkNotNullParameter(str, "message");
                 Log.e("", str);
                 BannerAdLoader bannerAdLoader = (BannerAdLoader) this.host;
                 // Retries once with a new AdView only when the ad unit id is non-empty, ads are
@@ -76,7 +76,7 @@ public final class BannerAdListener2 extends AdListener {
                     AdView adView = new AdView((BaseActivity) this.view);
                     adView.setAdUnitId(bannerAdLoader.adUnitId);
                     AdRequest build = new AdRequest.Builder().build();
-                    rz.o(build, "build(...)");
+                    Intrinsics.checkNotNullExpressionValue(build, "build(...)");
                     adView.setAdSize(a);
                     adView.loadAd(build);
                     // The retry has its own listener, so another failure does not start a further
@@ -86,7 +86,7 @@ public final class BannerAdListener2 extends AdListener {
                 super.onAdFailedToLoad(loadAdError);
                 break;
             default:
-                rz.p(loadAdError, "e");
+                Intrinsics.checkNotNullParameter(loadAdError, "e");
                 DebugLog2.log("msg", "BannerTag 1 onAdFailedToLoad " + loadAdError.getCode() + " " + loadAdError.getMessage() + "  ");
                 this.bannerContainer.removeAllViews();
                 // A failure in this mode hides both the container and the extra view.
@@ -97,7 +97,7 @@ public final class BannerAdListener2 extends AdListener {
                     MyApplication.bannerLoadError = true;
                 }
                 // The event label ends with the error code, built by concat.
-                EventLogger.logEvent((PostCallActivity) this.host, "BannerAd_Failed", "FailedBannerAd", StringBuilderAppender.concat(loadAdError.getCode(), "BannerAd_"));
+                EventLogger.logEvent((PostCallActivity) this.host, "BannerAd_Failed", "FailedBannerAd", "BannerAd_" + loadAdError.getCode());
                 super.onAdFailedToLoad(loadAdError);
                 break;
         }

@@ -34,9 +34,9 @@ public final class BannerAdListener3 extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError e) {
-        Intrinsics.p(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         String message = "BannerTag 2 onAdFailedToLoad " + e.getCode() + " " + e.getMessage() + "  ";
-        Intrinsics.p(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         Log.e("", message);
         FrameLayout frameLayout = container;
         // Even on failure, the ad view is put back as the container's only child.

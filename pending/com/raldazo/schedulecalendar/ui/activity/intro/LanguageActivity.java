@@ -50,7 +50,7 @@ import java.util.WeakHashMap;
  */
 public final class LanguageActivity extends BaseActivity {
 
-    public ArrayList languages;
+    public ArrayList<LanguageData> languages;
 
     public LanguageAdapter languageAdapter;
 

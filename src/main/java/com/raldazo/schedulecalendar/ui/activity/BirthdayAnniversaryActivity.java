@@ -104,4 +104,9 @@ public class BirthdayAnniversaryActivity extends EventActivity {
         DataSource dataSource = SyncHelper.getDataSource(this);
         event.setEventType(isAnniversary ? dataSource.loadSecondaryCache(true) : dataSource.loadPrimaryCache(true));
     }
+
+    /** Shows the loaded values again when edit mode starts. */
+    public void updateEditViews() {
+        refreshDateTimeViews();
+    }
 }
