@@ -63,4 +63,14 @@ public final class StringUtilsKt {
         }
         return out.toString();
     }
+
+    // lists: trimming and matching of search text.
+    /** The text without leading and trailing whitespace. */
+    public static CharSequence trim(CharSequence text) {
+        return kotlin.text.StringsKt.trim(text);
+    }
+
+    public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return kotlin.text.StringsKt.contains(text, other, ignoreCase);
+    }
 }

@@ -61,4 +61,16 @@ public final class ViewVisibility {
     public static void update(View view) {
         beVisible(view);
     }
+
+    // lists: work that waits for the next layout.
+    /** Runs the action once, after the view's next layout pass. */
+    public static void runWhenLaidOut(final View view, final kotlin.jvm.functions.Function0<?> action) {
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new android.view.ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                action.invoke();
+            }
+        });
+    }
 }
