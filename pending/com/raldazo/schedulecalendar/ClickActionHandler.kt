@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.text.method.PasswordTransformationMethod
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
 
@@ -17,6 +18,7 @@ import com.raldazo.schedulecalendar.ui.activity.intro.WelcomeActivity
 import com.raldazo.schedulecalendar.ui.fragments.FragmentHolder
 import com.raldazo.schedulecalendar.ui.fragments.MonthDayPageFragment
 import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.textfield.TextInputLayout
 
 // Click listener shared by several screens; [action] selects what a click does on [target].
 class ClickActionHandler(val target: Any, val action: Int): View.OnClickListener {
@@ -40,16 +42,16 @@ class ClickActionHandler(val target: Any, val action: Int): View.OnClickListener
                 (callPopupBinding.secondaryLayout as LinearLayout).visibility = View.VISIBLE
             }
             2 -> {
-                val inputHolder = target as InputHolder
+                val inputHolder = target as TextInputLayout
                 val editText = inputHolder.editText
                 if (editText != null) {
                     val editable = editText.getText()
                     editable?.clear()
                     // onTextCleared runs only when an edit text exists.
-                    inputHolder.onTextCleared()
+                    inputHolder.refreshEndIconDrawableState()
                 }
             }
-            3 -> (target as FadeView).handleClick()
+            3 -> ((target as TextInputLayout).editText as AutoCompleteTextView).run { if (isPopupShowing) dismissDropDown() else showDropDown() }
             4 -> {
                 val holidayListActivity = target as HolidayListActivity
                 holidayListActivity.finish()
@@ -61,11 +63,7 @@ class ClickActionHandler(val target: Any, val action: Int): View.OnClickListener
             }
             6 -> {
                 val materialDatePicker = target as MaterialDatePicker<*>
-                materialDatePicker.E.setEnabled(!(if(materialDatePicker.g().f == null) true else false))
-                materialDatePicker.C.toggle()
-                materialDatePicker.r = if (materialDatePicker.r == 1) 0 else 1
-                materialDatePicker.m(materialDatePicker.C)
-                materialDatePicker.k()
+                materialDatePicker.requireView().findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick()
             }
             7 -> {
                 val mainActivity = (target as MonthDayPageFragment).getActivity() as MainActivity
@@ -81,7 +79,7 @@ class ClickActionHandler(val target: Any, val action: Int): View.OnClickListener
                 } else {
                     // toggleItem gets true for positions 0 to countItems() - 1, so 5 items gives
                     // positions 0 to 4.
-                    for (position in 0 until (selectionAdapterBase.countItems())) {
+                    for (position in 0 until (selectionAdapterBase.getItemCount())) {
                         selectionAdapterBase.toggleItem(true, position, false)
                     }
                     selectionAdapterBase.totalCountCache = -1
@@ -89,8 +87,8 @@ class ClickActionHandler(val target: Any, val action: Int): View.OnClickListener
                 }
             }
             9 -> {
-                val passwordToggleHolder = target as PasswordToggleHolder
-                val textView = passwordToggleHolder.textView
+                val passwordToggleHolder = target as TextInputLayout
+                val textView = passwordToggleHolder.editText
                 if (textView != null) {
                     // The caret is read before the transformation method changes and put back
                     // afterwards. A negative value means there is no selection, so the restore is
@@ -98,13 +96,13 @@ class ClickActionHandler(val target: Any, val action: Int): View.OnClickListener
                     val selectionEnd = textView.getSelectionEnd()
                     // A null method shows plain text, and PasswordTransformationMethod masks it.
                     // Each click alternates between them.
-                    if (passwordToggleHolder.textView.transformationMethod is PasswordTransformationMethod) {
-                        passwordToggleHolder.textView.transformationMethod = null
+                    if (textView.transformationMethod is PasswordTransformationMethod) {
+                        textView.transformationMethod = null
                     } else {
-                        passwordToggleHolder.textView.transformationMethod = PasswordTransformationMethod.getInstance()
+                        textView.transformationMethod = PasswordTransformationMethod.getInstance()
                     }
-                    if (selectionEnd >= 0) passwordToggleHolder.textView.setSelection(selectionEnd)
-                    passwordToggleHolder.onVisibilityToggled()
+                    if (selectionEnd >= 0) textView.setSelection(selectionEnd)
+                    passwordToggleHolder.refreshEndIconDrawableState()
                 }
             }
             10 -> {

@@ -116,4 +116,8 @@ public class BaseActivity extends AppCompatActivity {
     private static boolean isLight(int color) {
         return Color.alpha(color) > 0 && ColorUtils.calculateLuminance(color) > 0.5;
     }
+
+    // Main screen
+    /** Runs once after the device calendars change (set by MainActivity before a CalDAV refresh). */
+    public kotlin.jvm.functions.Function0 refreshCallback;
 }

@@ -64,4 +64,36 @@ public final class Intrinsics {
     public static int getWindowBackground(Context context) {
         return AppUtils.getBackgroundColor(context);
     }
+
+    // Main screen
+    public static int parseId(String text) {
+        return Integer.parseInt(text);
+    }
+
+    /** Gives the app's text, accent and background colours to every tinted view under group. */
+    public static void updateTextColors(Context context, android.view.ViewGroup group) {
+        int text = getTextColor(context);
+        int accent = getAccentColor(context);
+        int background = getWindowBackground(context);
+        for (int i = 0; i < group.getChildCount(); i++) {
+            android.view.View child = group.getChildAt(i);
+            if (child instanceof com.simplemobiletools.commons.views.MyTextView) {
+                ((com.simplemobiletools.commons.views.MyTextView) child).setColors(text, accent, background);
+            } else if (child instanceof com.simplemobiletools.commons.views.MyCompatRadioButton) {
+                ((com.simplemobiletools.commons.views.MyCompatRadioButton) child).setColors(text, accent, background);
+            } else if (child instanceof com.simplemobiletools.commons.views.MyEditText) {
+                ((com.simplemobiletools.commons.views.MyEditText) child).setColors(text, accent, background);
+            } else if (child instanceof com.simplemobiletools.commons.views.MyMaterialSwitch) {
+                ((com.simplemobiletools.commons.views.MyMaterialSwitch) child).setColors(text, accent, background);
+            } else if (child instanceof com.simplemobiletools.commons.views.MySeekBar) {
+                ((com.simplemobiletools.commons.views.MySeekBar) child).setColors(text, accent, background);
+            } else if (child instanceof com.simplemobiletools.commons.views.MyTextInputLayout) {
+                ((com.simplemobiletools.commons.views.MyTextInputLayout) child).setColors(text, accent, background);
+            } else if (child instanceof com.simplemobiletools.commons.views.MyFloatingActionButton) {
+                ((com.simplemobiletools.commons.views.MyFloatingActionButton) child).setColors(text, accent, background);
+            } else if (child instanceof android.view.ViewGroup) {
+                updateTextColors(context, (android.view.ViewGroup) child);
+            }
+        }
+    }
 }
