@@ -8,6 +8,11 @@ public final class DebugLog {
         Log.d("DebugLog", message);
     }
 
+    /** Compares two values that may be null, null first (kotlin's compareValues). */
+    public static int compare(Comparable a, Comparable b) {
+        return kotlin.comparisons.ComparisonsKt.compareValues(a, b);
+    }
+
     // Main screen
     public static void print(String message) {
         System.out.println(message);
@@ -17,9 +22,8 @@ public final class DebugLog {
     public static java.util.Comparator columns(Object... selectors) {
         return (first, second) -> {
             for (Object selector : selectors) {
-                Comparable a = (Comparable) ((kotlin.jvm.functions.Function1) selector).invoke(first);
-                Comparable b = (Comparable) ((kotlin.jvm.functions.Function1) selector).invoke(second);
-                int order = a == b ? 0 : a == null ? -1 : b == null ? 1 : a.compareTo(b);
+                int order = compare((Comparable) ((kotlin.jvm.functions.Function1) selector).invoke(first),
+                        (Comparable) ((kotlin.jvm.functions.Function1) selector).invoke(second));
                 if (order != 0) {
                     return order;
                 }
