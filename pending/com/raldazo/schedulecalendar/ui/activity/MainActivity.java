@@ -899,7 +899,7 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        SyncHelper.getSyncState(this).observe(this, new ActionDispatcher(this, 13));
+        SyncHelper.getSyncState(this).observe(this, new ActionDispatcher(this, 13)::invoke);
         applySystemBars(Intrinsics.getSurfaceColor(this), Intrinsics.getPrimaryColor(this));
         ActivityMainBinding b = getBinding();
         TextView todayText = b.tvTodayDate;
