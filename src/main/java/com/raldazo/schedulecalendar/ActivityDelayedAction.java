@@ -6,7 +6,8 @@ import com.raldazo.schedulecalendar.ui.activity.intro.PermissionSettingInfoActiv
 
 /**
  * An action a screen posts on its handler. Kind 15: a second after the overlay settings open, the
- * hint screen telling the user where to find the app comes over them.
+ * hint screen telling the user where to find the app comes over them. Kind 21: a second after the
+ * last change of the device calendars, the screen's refreshCallback runs.
  */
 public final class ActivityDelayedAction implements Runnable {
     public final BaseActivity activity;
@@ -21,6 +22,13 @@ public final class ActivityDelayedAction implements Runnable {
     public void run() {
         if (kind == 15) {
             activity.startActivity(new Intent(activity, PermissionSettingInfoActivity.class));
+        } else if (kind == 21) {
+            // The device calendars changed: the screen's refresh callback runs once, off the main thread.
+            Object callback = activity.refreshCallback;
+            activity.refreshCallback = null;
+            if (callback != null) {
+                UiThreadHelper.runInBackground(callback);
+            }
         }
     }
 }
