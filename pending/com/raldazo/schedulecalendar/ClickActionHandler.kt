@@ -47,7 +47,7 @@ class ClickActionHandler(val target: Any, val action: Int): View.OnClickListener
                 if (editText != null) {
                     val editable = editText.getText()
                     editable?.clear()
-                    // onTextCleared runs only when an edit text exists.
+                    // The end icon is refreshed only when an edit text exists.
                     inputHolder.refreshEndIconDrawableState()
                 }
             }
