@@ -133,4 +133,7 @@ public class BaseActivity extends AppCompatActivity {
             }
         }
     };
+    // Main screen
+    /** Runs once after the device calendars change (set by MainActivity before a CalDAV refresh). */
+    public kotlin.jvm.functions.Function0 refreshCallback;
 }
