@@ -19,8 +19,11 @@ import com.simplemobiletools.commons.views.MyTextView;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+
 // Zero-argument callbacks of AddHolidayActivity, selected by mode.
-public final class AddHolidayLambda extends FunctionBase implements ZeroArgFunction {
+public final class AddHolidayLambda extends KotlinLambda implements ZeroArgFunction {
     public final int mode;
     public final AddHolidayActivity activity;
 
@@ -39,7 +42,7 @@ public final class AddHolidayLambda extends FunctionBase implements ZeroArgFunct
                 ArrayList list = activity.eventTypeTitles;
                 Iterable<EventType> eventTypes = (Iterable) SyncHelper.getEventTypesDao(activity).getEventTypes();
                 // The list is presized from the event type count when that count is known.
-                ArrayList titles = new ArrayList<>(CollectionUtils.sizeOrDefault(eventTypes));
+                ArrayList titles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(eventTypes, 10));
                 for (EventType type : eventTypes) {
                     titles.add(type.getTitle());
                 }
@@ -48,12 +51,12 @@ public final class AddHolidayLambda extends FunctionBase implements ZeroArgFunct
                 DebugLog.log("EventType List ====> " + activity.eventTypeTitles);
                 // UI changes that depend on the loaded lists are posted to the main thread.
                 activity.runOnUiThread(new AddHolidayUiTask(activity, 0));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // Builds the activity binding by hand from the inflated layout.
                 LayoutInflater layoutInflater = this.activity.getLayoutInflater();
-                RuntimeChecks.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
+                AppUtils.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                 // No parent and attachToRoot false: the view is returned detached, for the
                 // activity to set as content.
                 View view = layoutInflater.inflate(R.layout.activity_add_holiday, null, false);
@@ -140,7 +143,7 @@ public final class AddHolidayLambda extends FunctionBase implements ZeroArgFunct
             case 3:
                 return this.activity.getViewModelStore();
             default:
-                return this.activity.getDefaultViewModelCreationExtras();
+                return this.activity.getIntent().getExtras();
         }
     }
 }

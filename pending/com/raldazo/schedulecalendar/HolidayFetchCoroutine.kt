@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun fetchHolidays(
     returnedEvents: ArrayList<Any>,
-    destinationGroup: EventGroup,
+    destinationGroup: GoogleCalendarViewModel,
     coloredName: String,
     newId: Int,
     context: HolidayListActivity
@@ -32,4 +32,15 @@ suspend fun fetchHolidays(
     }
 
 
+}
+
+/** The form of [fetchHolidays] that HolidayListActivity launches: its day codes, view model, country, colour and itself. */
+class HolidayFetchCoroutine(
+    private val dayCodes: ArrayList<Any>,
+    private val viewModel: GoogleCalendarViewModel,
+    private val country: String,
+    private val color: Int,
+    private val activity: HolidayListActivity
+) : suspend () -> Unit {
+    override suspend fun invoke() = fetchHolidays(dayCodes, viewModel, country, color, activity)
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.raldazo.schedulecalendar.AdController;
 import com.raldazo.schedulecalendar.AdLoadCallback;
@@ -18,9 +19,9 @@ import com.raldazo.schedulecalendar.AppUtils;
 import com.raldazo.schedulecalendar.BaseActivity;
 import com.raldazo.schedulecalendar.ClickActionListener;
 import com.raldazo.schedulecalendar.ClickListenerFactory;
+import com.raldazo.schedulecalendar.CommonUtils;
 import com.raldazo.schedulecalendar.CountryAdapter;
 import com.raldazo.schedulecalendar.CountryCallback;
-import com.raldazo.schedulecalendar.CursorQueryTask;
 import com.raldazo.schedulecalendar.EdgeToEdgeHelper;
 import com.raldazo.schedulecalendar.EventTypeUtils;
 import com.raldazo.schedulecalendar.FilterTextWatcher;
@@ -48,6 +49,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.JvmClassMappingKt;
 
 /**
@@ -73,10 +75,9 @@ public final class AddHolidayActivity extends BaseActivity {
      * The calendar view model is resolved lazily through this holder; its value is first read in
      * onCreate when the loading observer is attached.
      */
-    public final CursorQueryTask viewModel = new CursorQueryTask(JvmClassMappingKt.getKotlinClass(GoogleCalendarViewModel.class),
+    public final ViewModelLazy viewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(GoogleCalendarViewModel.class),
             new AddHolidayLambda(this, 3),
-            new AddHolidayLambda(this, 2),
-            new AddHolidayLambda(this, 4));
+            new AddHolidayLambda(this, 2));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -435,7 +436,7 @@ public final class AddHolidayActivity extends BaseActivity {
 
         // Insertion order above does not decide display order, because the list is re-sorted here
         // with SortComparator(7). New entries can be added anywhere in the block.
-        Collection sortedList = (Collection) EventTypeUtils.sortWith(allCountries, new SortComparator(7));
+        Collection sortedList = (Collection) CollectionsKt.sortedWith(allCountries, new SortComparator(7));
         // Copying into a new ArrayList gives countryList a mutable list of its own, whatever
         // collection type sortWith returns.
         countryList = new ArrayList<>(sortedList);
@@ -562,7 +563,7 @@ public final class AddHolidayActivity extends BaseActivity {
     public final void applyThemeColors() {
         AddHolidayBinding binding = getBinding();
         ConstraintLayout constraintLayout = binding.main;
-        ThemeUtils.applyStatusBarPadding(this, constraintLayout);
+        ThemeUtils.applyEdgeToEdge(this, constraintLayout);
     
         // The bottom padding equals the navigation bar height, so the content clears the system
         // navigation area.
@@ -574,19 +575,19 @@ public final class AddHolidayActivity extends BaseActivity {
         // In dark mode the search card uses colorSurfaceBright, and otherwise
         // colorSurfaceContainerHigh.
         int cardColor = ToastUtils.getSettings(this).isDarkMode() ?
-            ThemeUtils.getThemeColor(this, R.attr.colorSurfaceBright, "") :
-            ThemeUtils.getThemeColor(this, R.attr.colorSurfaceContainerHigh, "");
+            ThemeUtils.resolveAttrColor(this, R.attr.colorSurfaceBright, "") :
+            ThemeUtils.resolveAttrColor(this, R.attr.colorSurfaceContainerHigh, "");
         binding.searchCard.setCardBackgroundColor(cardColor);
     
         ViewTintHelper.setTint(binding.backButton, accent);
         // The Done button follows the primary colour, while back and search follow the accent
         // colour.
-        ViewTintHelper.setTint(binding.doneButton, ThemeUtils.getPrimaryColor(this));
+        ViewTintHelper.setTint(binding.doneButton, CommonUtils.getPrimaryColor(this));
         ViewTintHelper.setTint(binding.searchIcon, accent);
-        ViewTintHelper.setTint(binding.headerIcon, ThemeUtils.getIconColor(this));
+        ViewTintHelper.setTint(binding.headerIcon, AppUtils.getIconColor(this));
     
         binding.titleText.setTextColor(accent);
-        binding.subtitleText.setTextColor(ThemeUtils.getSubtitleColor(this));
+        binding.subtitleText.setTextColor(ThemeUtils.getSecondaryTextColor(this));
     }
 
 }

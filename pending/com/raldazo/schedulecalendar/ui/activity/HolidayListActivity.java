@@ -5,13 +5,11 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.raldazo.schedulecalendar.ActivityBindingFactory;
 import com.raldazo.schedulecalendar.BaseActivity;
-import com.raldazo.schedulecalendar.ClassLookup;
 import com.raldazo.schedulecalendar.ClickActionHandler;
-import com.raldazo.schedulecalendar.CursorQueryTask;
-import com.raldazo.schedulecalendar.DispatcherHolder;
 import com.raldazo.schedulecalendar.DrawableHelper;
 import com.raldazo.schedulecalendar.EdgeToEdgeHelper;
 import com.raldazo.schedulecalendar.GoogleCalendarViewModel;
@@ -26,7 +24,6 @@ import com.raldazo.schedulecalendar.LazyValue;
 import com.raldazo.schedulecalendar.NoOpClickListener;
 import com.raldazo.schedulecalendar.ContinuationBlock;
 import com.raldazo.schedulecalendar.R;
-import com.raldazo.schedulecalendar.ScopeFactory;
 import com.raldazo.schedulecalendar.SyncHelper;
 import com.raldazo.schedulecalendar.ThemeHelper;
 import com.raldazo.schedulecalendar.ToastUtils;
@@ -38,13 +35,20 @@ import com.raldazo.schedulecalendar.models.EventResponse;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Shows holidays for one calendar id. A background fetch starts from today's day code, and its
  * results and errors come back through view-model observers.
  */
 public final class HolidayListActivity extends BaseActivity {
     public final Object binding = AppUtils.lazy(LazyMode.NONE, new ActivityBindingFactory(this, 0));
-    public final CursorQueryTask viewModel;
+    public final ViewModelLazy viewModel;
     public String calendarId;
     public int accentColor;
     public final ArrayList holidays;
@@ -52,10 +56,9 @@ public final class HolidayListActivity extends BaseActivity {
     public EventResponse response;
 
     public HolidayListActivity() {
-        this.viewModel = new CursorQueryTask(ClassLookup.forClass(GoogleCalendarViewModel.class),
+        this.viewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(GoogleCalendarViewModel.class),
                 new ActivityBindingFactory(this, 2),
-                new ActivityBindingFactory(this, 1),
-                new ActivityBindingFactory(this, 3)
+                new ActivityBindingFactory(this, 1)
         );
         // Placeholder until onCreate replaces it with the intent value or its fallback.
         this.calendarId = "";
@@ -63,13 +66,7 @@ public final class HolidayListActivity extends BaseActivity {
         this.dayCodes = new ArrayList();
         // Starts as a non-null placeholder so code reading response never sees null before the
         // first result.
-        this.response = new EventResponse(null, null,
-                null, null,
-                null, null,
-                null, null,
-                null, null,
-                1023, null
-        );
+        this.response = new EventResponse();
     }
 
     @Override
@@ -100,18 +97,18 @@ public final class HolidayListActivity extends BaseActivity {
         getBinding().g.setOnClickListener(new NoOpClickListener(0));
 
         // Observers are attached with this activity as owner, before the fetch is launched.
-        CursorQueryTask vm = this.viewModel;
+        ViewModelLazy vm = this.viewModel;
         ((GoogleCalendarViewModel) vm.getValue()).events.observe(this, new LambdaObserver(new HolidaysObserver(this, 0)));
-        ((GoogleCalendarViewModel) vm.getValue()).error.observe(this, new LambdaObserver(new HolidaysObserver(this, 2)));
+        ((GoogleCalendarViewModel) vm.getValue()).errors.observe(this, new LambdaObserver(new HolidaysObserver(this, 2)));
         GoogleCalendarViewModel calendarViewModel = (GoogleCalendarViewModel) vm.getValue();
         String country = this.calendarId;
         int color = this.accentColor;
         HolidayFetchCoroutine holidayFetchCoroutine = new HolidayFetchCoroutine(
-                dayCodeList, calendarViewModel, country, color, this, null);
+                dayCodeList, calendarViewModel, country, color, this);
         // The fetch runs on the IO dispatcher, off the main thread.
-        ViewTintHelper.launch(
-                ScopeFactory.create(DispatcherHolder.IO), null,
-                new ContinuationBlock(holidayFetchCoroutine, null), 3
+        BuildersKt.launch(
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new ContinuationBlock(holidayFetchCoroutine)
         );
         AppUtils.trackScreen(this, "activity", "HolidayListActivity");
     }

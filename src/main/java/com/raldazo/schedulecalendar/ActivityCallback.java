@@ -2,10 +2,12 @@ package com.raldazo.schedulecalendar;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /** A task's result handed on: kind 13 gives it to the wrapped callback. */
-public final class ActivityCallback implements OnSuccessListener<Object> {
+public final class ActivityCallback implements OnSuccessListener<Object>, Function0<Unit> {
     private final Object target;
     private final int kind;
 
@@ -19,5 +21,11 @@ public final class ActivityCallback implements OnSuccessListener<Object> {
         if (kind == 13) {
             ((Function1<Object, ?>) target).invoke(result);
         }
+    }
+
+    /** Kind 0, AddHolidayActivity's interstitial closed: the picker stays as it is. */
+    @Override
+    public Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -60,4 +60,11 @@ public abstract class ThemeUtils {
     public static void throwUninitializedPropertyAccessException(String property) {
         NullChecks.throwUninitialized(property);
     }
+
+    /** The height of the system navigation bar, 0 where the device has none. */
+    public static int getNavigationBarHeight(Context context) {
+        Resources resources = context.getResources();
+        int id = resources.getIdentifier("navigation_bar_height", "dimen", "android");
+        return id == 0 ? 0 : resources.getDimensionPixelSize(id);
+    }
 }

@@ -71,4 +71,8 @@ public final class ToastUtils {
         }
         return context.getString(R.string.screens_minutes_before, minutes);
     }
+
+    /** Called by a screen as it starts; the toasts take their context on each call, so nothing is kept. */
+    public static void initialize(Context context) {
+    }
 }
