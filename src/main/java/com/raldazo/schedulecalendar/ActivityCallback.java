@@ -6,7 +6,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-/** A task's result handed on: kind 13 gives it to the wrapped callback. */
+/**
+ * A task's result handed on: kind 13 gives it to the wrapped callback. As a no-argument callback,
+ * kind 11 answers the language screen's interstitial preload and kind 0 the holiday picker's
+ * interstitial.
+ */
 public final class ActivityCallback implements OnSuccessListener<Object>, Function0<Unit> {
     private final Object target;
     private final int kind;
@@ -23,7 +27,10 @@ public final class ActivityCallback implements OnSuccessListener<Object>, Functi
         }
     }
 
-    /** Kind 0, AddHolidayActivity's interstitial closed: the picker stays as it is. */
+    /**
+     * Kind 11: the interstitial is loaded ahead only; the language screen needs nothing more. Kind 0:
+     * the holiday picker's interstitial closed, and the picker stays as it is.
+     */
     @Override
     public Unit invoke() {
         return Unit.INSTANCE;
