@@ -6,8 +6,6 @@ import android.widget.DatePicker;
 
 import com.raldazo.schedulecalendar.ui.fragments.YearFragment;
 
-import kotlin.jvm.functions.Function1;
-
 /**
  * The IntHolder constructor sets kind 0 and the YearFragment constructor sets kind 1.
  */
@@ -17,7 +15,7 @@ public final class PickerClickListener implements DialogInterface.OnClickListene
     public final Object owner;
     public final Object value;
 
-    public PickerClickListener(IntHolder intHolder, Function1 resultCallback) {
+    public PickerClickListener(IntHolder intHolder, ResultCallback resultCallback) {
         this.kind = 0;
         this.owner = intHolder;
         this.value = (KotlinLambda) resultCallback;
@@ -30,7 +28,7 @@ public final class PickerClickListener implements DialogInterface.OnClickListene
                 IntHolder intHolder = (IntHolder) owner;
                 KotlinLambda kotlinLambda = (KotlinLambda) value;
                 Log.e("IntervalTag", "seleted currentSec " + intHolder.value);
-                ((Function1) kotlinLambda).invoke(intHolder.value);
+                ((ResultCallback) kotlinLambda).invoke(intHolder.value);
                 break;
             default:
                 YearFragment yearFragment = (YearFragment) owner;
