@@ -61,6 +61,7 @@ public abstract class ThemeUtils {
         NullChecks.throwUninitialized(property);
     }
 
+    // Holidays
     /** The height of the system navigation bar, 0 where the device has none. */
     public static int getNavigationBarHeight(Context context) {
         Resources resources = context.getResources();

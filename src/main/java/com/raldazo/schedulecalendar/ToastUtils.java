@@ -72,6 +72,7 @@ public final class ToastUtils {
         return context.getString(R.string.screens_minutes_before, minutes);
     }
 
+    // Holidays
     /** Called by a screen as it starts; the toasts take their context on each call, so nothing is kept. */
     public static void initialize(Context context) {
     }
