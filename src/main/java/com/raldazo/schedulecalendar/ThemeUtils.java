@@ -68,4 +68,10 @@ public abstract class ThemeUtils {
         int id = resources.getIdentifier("navigation_bar_height", "dimen", "android");
         return id == 0 ? 0 : resources.getDimensionPixelSize(id);
     }
+
+    // Dispatch
+    /** Runs the task once the view is laid out and attached. */
+    public static void postToView(View view, Runnable task) {
+        view.post(task);
+    }
 }
