@@ -61,6 +61,14 @@ public abstract class ThemeUtils {
         NullChecks.throwUninitialized(property);
     }
 
+    // Holidays
+    /** The height of the system navigation bar, 0 where the device has none. */
+    public static int getNavigationBarHeight(Context context) {
+        Resources resources = context.getResources();
+        int id = resources.getIdentifier("navigation_bar_height", "dimen", "android");
+        return id == 0 ? 0 : resources.getDimensionPixelSize(id);
+    }
+
     // Dispatch
     /** Runs the task once the view is laid out and attached. */
     public static void postToView(View view, Runnable task) {

@@ -82,4 +82,9 @@ public final class ToastUtils {
         }
         return context.getResources().getQuantityString(R.plurals.settings_seconds, seconds, seconds);
     }
+
+    // Holidays
+    /** Called by a screen as it starts; the toasts take their context on each call, so nothing is kept. */
+    public static void initialize(Context context) {
+    }
 }
