@@ -274,6 +274,17 @@ public class EventActivity extends BaseActivity {
         super.onDestroy();
     }
 
+    // Dispatch
+    /** Start (seconds) of the occurrence this screen was opened on ("event_occurrence_ts"); 0 when none. */
+    public long getOccurrenceTS() {
+        return getIntent().getLongExtra("event_occurrence_ts", 0L);
+    }
+
+    public static final int defaultMode = 0;
+
+    // Settings
+    /** The value chosen last in the option list that ClickActionListener 2 opens. */
+    public int currentSelection;
     // The device calendar chosen for the event (ContinuationTask kind 5); id 0 is the app's own store.
     public int selectedCalendarId;
     public int lastAccount;
