@@ -236,10 +236,6 @@ public final class ThemeActivity extends BaseActivity {
         return getBinding();
     }
 
-    public final ArrayList getThemes() {
-        return themeColors;
-    }
-
     /** The accent that the system colours stand for, stored when they are chosen. */
     public final int getSelectedTheme() {
         return ResourceHelper.getColor(this, R.color.default_primary_color);
