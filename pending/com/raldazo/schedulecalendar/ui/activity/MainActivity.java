@@ -778,10 +778,10 @@ public final class MainActivity extends BaseActivity {
         }
 
         getBinding().swipeRefresh.setOnRefreshListener(new ResultCallback2(this, 3));
-        // The VIEW intent is handled before the extras. When the extras open no fragment, the
+        // The VIEW intent is handled before the extras. When neither opens a fragment, the
         // stored view type is opened with a null day code.
         handleViewIntent();
-        if (!handleIntentExtras()) {
+        if (!handleIntentExtras() && fragmentStack.isEmpty()) {
             refreshCurrentFragment(null);
         }
 

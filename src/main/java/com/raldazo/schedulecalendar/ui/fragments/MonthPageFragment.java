@@ -80,7 +80,7 @@ public class MonthPageFragment extends Fragment implements MonthlyCalendar, Page
         FragmentActivity activity = getActivity();
         if (activity != null) {
             activity.runOnUiThread(() -> {
-                if (root != null) {
+                if (root != null && isAdded()) {
                     showDays();
                 }
             });
