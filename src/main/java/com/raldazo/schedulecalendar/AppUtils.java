@@ -118,11 +118,11 @@ public final class AppUtils {
     }
 
     public static int getTextColor(Context context) {
-        return MaterialColors.getColor(context, android.R.attr.textColorPrimary, 0xFF000000);
+        return themeColor(context, android.R.attr.textColorPrimary, 0xFF000000);
     }
 
     public static int getSecondaryColor(Context context) {
-        return MaterialColors.getColor(context, android.R.attr.textColorSecondary, 0xFF5F6368);
+        return themeColor(context, android.R.attr.textColorSecondary, 0xFF5F6368);
     }
 
     public static int getIconColor(Context context) {
@@ -146,5 +146,16 @@ public final class AppUtils {
     /** MIUI's autostart grant; other vendors have none to read, so it counts as given. */
     public static boolean isAutoStartEnabled(Context context) {
         return !"xiaomi".equalsIgnoreCase(Build.MANUFACTURER) || ViewFinder.checkMiuiOp(context, 10008);
+    }
+
+    // Main screen
+    /** A theme colour attribute that may name a colour state list (as the text colours do): its default colour. */
+    public static int themeColor(Context context, int attr, int fallback) {
+        android.content.res.TypedArray values = context.obtainStyledAttributes(new int[]{attr});
+        try {
+            return values.getColor(0, fallback);
+        } finally {
+            values.recycle();
+        }
     }
 }
