@@ -15,6 +15,13 @@ public final class ActivityRunnable implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 1: {
+                // The reminder row opens the first reminder's choices.
+                EventActivity eventActivity = (EventActivity) activity;
+                EventEditorPartsKt.showSelectionDialog(eventActivity, eventActivity.firstSelection,
+                        new ProfileSelectListener(eventActivity, eventActivity.binding, 0));
+                break;
+            }
             case 8: {
                 EventActivity eventActivity = (EventActivity) activity;
                 eventActivity.runOnUiThread(() -> {

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 
 import com.raldazo.schedulecalendar.models.WeekdaysModel
 import com.raldazo.schedulecalendar.ui.activity.EventActivity
@@ -449,14 +450,13 @@ class EventActivityClickListener(
                         1
                     )
                 )
-                val builder = xE(activity)
-                val params = builder.g as f2
-                params.d = title
-                params.p = dialogView.rootView
-                builder.d(activity.getString(R.string.cancel), null)
+                val builder = AlertDialog.Builder(activity)
+                builder.setTitle(title)
+                builder.setView(dialogView.rootView)
+                builder.setNegativeButton(activity.getString(R.string.cancel), null)
                 // Save gets both the live holders and the limit value as it was when the dialog
                 // opened.
-                builder.f(
+                builder.setPositiveButton(
                     activity.getString(R.string.save),
                     SaveRepeatListener(
                         curInterval,
@@ -469,7 +469,7 @@ class EventActivityClickListener(
                         1
                     )
                 )
-                builder.b().show()
+                builder.create().show()
                 // Disabled after the dialog is shown, so the row stays inert while it is open.
                 activity.disableClick(viewHolder.loutRepeat)
 

@@ -37,10 +37,10 @@ public final class RepeatDialogClickListener implements View.OnClickListener {
                 RepeatDialogForm binding = this.binding;
                 BirthdayAnniversaryActivity activity = this.activity;
                 // Only this branch checks its inputs for null before use.
-                RuntimeChecks.checkNotNullParameter(binding, "$this_with");
-                RuntimeChecks.checkNotNullParameter(activity, "$this_showEventRepeatDialog");
+                Intrinsics.checkNotNullParameter(binding, "$this_with");
+                Intrinsics.checkNotNullParameter(activity, "$this_showEventRepeatDialog");
                 MaterialRadioButton radioButtonStopAfterCount = binding.radioButtonStopAfterCount;
-                RuntimeChecks.checkNotNullExpressionValue(radioButtonStopAfterCount, "radioButtonStopAfterCount");
+                Intrinsics.checkNotNullExpressionValue(radioButtonStopAfterCount, "radioButtonStopAfterCount");
                 // Only the count option passes true to showRadioDialog.
                 DebugLog.showRadioDialog(binding, activity, radioButtonStopAfterCount, true);
                 return;

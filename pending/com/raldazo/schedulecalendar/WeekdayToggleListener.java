@@ -3,7 +3,7 @@ package com.raldazo.schedulecalendar;
 import android.view.View;
 
 import com.raldazo.schedulecalendar.models.WeekdaysModel;
-import com.raldazo.schedulecalendar.ui.activity.TaskActivity;
+import com.raldazo.schedulecalendar.ui.activity.EventActivity;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  */
 public final class WeekdayToggleListener implements View.OnClickListener {
     public final int dayIndex;
-    public final TaskActivity taskActivity;
+    public final EventActivity taskActivity;
     public final ArrayList weekdaysList;
     public final IntHolder repeatRule;
 
@@ -21,7 +21,7 @@ public final class WeekdayToggleListener implements View.OnClickListener {
      * The list must hold at least seven WeekdaysModel entries, since the handler reads indices 0
      * to 6 and casts each one.
      */
-    public WeekdayToggleListener(TaskActivity taskActivity, ArrayList weekdaysList, IntHolder repeatRule, int dayIndex) {
+    public WeekdayToggleListener(EventActivity taskActivity, ArrayList weekdaysList, IntHolder repeatRule, int dayIndex) {
         this.dayIndex = dayIndex;
         this.taskActivity = taskActivity;
         this.weekdaysList = weekdaysList;
@@ -35,7 +35,7 @@ public final class WeekdayToggleListener implements View.OnClickListener {
             // Each case repeats the same three steps in the same order: call onDialogClick, flip
             // one entry's selection, then recompute the repeat rule from the whole list.
             case 0: {
-                TaskActivity activity = this.taskActivity;
+                EventActivity activity = this.taskActivity;
                 ArrayList weekdays = this.weekdaysList;
                 IntHolder curRepeatRule = this.repeatRule;
                 ActivityUtils.onDialogClick(activity);
@@ -46,7 +46,7 @@ public final class WeekdayToggleListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                TaskActivity activity = this.taskActivity;
+                EventActivity activity = this.taskActivity;
                 ArrayList weekdays = this.weekdaysList;
                 IntHolder curRepeatRule = this.repeatRule;
                 ActivityUtils.onDialogClick(activity);
@@ -55,7 +55,7 @@ public final class WeekdayToggleListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                TaskActivity activity = this.taskActivity;
+                EventActivity activity = this.taskActivity;
                 ArrayList weekdays = this.weekdaysList;
                 IntHolder curRepeatRule = this.repeatRule;
                 ActivityUtils.onDialogClick(activity);
@@ -64,7 +64,7 @@ public final class WeekdayToggleListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                TaskActivity activity = this.taskActivity;
+                EventActivity activity = this.taskActivity;
                 ArrayList weekdays = this.weekdaysList;
                 IntHolder curRepeatRule = this.repeatRule;
                 ActivityUtils.onDialogClick(activity);
@@ -73,7 +73,7 @@ public final class WeekdayToggleListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                TaskActivity activity = this.taskActivity;
+                EventActivity activity = this.taskActivity;
                 ArrayList weekdays = this.weekdaysList;
                 IntHolder curRepeatRule = this.repeatRule;
                 ActivityUtils.onDialogClick(activity);
@@ -84,7 +84,7 @@ public final class WeekdayToggleListener implements View.OnClickListener {
             // Index 5 maps to list entry 0 and anything else to entry 1, so the list order differs
             // from dayIndex order by two places. For example, dayIndex 2 flips entry 4.
             case 5: {
-                TaskActivity activity = this.taskActivity;
+                EventActivity activity = this.taskActivity;
                 ArrayList weekdays = this.weekdaysList;
                 IntHolder curRepeatRule = this.repeatRule;
                 ActivityUtils.onDialogClick(activity);
@@ -94,7 +94,7 @@ public final class WeekdayToggleListener implements View.OnClickListener {
             }
             // Any dayIndex outside 0 to 5, including negatives, lands here and toggles entry 1.
             default: {
-                TaskActivity activity = this.taskActivity;
+                EventActivity activity = this.taskActivity;
                 ArrayList weekdays = this.weekdaysList;
                 IntHolder curRepeatRule = this.repeatRule;
                 ActivityUtils.onDialogClick(activity);

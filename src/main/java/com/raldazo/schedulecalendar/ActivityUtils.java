@@ -16,4 +16,9 @@ public final class ActivityUtils {
     public static void trackScreen(Context context, String screenType, String screenName) {
         AppUtils.trackScreen(context, screenType, screenName);
     }
+
+    // editors: a click inside the repeat dialog first puts the keyboard away.
+    public static void onDialogClick(android.app.Activity activity) {
+        ViewTintHelper.hideKeyboard(activity);
+    }
 }

@@ -36,4 +36,36 @@ public final class DebugLog {
             return 0;
         };
     }
+
+    // editors: the repeat dialog.
+    /** Checks the chosen stop rule (forever, a count or until a date) and unchecks the others; the count field takes input only when its rule is chosen, and gets the focus when asked. */
+    public static void showRadioDialog(RepeatDialogForm form, android.app.Activity activity, android.widget.RadioButton chosen, boolean focusCount) {
+        form.radioForever.setChecked(chosen == form.radioForever);
+        form.radioRepeatCount.setChecked(chosen == form.radioRepeatCount);
+        form.radioUntilDate.setChecked(chosen == form.radioUntilDate);
+        form.editRepeatCount.setEnabled(chosen == form.radioRepeatCount);
+        form.textUntilDate.setEnabled(chosen == form.radioUntilDate);
+        if (focusCount) {
+            form.editRepeatCount.requestFocus();
+        }
+    }
+
+    /** The repeat rule is the sum of the bits of the weekdays chosen (WeekdaysModel). */
+    public static void updateRepeatRule(IntHolder repeatRule, java.util.ArrayList weekdays) {
+        int rule = 0;
+        for (Object day : weekdays) {
+            com.raldazo.schedulecalendar.models.WeekdaysModel model = (com.raldazo.schedulecalendar.models.WeekdaysModel) day;
+            if (model.isSelected()) {
+                rule |= model.getRuleCount();
+            }
+        }
+        repeatRule.value = rule;
+    }
+
+    /** After an interval is chosen: weekdays show for a weekly repeat, the month options for a monthly or yearly one, the stop rule for any repeat. */
+    public static void applyRepeat(RepeatDialogForm form, IntHolder interval, IntHolder repeatRule, android.app.Activity activity, java.util.ArrayList weekdays) {
+        form.layoutWeekdays.setVisibility(interval.value == DataSource.WEEK ? android.view.View.VISIBLE : android.view.View.GONE);
+        form.layoutRepeatLimit.setVisibility(interval.value != 0 ? android.view.View.VISIBLE : android.view.View.GONE);
+        form.layoutMonthlyOptions.setVisibility(interval.value == DataSource.MONTH || interval.value == DataSource.YEAR ? android.view.View.VISIBLE : android.view.View.GONE);
+    }
 }

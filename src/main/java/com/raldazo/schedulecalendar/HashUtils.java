@@ -23,4 +23,13 @@ public final class HashUtils {
         }
         return tag;
     }
+
+    // editors: the repeat options read their interval the same way.
+    public static Object readInt(com.google.android.material.chip.Chip chip, boolean checked, android.view.View clicked, String message) {
+        return setCheckedAndGetTag(chip, checked, clicked, message);
+    }
+
+    public static Object pickValue(com.google.android.material.chip.Chip chip, boolean checked, android.view.View clicked, String message) {
+        return setCheckedAndGetTag(chip, checked, clicked, message);
+    }
 }

@@ -107,6 +107,10 @@ public class EventActivity extends BaseActivity {
         binding.eventLocation.setText(location);
         binding.eventAllDay.setChecked((event.getFlags() & 1) != 0);
         binding.icDelete.setVisibility(event.getId() == null ? View.GONE : View.VISIBLE);
+        firstSelection = event.getReminder1Minutes();
+        secondSelection = event.getReminder2Minutes();
+        thirdSelection = event.getReminder3Minutes();
+        updateReminderViews();
         refreshDateTimeViews();
     }
 
@@ -149,6 +153,9 @@ public class EventActivity extends BaseActivity {
         event.setRepeatInterval(repeatInterval);
         event.setRepeatRule(repeatInterval == DataSource.WEEK ? repeatRule : 0);
         event.setRepeatLimit(repeatInterval == 0 ? 0L : repeatLimit);
+        event.setReminder1Minutes(firstSelection);
+        event.setReminder2Minutes(secondSelection);
+        event.setReminder3Minutes(thirdSelection);
         return true;
     }
 
@@ -310,5 +317,28 @@ public class EventActivity extends BaseActivity {
     /** Attendees belong to device calendars only. */
     public void updateAttendeeViews() {
         binding.eventAttendeesImage.setVisibility(calendar == null ? View.GONE : View.VISIBLE);
+    }
+
+    // Editors: reminders 1 to 3 in minutes before the start, -1 for none (EventActivityClickListener 2 to 4).
+    public int firstSelection = -1;
+    public int secondSelection = -1;
+    public int thirdSelection = -1;
+    public static final int NOTIFICATION_REQUEST = 2;
+    /** Gets whether the notification permission asked for last was granted. */
+    public java.util.function.Consumer<Boolean> permissionCallback;
+
+    public void updateReminderViews() {
+        binding.eventReminder1.setText(com.raldazo.schedulecalendar.ToastUtils.formatReminder(this, firstSelection));
+        binding.eventReminder2.setText(com.raldazo.schedulecalendar.ToastUtils.formatReminder(this, secondSelection));
+        binding.eventReminder3.setText(com.raldazo.schedulecalendar.ToastUtils.formatReminder(this, thirdSelection));
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == NOTIFICATION_REQUEST && permissionCallback != null) {
+            permissionCallback.accept(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
+            permissionCallback = null;
+        }
     }
 }

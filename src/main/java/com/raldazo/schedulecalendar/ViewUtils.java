@@ -1,0 +1,13 @@
+package com.raldazo.schedulecalendar;
+
+import android.app.Activity;
+
+/** View helpers the screens call. */
+public final class ViewUtils {
+    private ViewUtils() {
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        ViewTintHelper.hideKeyboard(activity);
+    }
+}
