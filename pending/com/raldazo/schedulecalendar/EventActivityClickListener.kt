@@ -133,7 +133,7 @@ class EventActivityClickListener(
                 picker.show(activity.supportFragmentManager, "DATE_PICKER")
                 // Start-date result uses listener action 4, the end date uses 3; keep the two
                 // distinct.
-                picker.f(CallbackWrapper(DatePickerListener(activity = activity, action = 4), 6))
+                picker.addOnPositiveButtonClickListener(CallbackWrapper(DatePickerListener(activity = activity, action = 4), 6))
                 activity.disableClick(viewHolder.loutStartDate)
             }
 
@@ -158,7 +158,7 @@ class EventActivityClickListener(
                 val bundle = Bundle()
                 // Arguments go in under the keys MaterialTimePicker reads. A key spelled wrong is
                 // ignored without error and that field falls back to its default.
-                bundle.putParcelable("TIME_PICKER_TIME_MODEL", timeModel)
+                bundle.putParcelable("TIME_PICKER_TIME_MODEL", timeModel.toTimeModel())
                 bundle.putInt("TIME_PICKER_INPUT_MODE", 0)
                 bundle.putInt("TIME_PICKER_TITLE_RES", 0)
                 bundle.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0)
@@ -166,7 +166,7 @@ class EventActivityClickListener(
                 bundle.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0)
                 sTimePicker.arguments = bundle
                 // Start time registers callback code 1; the end time uses 0.
-                sTimePicker.f.add(TimePickerCallback(activity, sTimePicker, 1))
+                sTimePicker.addOnPositiveButtonClickListener(TimePickerCallback(activity, sTimePicker, 1))
                 sTimePicker.show(activity.supportFragmentManager, "")
                 activity.disableClick(viewHolder.loutStartTime)
 
@@ -181,7 +181,7 @@ class EventActivityClickListener(
                 builder.selection = activity.endDateTime().millis
                 val picker = builder.build()
                 picker.show(activity.supportFragmentManager, "DATE_PICKER")
-                picker.f(CallbackWrapper(DatePickerListener(activity = activity, action = 3), 5))
+                picker.addOnPositiveButtonClickListener(CallbackWrapper(DatePickerListener(activity = activity, action = 3), 5))
                 activity.disableClick(viewHolder.loutEndDate)
 
             }
@@ -203,14 +203,14 @@ class EventActivityClickListener(
                 timeModel.setMinute(activity.endDateTime().minuteOfHour)
                 val eTimePicker = MaterialTimePicker()
                 val bundle = Bundle()
-                bundle.putParcelable("TIME_PICKER_TIME_MODEL", timeModel)
+                bundle.putParcelable("TIME_PICKER_TIME_MODEL", timeModel.toTimeModel())
                 bundle.putInt("TIME_PICKER_INPUT_MODE", 0)
                 bundle.putInt("TIME_PICKER_TITLE_RES", 0)
                 bundle.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0)
                 bundle.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0)
                 bundle.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0)
                 eTimePicker.arguments = bundle
-                eTimePicker.f.add(TimePickerCallback(activity, eTimePicker, 0))
+                eTimePicker.addOnPositiveButtonClickListener(TimePickerCallback(activity, eTimePicker, 0))
                 eTimePicker.show(activity.supportFragmentManager, "")
                 activity.disableClick(viewHolder.loutEndTime)
             }

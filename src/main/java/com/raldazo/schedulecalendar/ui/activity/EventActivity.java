@@ -41,7 +41,7 @@ public class EventActivity extends BaseActivity {
     public long eventTypeId = 1L;
     public int repeatInterval;
     public int repeatRule;
-    /** Positive: until this time in seconds; negative: that many times; 0: forever. */
+    /** Positive: until this time in millis (the event stores seconds); negative: that many times; 0: forever. */
     public long repeatLimit;
     public DateTime selectedDateTime;
     public DateTime endDateTime;
@@ -98,7 +98,7 @@ public class EventActivity extends BaseActivity {
         eventTypeId = event.getEventType();
         repeatInterval = event.getRepeatInterval();
         repeatRule = event.getRepeatRule();
-        repeatLimit = event.getRepeatLimit();
+        repeatLimit = event.getRepeatLimit() > 0L ? event.getRepeatLimit() * 1000L : event.getRepeatLimit();
         location = event.getLocation();
         selectedDateTime = new DateTime(event.getStartTS() * 1000L);
         endDateTime = new DateTime(event.getEndTS() * 1000L);
@@ -152,7 +152,7 @@ public class EventActivity extends BaseActivity {
         event.setEventType(eventTypeId);
         event.setRepeatInterval(repeatInterval);
         event.setRepeatRule(repeatInterval == DataSource.WEEK ? repeatRule : 0);
-        event.setRepeatLimit(repeatInterval == 0 ? 0L : repeatLimit);
+        event.setRepeatLimit(repeatInterval == 0 ? 0L : repeatLimit > 0L ? repeatLimit / 1000L : repeatLimit);
         event.setReminder1Minutes(firstSelection);
         event.setReminder2Minutes(secondSelection);
         event.setReminder3Minutes(thirdSelection);
@@ -215,8 +215,8 @@ public class EventActivity extends BaseActivity {
         if (repeatLimit < 0L) {
             form.countEditText.setText(String.valueOf(-repeatLimit));
         }
-        long until = Math.max(repeatLimit, selectedDateTime.getMillis() / 1000L);
-        form.untilDateText.setText(new DateTime(until * 1000L).toString(DateTimeFormat.mediumDate()));
+        long until = Math.max(repeatLimit, selectedDateTime.getMillis());
+        form.untilDateText.setText(new DateTime(until).toString(DateTimeFormat.mediumDate()));
         new AlertDialog.Builder(this)
                 .setTitle(R.string.repeat)
                 .setView(form.root)
