@@ -41,7 +41,7 @@ public class EventActivity extends BaseActivity {
     public long eventTypeId = 1L;
     public int repeatInterval;
     public int repeatRule;
-    /** Positive: until this time in seconds; negative: that many times; 0: forever. */
+    /** Positive: until this time in millis (the event stores seconds); negative: that many times; 0: forever. */
     public long repeatLimit;
     public DateTime selectedDateTime;
     public DateTime endDateTime;
@@ -98,7 +98,7 @@ public class EventActivity extends BaseActivity {
         eventTypeId = event.getEventType();
         repeatInterval = event.getRepeatInterval();
         repeatRule = event.getRepeatRule();
-        repeatLimit = event.getRepeatLimit();
+        repeatLimit = event.getRepeatLimit() > 0L ? event.getRepeatLimit() * 1000L : event.getRepeatLimit();
         location = event.getLocation();
         selectedDateTime = new DateTime(event.getStartTS() * 1000L);
         endDateTime = new DateTime(event.getEndTS() * 1000L);
@@ -107,6 +107,10 @@ public class EventActivity extends BaseActivity {
         binding.eventLocation.setText(location);
         binding.eventAllDay.setChecked((event.getFlags() & 1) != 0);
         binding.icDelete.setVisibility(event.getId() == null ? View.GONE : View.VISIBLE);
+        firstSelection = event.getReminder1Minutes();
+        secondSelection = event.getReminder2Minutes();
+        thirdSelection = event.getReminder3Minutes();
+        updateReminderViews();
         refreshDateTimeViews();
     }
 
@@ -148,7 +152,10 @@ public class EventActivity extends BaseActivity {
         event.setEventType(eventTypeId);
         event.setRepeatInterval(repeatInterval);
         event.setRepeatRule(repeatInterval == DataSource.WEEK ? repeatRule : 0);
-        event.setRepeatLimit(repeatInterval == 0 ? 0L : repeatLimit);
+        event.setRepeatLimit(repeatInterval == 0 ? 0L : repeatLimit > 0L ? repeatLimit / 1000L : repeatLimit);
+        event.setReminder1Minutes(firstSelection);
+        event.setReminder2Minutes(secondSelection);
+        event.setReminder3Minutes(thirdSelection);
         return true;
     }
 
@@ -208,8 +215,8 @@ public class EventActivity extends BaseActivity {
         if (repeatLimit < 0L) {
             form.countEditText.setText(String.valueOf(-repeatLimit));
         }
-        long until = Math.max(repeatLimit, selectedDateTime.getMillis() / 1000L);
-        form.untilDateText.setText(new DateTime(until * 1000L).toString(DateTimeFormat.mediumDate()));
+        long until = Math.max(repeatLimit, selectedDateTime.getMillis());
+        form.untilDateText.setText(new DateTime(until).toString(DateTimeFormat.mediumDate()));
         new AlertDialog.Builder(this)
                 .setTitle(R.string.repeat)
                 .setView(form.root)
@@ -310,5 +317,28 @@ public class EventActivity extends BaseActivity {
     /** Attendees belong to device calendars only. */
     public void updateAttendeeViews() {
         binding.eventAttendeesImage.setVisibility(calendar == null ? View.GONE : View.VISIBLE);
+    }
+
+    // Editors: reminders 1 to 3 in minutes before the start, -1 for none (EventActivityClickListener 2 to 4).
+    public int firstSelection = -1;
+    public int secondSelection = -1;
+    public int thirdSelection = -1;
+    public static final int NOTIFICATION_REQUEST = 2;
+    /** Gets whether the notification permission asked for last was granted. */
+    public java.util.function.Consumer<Boolean> permissionCallback;
+
+    public void updateReminderViews() {
+        binding.eventReminder1.setText(com.raldazo.schedulecalendar.ToastUtils.formatReminder(this, firstSelection));
+        binding.eventReminder2.setText(com.raldazo.schedulecalendar.ToastUtils.formatReminder(this, secondSelection));
+        binding.eventReminder3.setText(com.raldazo.schedulecalendar.ToastUtils.formatReminder(this, thirdSelection));
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == NOTIFICATION_REQUEST && permissionCallback != null) {
+            permissionCallback.accept(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
+            permissionCallback = null;
+        }
     }
 }
