@@ -3,6 +3,7 @@ package com.raldazo.schedulecalendar
 import android.content.Context
 import android.content.Intent
 import android.content.IntentSender
+import androidx.activity.result.ActivityResultRegistry
 import com.raldazo.schedulecalendar.ui.activity.BirthdayAnniversaryActivity
 import com.raldazo.schedulecalendar.ui.activity.EventActivity
 import com.raldazo.schedulecalendar.ui.activity.TaskActivity
@@ -49,29 +50,14 @@ class ResultDispatcher(
                     return
                 }
                 1 -> {
-                    val registry = target as ResultRegistry
+                    val registry = target as ActivityResultRegistry
                     val value = (result as ContentInfoHolder).target
                     // A request code with no registered key drops the result.
-                    val key = registry.rcToKey.get(requestCode)
-                    if (key != null) {
-                        val callbackAndContract = registry.keyToCallback.get(key)
-                        val callback = callbackAndContract?.callback
-                        if (callback == null) {
-                            // no callback registered yet: keep the parsed result until one is
-                            registry.pendingValues.remove(key)
-                            registry.parsedPendingValues.put(key, value)
-                        } else {
-                            // Removing the launched key means the callback fires at most once per
-                            // launch. A key that was not launched delivers nothing.
-                            if (registry.launchedKeys.remove(key)) {
-                                callback.onResult(value)
-                            }
-                        }
-                    }
+                    registry.dispatchResult(requestCode, value)
                     return
                 }
                 2 -> {
-                    val contractRegister = target as ResultRegistry
+                    val contractRegister = target as ActivityResultRegistry
                     val e = result as IntentSender.SendIntentException
                     // A send failure is reported as result code 0, with the exception attached to
                     // an intent-sender-request intent.

@@ -1,10 +1,13 @@
 package com.raldazo.schedulecalendar.ui.activity;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
 import com.raldazo.schedulecalendar.DataSource;
+import com.raldazo.schedulecalendar.ResultCallback;
 import com.raldazo.schedulecalendar.SyncHelper;
+import com.raldazo.schedulecalendar.TaskPalette;
 import com.raldazo.schedulecalendar.models.Event;
 import com.raldazo.schedulecalendar.models.EventType;
 
@@ -57,6 +60,8 @@ public class BirthdayAnniversaryActivity extends EventActivity {
         } else {
             selectBirthday();
         }
+        selectedOffset = TaskPalette.indexOf(this, event.getColor());
+        onOffsetChanged();
     }
 
     public void selectBirthday() {
@@ -108,5 +113,42 @@ public class BirthdayAnniversaryActivity extends EventActivity {
     /** Shows the loaded values again when edit mode starts. */
     public void updateEditViews() {
         refreshDateTimeViews();
+    }
+
+    // Editors2: what BirthdayClickListener and ActivityIntSetter (mode 0) call.
+    /** Request code of the notification permission that choosing a reminder asks for. */
+    public static final int REQUEST_CODE = 4;
+    /** Position of the colour in the task palette; -1 while it is none of them. */
+    public int selectedOffset = -1;
+    private ResultCallback notificationsResult;
+
+    public DateTime getSelectedDate() {
+        return selectedDateTime;
+    }
+
+    /** The colour picked at selectedOffset becomes the event's and tints the colour row. */
+    public void onOffsetChanged() {
+        int[] colors = TaskPalette.colors(this);
+        if (mEvent != null && selectedOffset >= 0 && selectedOffset < colors.length) {
+            mEvent.setColor(colors[selectedOffset]);
+            binding.eventColor.setColorFilter(colors[selectedOffset]);
+        }
+    }
+
+    /** Hands the request whether notifications may be posted, asking for the permission first where needed. */
+    public void launchRequest(ResultCallback request) {
+        if (TaskPalette.request(this, REQUEST_CODE, request)) {
+            notificationsResult = request;
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CODE && notificationsResult != null) {
+            ResultCallback request = notificationsResult;
+            notificationsResult = null;
+            request.invoke(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
+        }
     }
 }

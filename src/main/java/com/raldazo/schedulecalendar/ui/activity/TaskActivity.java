@@ -1,9 +1,12 @@
 package com.raldazo.schedulecalendar.ui.activity;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
+import com.raldazo.schedulecalendar.ResultCallback;
 import com.raldazo.schedulecalendar.SyncHelper;
+import com.raldazo.schedulecalendar.TaskPalette;
 import com.raldazo.schedulecalendar.models.Event;
 
 import org.joda.time.DateTime;
@@ -29,6 +32,8 @@ public class TaskActivity extends EventActivity {
     protected void showEvent(Event event) {
         super.showEvent(event);
         binding.loutTaskComplete.setVisibility(event.getId() == null ? View.GONE : View.VISIBLE);
+        selectedOffset = TaskPalette.indexOf(this, event.getColor());
+        onOffsetChanged();
     }
 
     @Override
@@ -54,5 +59,38 @@ public class TaskActivity extends EventActivity {
     /** The picked start, whose time the time picker (ClickActionListener 8) replaces. */
     public DateTime baseDateTime() {
         return selectedDateTime;
+    }
+
+    // Editors2: what TaskClickListener and ActivityIntSetter (mode 2) call.
+    /** Request code of the notification permission that choosing a reminder asks for. */
+    public static final int NOTIFICATIONS_REQUEST = 3;
+    /** Position of the task's colour in the task palette; -1 while it is none of them. */
+    public int selectedOffset = -1;
+    private ResultCallback notificationsResult;
+
+    /** The colour picked at selectedOffset becomes the task's and tints the colour row. */
+    public void onOffsetChanged() {
+        int[] colors = TaskPalette.colors(this);
+        if (mEvent != null && selectedOffset >= 0 && selectedOffset < colors.length) {
+            mEvent.setColor(colors[selectedOffset]);
+            binding.eventColor.setColorFilter(colors[selectedOffset]);
+        }
+    }
+
+    /** Hands the callback whether notifications may be posted, asking for the permission first where needed. */
+    public void startTask(ResultCallback callback) {
+        if (TaskPalette.request(this, NOTIFICATIONS_REQUEST, callback)) {
+            notificationsResult = callback;
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == NOTIFICATIONS_REQUEST && notificationsResult != null) {
+            ResultCallback callback = notificationsResult;
+            notificationsResult = null;
+            callback.invoke(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
+        }
     }
 }
