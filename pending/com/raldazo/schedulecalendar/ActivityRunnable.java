@@ -15,6 +15,8 @@ public final class ActivityRunnable implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 0:
+                // Kind 0 is the birthday editor's reminder row, kind 1 the event's.
             case 1: {
                 // The reminder row opens the first reminder's choices.
                 EventActivity eventActivity = (EventActivity) activity;

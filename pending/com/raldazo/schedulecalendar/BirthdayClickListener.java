@@ -41,7 +41,7 @@ public final class BirthdayClickListener implements View.OnClickListener
                 final int requestCode = BirthdayAnniversaryActivity.REQUEST_CODE;
                 final ActivityRunnable runnable = new ActivityRunnable(activity, 0);
                 activity.launchRequest(new ActivityRequest(activity, runnable));
-                activity.disableClick(binding.actionButton);
+                activity.disableClick(binding.loutEventReminder);
                 break;
             }
             case 3: {
@@ -169,7 +169,7 @@ public final class BirthdayClickListener implements View.OnClickListener
                 // the holders.
                 builder.setPositiveButton(activity.getString(R.string.save), new RepeatSaveListener(interval, callback, repeatLimit, activity, rule, dialogBinding, limit, 2));
                 builder.create().show();
-                activity.disableClick(binding.repeatButton);
+                activity.disableClick(binding.loutRepetition);
                 break;
             }
             case 2: {
@@ -184,7 +184,7 @@ public final class BirthdayClickListener implements View.OnClickListener
                 timeModel.setMinute(activity.getSelectedDate().getMinuteOfHour());
                 final MaterialTimePicker materialTimePicker = new MaterialTimePicker();
                 final Bundle bundle = new Bundle();
-                bundle.putParcelable("TIME_PICKER_TIME_MODEL", timeModel);
+                bundle.putParcelable("TIME_PICKER_TIME_MODEL", timeModel.toTimeModel());
                 final int n = 0;
                 // The same 0 is written for the input mode and for every resource id.
                 bundle.putInt("TIME_PICKER_INPUT_MODE", n);
@@ -194,9 +194,9 @@ public final class BirthdayClickListener implements View.OnClickListener
                 bundle.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", n);
                 materialTimePicker.setArguments(bundle);
                 final ClickActionListener clickActionListener = new ClickActionListener(1, activity, materialTimePicker);
-                materialTimePicker.f.add(clickActionListener);
+                materialTimePicker.addOnPositiveButtonClickListener(clickActionListener);
                 materialTimePicker.show(activity.getSupportFragmentManager(), "");
-                activity.disableClick(binding.timeButton);
+                activity.disableClick(binding.btnPickerStartTime);
                 break;
             }
             case 1: {
@@ -205,15 +205,15 @@ public final class BirthdayClickListener implements View.OnClickListener
                 final DatePickerBuilder pickerBuilder = DatePickerBuilder.create();
                 pickerBuilder.titleText = activity.getString(R.string.select_start_date);
                 // titleResId is zeroed so that only titleText supplies the title.
-                pickerBuilder.titleResId = 0;
+                pickerBuilder.titleTextResId = 0;
                 pickerBuilder.selection = activity.getSelectedDate().getMillis();
                 final MaterialDatePicker picker = pickerBuilder.build();
                 picker.show(activity.getSupportFragmentManager(), "DATE_PICKER");
                 final DateSelectionCallback dateCallback = new DateSelectionCallback(activity, 2);
                 // The selection callback is attached right after show. This is still before the
                 // user can pick a date.
-                picker.f(new DateSelectionAdapter(dateCallback, 3));
-                activity.disableClick(binding.dateButton);
+                picker.addOnPositiveButtonSelectionListener(new DateSelectionAdapter(dateCallback, 3));
+                activity.disableClick(binding.btnPickerStartDate);
                 break;
             }
             case 0: {
@@ -234,12 +234,12 @@ public final class BirthdayClickListener implements View.OnClickListener
                         DrawableHelper.getColor(activity, R.color.task_color_10),
                         DrawableHelper.getColor(activity, R.color.task_color_11),
                         DrawableHelper.getColor(activity, R.color.task_color_12)};
-                final int selectedColor = activity.selectedColor;
+                final int selectedColor = activity.selectedOffset;
                 final ResultDispatcher resultDispatcher = new ResultDispatcher(activity, colors, selectedColor, 0);
                 // onClick already runs on the UI thread, so runOnUiThread runs the dispatcher
                 // immediately.
                 activity.runOnUiThread(resultDispatcher);
-                activity.disableClick(binding.colorButton);
+                activity.disableClick(binding.loutEventColor);
                 break;
             }
         }

@@ -50,8 +50,8 @@ public final class TaskClickListener implements View.OnClickListener {
                 MaterialDatePicker materialDatePicker = pickerBuilder.build();
                 materialDatePicker.show(taskActivity0.getSupportFragmentManager(), "DATE_PICKER");
                 DateCallback callback = new DateCallback(taskActivity0, 2);
-                materialDatePicker.f(new CallbackWrapper(callback, 7));
-                taskActivity0.disableClick(activityMainBinding0.startDate);
+                materialDatePicker.addOnPositiveButtonSelectionListener(new CallbackWrapper(callback, 7));
+                taskActivity0.disableClick(activityMainBinding0.btnPickerStartDate);
                 return;
             case 1:
                 TaskActivity taskActivity = activity;
@@ -70,7 +70,7 @@ public final class TaskClickListener implements View.OnClickListener {
                 // The keys are MaterialTimePicker's own argument names. Zero resource ids keep the
                 // picker's default title, button texts and theme.
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("TIME_PICKER_TIME_MODEL", builder);
+                bundle.putParcelable("TIME_PICKER_TIME_MODEL", builder.toTimeModel());
                 bundle.putInt("TIME_PICKER_INPUT_MODE", 0);
                 bundle.putInt("TIME_PICKER_TITLE_RES", 0);
                 bundle.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0);
@@ -78,9 +78,9 @@ public final class TaskClickListener implements View.OnClickListener {
                 bundle.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0);
                 materialTimePicker.setArguments(bundle);
                 ClickActionListener listener = new ClickActionListener(8, taskActivity, materialTimePicker);
-                materialTimePicker.f.add(listener);
+                materialTimePicker.addOnPositiveButtonClickListener(listener);
                 materialTimePicker.show(taskActivity.getSupportFragmentManager(), "");
-                taskActivity.disableClick(activityMainBinding.startTime);
+                taskActivity.disableClick(activityMainBinding.btnPickerStartTime);
                 return;
             case 2:
                 TaskActivity taskActivity2 = activity;
@@ -89,7 +89,7 @@ public final class TaskClickListener implements View.OnClickListener {
                 String string = taskActivity2.getString(R.string.repeat);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 int repeatInterval = taskActivity2.repeatInterval;
-                long repeatUntil = taskActivity2.repeatUntil;
+                long repeatUntil = taskActivity2.repeatLimit;
                 int repeatRule = taskActivity2.repeatRule;
                 DialogState behavior2 = new DialogState(taskActivity2, 5);
                 ViewUtils.hideKeyboard(taskActivity2);
@@ -184,9 +184,9 @@ public final class TaskClickListener implements View.OnClickListener {
                     untilTime.value = dateMillis;
                 }
                 ResultUtils.updateEndDate(untilTime, dateMillis, dialogForm);
-                never.setOnClickListener(new RadioClickListener(dialogForm, taskActivity2, 0));
-                times.setOnClickListener(new RadioClickListener(dialogForm, taskActivity2, 1));
-                date.setOnClickListener(new RadioClickListener(dialogForm, taskActivity2, 2));
+                never.setOnClickListener(new RepeatOptionListener(dialogForm, taskActivity2, 0));
+                times.setOnClickListener(new RepeatOptionListener(dialogForm, taskActivity2, 1));
+                date.setOnClickListener(new RepeatOptionListener(dialogForm, taskActivity2, 2));
                 // Each chip listener gets its chip's index 0..4, matching the order of
                 // chipArrayList.
                 chips[0].setOnClickListener(new IntervalChipListener(taskActivity2, dialogForm, curRule, curRepeatRule, list, 0));
@@ -203,16 +203,16 @@ public final class TaskClickListener implements View.OnClickListener {
                 chip8.setOnClickListener(new WeekdayToggleListener(taskActivity2, list, curRepeatRule, 4));
                 EndDateListener endDateOnClickListener = new EndDateListener(untilTime, taskActivity2, dateMillis, dialogForm, 0);
                 dialogForm.endDateText.setOnClickListener(endDateOnClickListener);
-                xE dialogBuilder = new xE(taskActivity2);
-                f2 params = (f2) dialogBuilder.g;
-                params.d = string;
-                params.p = dialogForm.root;
-                dialogBuilder.d(taskActivity2.getString(R.string.cancel), null);
+                DialogBuilder dialogBuilder = new DialogBuilder(taskActivity2);
+                DialogParams params = dialogBuilder.params;
+                params.title = string;
+                params.view = dialogForm.root;
+                dialogBuilder.setNegativeButton(taskActivity2.getString(R.string.cancel), null);
                 // Save receives the shared holders, so it sees every change made while the dialog
                 // was open. Cancel gets no listener.
-                dialogBuilder.f(taskActivity2.getString(R.string.save), new SaveRepeatListener(curRule, behavior2, repeatUntil, taskActivity2, curRepeatRule, dialogForm, untilTime, 0));
-                dialogBuilder.b().show();
-                taskActivity2.disableClick(activityMainBinding2.repeat);
+                dialogBuilder.setPositiveButton(taskActivity2.getString(R.string.save), new SaveRepeatListener(curRule, behavior2, repeatUntil, taskActivity2, curRepeatRule, dialogForm, untilTime, 0));
+                dialogBuilder.create().show();
+                taskActivity2.disableClick(activityMainBinding2.loutRepetition);
                 return;
             case 3:
                 TaskActivity taskActivity3 = activity;
@@ -220,7 +220,7 @@ public final class TaskClickListener implements View.OnClickListener {
                 ChooserHelper chooserHelper = new ChooserHelper(taskActivity3, 0);
                 // The chooser runs as an activity task rather than being shown directly.
                 taskActivity3.startTask(new ContinuationTask(taskActivity3, chooserHelper));
-                taskActivity3.disableClick(activityMainBinding3.chooser);
+                taskActivity3.disableClick(activityMainBinding3.loutEventReminder);
                 return;
             default:
                 TaskActivity taskActivity4 = activity;
@@ -228,11 +228,11 @@ public final class TaskClickListener implements View.OnClickListener {
                 ViewUtils.hideKeyboard(taskActivity4);
                 // The array order defines each task color's position in the picker.
                 int[] colorTagArray = {DrawableHelper.getColor(taskActivity4, R.color.task_color_1), DrawableHelper.getColor(taskActivity4, R.color.task_color_2), DrawableHelper.getColor(taskActivity4, R.color.task_color_3), DrawableHelper.getColor(taskActivity4, R.color.task_color_4), DrawableHelper.getColor(taskActivity4, R.color.task_color_5), DrawableHelper.getColor(taskActivity4, R.color.task_color_6), DrawableHelper.getColor(taskActivity4, R.color.task_color_7), DrawableHelper.getColor(taskActivity4, R.color.task_color_8), DrawableHelper.getColor(taskActivity4, R.color.task_color_9), DrawableHelper.getColor(taskActivity4, R.color.task_color_10), DrawableHelper.getColor(taskActivity4, R.color.task_color_11), DrawableHelper.getColor(taskActivity4, R.color.task_color_12)};
-                int selectedColor = taskActivity4.selectedColor;
+                int selectedColor = taskActivity4.selectedOffset;
                 // Shows the color picker on the UI thread with the current selectedColor
                 // preselected.
                 taskActivity4.runOnUiThread(new ResultDispatcher(taskActivity4, colorTagArray, selectedColor, 6));
-                taskActivity4.disableClick(activityMainBinding4.color);
+                taskActivity4.disableClick(activityMainBinding4.loutEventColor);
                 return;
         }
     }

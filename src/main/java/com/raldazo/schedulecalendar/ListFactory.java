@@ -21,4 +21,9 @@ public final class ListFactory {
     public static int lastIndex(List<?> list) {
         return list.size() - 1;
     }
+
+    // Editors2
+    public static <T> ArrayList<T> arrayListOf(T[] values) {
+        return new ArrayList<>(Arrays.asList(values));
+    }
 }

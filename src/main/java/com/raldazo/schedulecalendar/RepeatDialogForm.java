@@ -80,9 +80,56 @@ public final class RepeatDialogForm {
         radioButtonStopAfterDate = radioUntilDate;
         radioButtonStopAfterTime = radioForever;
         radioButtonStopAfterCount = radioRepeatCount;
+        intervalNone = chipNever;
+        intervalDaily = chipDaily;
+        intervalWeekly = chipWeekly;
+        intervalMonthly = chipMonthly;
+        intervalYearly = chipYearly;
+        weekdaySunday = binding.chipDay1;
+        weekdayMonday = binding.chipDay2;
+        weekdayTuesday = binding.chipDay3;
+        weekdayWednesday = binding.chipDay4;
+        weekdayThursday = binding.chipDay5;
+        weekdayFriday = binding.chipDay6;
+        weekdaySaturday = binding.chipDay7;
+        weekdaysLayout = layoutWeekdays;
+        endLayout = layoutRepeatLimit;
+        monthlyLayout = layoutMonthlyOptions;
+        endNever = radioForever;
+        endTimes = radioRepeatCount;
+        endDate = radioUntilDate;
+        timesInput = editRepeatCount;
+        endDateText = textUntilDate;
     }
 
     public static RepeatDialogForm inflate(LayoutInflater inflater) {
         return new RepeatDialogForm(DialogRepeatBinding.inflate(inflater));
+    }
+
+    // Editors2: the same views under the names TaskClickListener uses; weekday chips by their rule bit (Sunday 1 to Saturday 64).
+    public final Chip intervalNone;
+    public final Chip intervalDaily;
+    public final Chip intervalWeekly;
+    public final Chip intervalMonthly;
+    public final Chip intervalYearly;
+    public final Chip weekdaySunday;
+    public final Chip weekdayMonday;
+    public final Chip weekdayTuesday;
+    public final Chip weekdayWednesday;
+    public final Chip weekdayThursday;
+    public final Chip weekdayFriday;
+    public final Chip weekdaySaturday;
+    public final LinearLayout weekdaysLayout;
+    public final LinearLayout endLayout;
+    public final ConstraintLayout monthlyLayout;
+    public final MaterialRadioButton endNever;
+    public final MaterialRadioButton endTimes;
+    public final MaterialRadioButton endDate;
+    public final TextInputEditText timesInput;
+    public final MyTextView endDateText;
+
+    /** The form over an already inflated repeat dialog (BirthdayClickListener's helpers). */
+    public static RepeatDialogForm of(DialogRepeatBinding binding) {
+        return new RepeatDialogForm(binding);
     }
 }

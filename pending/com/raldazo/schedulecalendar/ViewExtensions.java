@@ -1,0 +1,18 @@
+package com.raldazo.schedulecalendar;
+
+import android.view.View;
+
+/** View helpers under the names the birthday editor's click listener uses. */
+public final class ViewExtensions {
+    private ViewExtensions() {
+    }
+
+    /** Fails at once when a bound view is missing. */
+    public static void checkView(View view) {
+        NullChecks.checkValueNotNull(view, "view");
+    }
+
+    public static void setVisible(View view, boolean visible) {
+        ViewVisibility.setVisible(view, visible);
+    }
+}
