@@ -212,7 +212,7 @@ public final class BirthdayClickListener implements View.OnClickListener
                 final DateSelectionCallback dateCallback = new DateSelectionCallback(activity, 2);
                 // The selection callback is attached right after show. This is still before the
                 // user can pick a date.
-                picker.addOnPositiveButtonSelectionListener(new DateSelectionAdapter(dateCallback, 3));
+                picker.addOnPositiveButtonClickListener(new DateSelectionAdapter(dateCallback, 3));
                 activity.disableClick(binding.btnPickerStartDate);
                 break;
             }
@@ -243,5 +243,14 @@ public final class BirthdayClickListener implements View.OnClickListener
                 break;
             }
         }
+    }
+
+    /** Joins the birthday editor's rows to their actions: colour 0, date 1, time 2, repeat 3 and reminder 4. */
+    public static void bind(BirthdayAnniversaryActivity activity, ActivityEventBinding binding) {
+        binding.loutEventColor.setOnClickListener(new BirthdayClickListener(activity, binding, 0));
+        binding.btnPickerStartDate.setOnClickListener(new BirthdayClickListener(activity, binding, 1));
+        binding.btnPickerStartTime.setOnClickListener(new BirthdayClickListener(activity, binding, 2));
+        binding.loutRepetition.setOnClickListener(new BirthdayClickListener(activity, binding, 3));
+        binding.loutEventReminder.setOnClickListener(new BirthdayClickListener(activity, binding, 4));
     }
 }

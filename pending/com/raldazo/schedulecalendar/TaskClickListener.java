@@ -50,7 +50,7 @@ public final class TaskClickListener implements View.OnClickListener {
                 MaterialDatePicker materialDatePicker = pickerBuilder.build();
                 materialDatePicker.show(taskActivity0.getSupportFragmentManager(), "DATE_PICKER");
                 DateCallback callback = new DateCallback(taskActivity0, 2);
-                materialDatePicker.addOnPositiveButtonSelectionListener(new CallbackWrapper(callback, 7));
+                materialDatePicker.addOnPositiveButtonClickListener(new CallbackWrapper(callback, 7));
                 taskActivity0.disableClick(activityMainBinding0.btnPickerStartDate);
                 return;
             case 1:
@@ -235,5 +235,14 @@ public final class TaskClickListener implements View.OnClickListener {
                 taskActivity4.disableClick(activityMainBinding4.loutEventColor);
                 return;
         }
+    }
+
+    /** Joins the task editor's rows to their actions: start date 0, start time 1, repeat 2, reminder 3 and colour 4. */
+    public static void bind(TaskActivity activity, ActivityEventBinding binding) {
+        binding.btnPickerStartDate.setOnClickListener(new TaskClickListener(activity, binding, 0));
+        binding.btnPickerStartTime.setOnClickListener(new TaskClickListener(activity, binding, 1));
+        binding.loutRepetition.setOnClickListener(new TaskClickListener(activity, binding, 2));
+        binding.loutEventReminder.setOnClickListener(new TaskClickListener(activity, binding, 3));
+        binding.loutEventColor.setOnClickListener(new TaskClickListener(activity, binding, 4));
     }
 }
