@@ -161,7 +161,7 @@ public final class ColorOrGradientHolder {
         RecyclerView recyclerView = ((EventColorBinding) v.getValue()).recyclerView;
         activity.getResources().getDimensionPixelSize(R.dimen.smaller_icon_size);
         activity.getResources().getDimensionPixelSize(R.dimen.small_margin);
-        recyclerView.setLayoutManager(new GridLayoutManager());
+        recyclerView.setLayoutManager(new GridLayoutManager(activity, 6));
         recyclerView.setAdapter(colorAdapter);
         DialogBuilder dialogBuilder = ViewTintHelper.createDialogBuilder(activity);
         dialogBuilder.setConfirmButton(activity.getString(R.string.save), new DialogClickAction(this, 7));
@@ -372,7 +372,7 @@ public final class ColorOrGradientHolder {
             sparseArray.put(month, new ArrayList<>());
             // One placeholder per slot so that the list can be indexed by day of month
             for (int i = 1; i < 33; i++) {
-                ((ArrayList) sparseArray.get(month)).add(new DayYearly(null, 1, null));
+                ((ArrayList) sparseArray.get(month)).add(new DayYearly());
             }
         }
         // Placeholders are created for any year, but colors are added only for the holder's year.

@@ -106,4 +106,27 @@ public final class ViewTintHelper {
         int index = cursor.getColumnIndex(column);
         return index < 0 ? 0 : cursor.getInt(index);
     }
+
+    // Editors2: the colour picker dialog (ColorOrGradientHolder).
+    public static DialogBuilder createDialogBuilder(Activity activity) {
+        return new DialogBuilder(activity);
+    }
+
+    /** Shows the builder's dialog with the view and the title (a string id, else titleText); the callback gets the dialog shown. */
+    public static void showDialog(Activity activity, View view, DialogBuilder builder, int titleId, String titleText,
+                                  kotlin.jvm.functions.Function1 callback, int flags) {
+        if (titleId != 0) {
+            builder.setTitle(titleId);
+        } else if (titleText != null) {
+            builder.setTitle(titleText);
+        }
+        builder.setView(view);
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
+        if (!activity.isFinishing()) {
+            dialog.show();
+        }
+        if (callback != null) {
+            callback.invoke(dialog);
+        }
+    }
 }
