@@ -30,6 +30,7 @@ class MessagesFragment : Fragment() {
     
     
     lateinit var binding: QuickMessageBinding
+    @JvmField
     val quickMessages = ArrayList<QuickMessageItem>()
     lateinit var adapter: MessagesAdapter
     
