@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,6 +29,9 @@ import java.time.Duration;
  * each screen's class name and saves it as target/screens/NN-Name.png. Not part of `mvn test`; run
  * it with `mvn -B test-compile surefire:test -Dtest=StartApp`.
  * -Dstart.activity=class.Name starts that activity instead, as `am start -n` would.
+ * -Dstart.granted=true starts with every permission of the manifest and the overlay granted, as the
+ * system's settings would hold them after the user's grants; -Dstart.flags=a,b starts with those
+ * flags of the "Prefs" preferences set, as an earlier run of the intro would have left them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +41,17 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        if (Boolean.getBoolean("start.granted")) {
+            String[] requestedPermissions = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            shadowOf(app).grantPermissions(requestedPermissions);
+            ShadowSettings.setCanDrawOverlays(true);
+        }
+        for (String flag : System.getProperty("start.flags", "").split(",")) {
+            if (!flag.isEmpty()) {
+                app.getSharedPreferences("Prefs", 0).edit().putBoolean(flag, true).commit();
+            }
+        }
         Intent next;
         String requested = System.getProperty("start.activity", "");
         if (!requested.isEmpty()) {
