@@ -1,0 +1,82 @@
+package com.raldazo.schedulecalendar.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import com.raldazo.schedulecalendar.R;
+import com.raldazo.schedulecalendar.SyncHelper;
+import com.raldazo.schedulecalendar.ui.activity.intro.SplashActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsThemeTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void resetNightMode() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
+
+    /** Clicks the option showing the given text in the open choice dialog. */
+    private static void choose(String label) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RadioGroup group = dialog.findViewById(R.id.dialog_radio_group);
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View option = group.getChildAt(i);
+            if (label.contentEquals(((android.widget.TextView) option).getText())) {
+                option.performClick();
+                assertFalse(dialog.isShowing());
+                return;
+            }
+        }
+        throw new AssertionError("no option " + label);
+    }
+
+    @Test
+    public void settingRowsWriteTheirChoice() {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+
+        activity.getBinding().L.performClick();
+        choose(activity.getString(R.string.wednesday));
+        assertEquals(3, SyncHelper.getConfig(app).getWeekStart());
+        assertEquals(activity.getString(R.string.wednesday), activity.getBinding().V.getText().toString());
+
+        activity.getBinding().z.performClick();
+        choose(activity.getString(R.string.week));
+        assertEquals(4, SyncHelper.getConfig(app).getViewType());
+        assertEquals(activity.getString(R.string.week), activity.getBinding().R.getText().toString());
+    }
+
+    @Test
+    public void themeChoiceIsAppliedAndKept() {
+        ThemeActivity activity = Robolectric.buildActivity(ThemeActivity.class).setup().get();
+        activity.getBinding().lightModeRow.performClick();
+        assertEquals(1, SyncHelper.getThemePreferences(app).getUiModeTheme());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+
+        activity.getBinding().darkModeRow.performClick();
+        assertEquals(2, SyncHelper.getThemePreferences(app).getUiModeTheme());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+
+        // The next start applies the kept choice, and the theme screen shows it.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertTrue(Robolectric.buildActivity(ThemeActivity.class).setup().get().getBinding().darkModeRadio.isChecked());
+    }
+}
