@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.raldazo.schedulecalendar.databases.EventsDatabase;
 import com.raldazo.schedulecalendar.models.Event;
@@ -12,17 +13,19 @@ import com.raldazo.schedulecalendar.models.ListEvent;
 import com.raldazo.schedulecalendar.models.ListItem;
 import com.raldazo.schedulecalendar.models.ListSectionDay;
 import com.raldazo.schedulecalendar.models.ListSectionMonth;
+import com.raldazo.schedulecalendar.ui.activity.EventListActivity;
 
 import org.joda.time.DateTime;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
+import java.util.List;
 
-/** The event list's rows as EventListActivity loads them: 20 years back to a year ahead, then sections. */
+/** The event list screen's rows: 20 years back to a year ahead, in month and day sections. */
 @RunWith(RobolectricTestRunner.class)
 public class EventListSectionsTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -48,11 +51,9 @@ public class EventListSectionsTest {
         save("Standup", today);
         save("Far future", today.plusYears(2));
 
-        ArrayList<Event> loaded = new ArrayList<>();
-        DataSource.loadEvents(SyncHelper.getCalendarIds(context), new DateTime().minusYears(20).getMillis() / 1000L,
-                new DateTime().plusYears(1).getMillis() / 1000L, 0L, null,
-                events -> { loaded.addAll(events); return kotlin.Unit.INSTANCE; }, 28);
-        ArrayList<ListItem> rows = SyncHelper.getListItems(context, loaded, 2);
+        EventListActivity activity = Robolectric.buildActivity(EventListActivity.class,
+                new Intent(context, EventListActivity.class).putExtra("is_task", false)).setup().get();
+        List<ListItem> rows = ((EventListAdapter) activity.getBinding().recyclerView.getAdapter()).getListItems();
 
         assertEquals(6, rows.size());
         assertTrue(rows.get(0) instanceof ListSectionMonth);

@@ -50,4 +50,22 @@ public class SearchTest {
         assertEquals(1, found.size());
         assertEquals("Checkup", found.get(0).getTitle());
     }
+
+    @Test
+    public void theSearchScreenListsTheMatchAndShowsNothingFoundForNone() {
+        save("Team lunch", "Cafe", "");
+        save("Checkup", "Clinic", "bring the Dentist forms");
+        save("Gym", "Downtown", "leg day");
+        com.raldazo.schedulecalendar.ui.activity.SearchActivity activity =
+                org.robolectric.Robolectric.buildActivity(com.raldazo.schedulecalendar.ui.activity.SearchActivity.class).setup().get();
+
+        activity.getBinding().searchInput.setText("dentist");
+        java.util.List<com.raldazo.schedulecalendar.models.ListItem> rows =
+                ((EventListAdapter) activity.getBinding().recyclerView.getAdapter()).getListItems();
+        assertEquals(3, rows.size());
+        assertEquals("Checkup", ((com.raldazo.schedulecalendar.models.ListEvent) rows.get(2)).getTitle());
+
+        activity.getBinding().searchInput.setText("opera");
+        assertEquals(android.view.View.VISIBLE, activity.getBinding().emptyView.getVisibility());
+    }
 }
