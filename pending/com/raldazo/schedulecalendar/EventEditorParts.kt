@@ -134,3 +134,18 @@ class TimePickerCallback(private val activity: EventActivity, private val picker
 }
 
 fun View.beVisibleIf(visible: Boolean) = ViewVisibility.beVisibleIf(this, visible)
+
+/**
+ * The event screen's rows on the first commit's listener (EventActivityClickListener's actions): location
+ * 0, the reminder row 1, reminders 1 to 3 2..4, colour 5, start date and time 6 and 7, end date and time 8
+ * and 9, the repeat dialog 10. EventActivity calls it from onCreate once this file is in the build, in
+ * place of its own location and repeat wiring.
+ */
+fun EventActivity.bindEventRows() {
+    val rows = arrayOf<View>(
+        binding.loutLocation, binding.loutEventReminder, binding.eventReminder1, binding.eventReminder2,
+        binding.eventReminder3, binding.loutEventColor, binding.loutStartDate, binding.loutStartTime,
+        binding.loutEndDate, binding.loutEndTime, binding.loutRepeat
+    )
+    rows.forEachIndexed { action, row -> row.setOnClickListener(EventActivityClickListener(this, binding, action)) }
+}
