@@ -1,24 +1,19 @@
 package com.raldazo.schedulecalendar;
 
-import android.app.Activity;
 import android.view.View;
-import android.widget.RadioButton;
 
-/** The stop rule of the birthday editor's repeat dialog: 1 forever, 2 a count, 0 until a date. */
+import com.raldazo.schedulecalendar.ui.activity.BirthdayAnniversaryActivity;
+
+/** The stop rule of the birthday editor's repeat dialog (0 until a date, 1 forever, 2 a count), through RepeatDialogClickListener. */
 public final class EndOptionClickListener implements View.OnClickListener {
-    public final DialogRepeatBinding binding;
-    public final Activity activity;
-    public final int option;
+    public final View.OnClickListener option;
 
-    public EndOptionClickListener(DialogRepeatBinding binding, Activity activity, int option) {
-        this.binding = binding;
-        this.activity = activity;
-        this.option = option;
+    public EndOptionClickListener(DialogRepeatBinding binding, BirthdayAnniversaryActivity activity, int option) {
+        this.option = new RepeatDialogClickListener(RepeatDialogForm.of(binding), activity, option);
     }
 
     @Override
     public void onClick(View view) {
-        RadioButton chosen = option == 1 ? binding.radioForever : option == 2 ? binding.radioCount : binding.radioUntil;
-        RepeatDialogHelper.selectEndOption(binding, activity, chosen, option == 2);
+        option.onClick(view);
     }
 }
