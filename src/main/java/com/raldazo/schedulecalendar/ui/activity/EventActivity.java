@@ -111,6 +111,7 @@ public class EventActivity extends BaseActivity {
         secondSelection = event.getReminder2Minutes();
         thirdSelection = event.getReminder3Minutes();
         updateReminderViews();
+        selectedOffset = com.raldazo.schedulecalendar.TaskPalette.indexOf(this, event.getColor());
         refreshDateTimeViews();
     }
 
@@ -326,6 +327,18 @@ public class EventActivity extends BaseActivity {
     public static final int NOTIFICATION_REQUEST = 2;
     /** Gets whether the notification permission asked for last was granted. */
     public java.util.function.Consumer<Boolean> permissionCallback;
+
+    /** The event's colour as its place in the palette (TaskPalette), -1 for its type's colour (ActivityIntSetter 1). */
+    public int selectedOffset = -1;
+
+    /** The colour picked at selectedOffset becomes the event's and tints the colour row. */
+    public void onOffsetChanged() {
+        int[] colors = com.raldazo.schedulecalendar.TaskPalette.colors(this);
+        if (mEvent != null && selectedOffset >= 0 && selectedOffset < colors.length) {
+            mEvent.setColor(colors[selectedOffset]);
+            binding.eventColor.setColorFilter(colors[selectedOffset]);
+        }
+    }
 
     public void updateReminderViews() {
         binding.eventReminder1.setText(com.raldazo.schedulecalendar.ToastUtils.formatReminder(this, firstSelection));
