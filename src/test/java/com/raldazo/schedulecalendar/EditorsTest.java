@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.raldazo.schedulecalendar.databases.EventsDatabase;
 import com.raldazo.schedulecalendar.models.Event;
+import com.raldazo.schedulecalendar.models.WeekdaysModel;
 import com.raldazo.schedulecalendar.ui.activity.BirthdayAnniversaryActivity;
 import com.raldazo.schedulecalendar.ui.activity.EventActivity;
 import com.raldazo.schedulecalendar.ui.activity.MapActivity;
@@ -123,6 +124,33 @@ public class EditorsTest {
         assertEquals(DataSource.WEEK, saved.getRepeatInterval());
         assertEquals(1 | 4, saved.getRepeatRule());
         assertEquals(-3L, saved.getRepeatLimit());
+    }
+
+    @Test
+    public void weekdayChipsAndAnUntilDateReachTheEvent() throws InterruptedException {
+        EventActivity activity = open(EventActivity.class, new Intent().putExtra("new_event_start_ts", START));
+        RepeatDialogForm form = RepeatDialogForm.inflate(activity.getLayoutInflater());
+        java.util.ArrayList<WeekdaysModel> weekdays = new java.util.ArrayList<>(java.util.Arrays.asList(
+                new WeekdaysModel(form.chipMonday, 1, false), new WeekdaysModel(form.chipTuesday, 2, false),
+                new WeekdaysModel(form.chipWednesday, 4, false), new WeekdaysModel(form.chipThursday, 8, false),
+                new WeekdaysModel(form.chipFriday, 16, false), new WeekdaysModel(form.chipSaturday, 32, false),
+                new WeekdaysModel(form.chipSunday, 64, false)));
+        IntHolder interval = new IntHolder();
+        interval.value = DataSource.WEEK;
+        IntHolder rule = new IntHolder();
+        new WeekdayToggleListener(activity, weekdays, rule, 5).onClick(form.chipMonday);
+        new WeekdayToggleListener(activity, weekdays, rule, 0).onClick(form.chipWednesday);
+        new WeekdayToggleListener(activity, weekdays, rule, 6).onClick(form.chipTuesday);
+        new WeekdayToggleListener(activity, weekdays, rule, 6).onClick(form.chipTuesday);
+        UntilTime until = new UntilTime();
+        until.value = (START + 10 * 86400L) * 1000L;
+        DebugLog.showRadioDialog(form, activity, form.radioUntilDate, false);
+        new SaveRepeatListener(interval, new DialogState(activity, 1), 0L, activity, rule, form, until, 1).onClick(null, 0);
+
+        Event saved = saveAs(activity, "Gym");
+        assertEquals(DataSource.WEEK, saved.getRepeatInterval());
+        assertEquals(1 | 4, saved.getRepeatRule());
+        assertEquals(START + 10 * 86400L, saved.getRepeatLimit());
     }
 
     /** A geocoder that names a place by its coordinates. */
