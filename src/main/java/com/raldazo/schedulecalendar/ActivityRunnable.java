@@ -24,14 +24,6 @@ public final class ActivityRunnable implements Runnable {
                         new ProfileSelectListener(eventActivity, eventActivity.binding, 0));
                 break;
             }
-            case 5: {
-                // The colour row opens the palette on the event's colour (ResultDispatcher 5, ActivityIntSetter 1).
-                EventActivity eventActivity = (EventActivity) activity;
-                DateHolder colors = new DateHolder();
-                colors.value = TaskPalette.colors(eventActivity);
-                eventActivity.runOnUiThread(new ResultDispatcher(eventActivity, eventActivity.selectedOffset, 5, colors));
-                break;
-            }
             case 8: {
                 EventActivity eventActivity = (EventActivity) activity;
                 eventActivity.runOnUiThread(() -> {
