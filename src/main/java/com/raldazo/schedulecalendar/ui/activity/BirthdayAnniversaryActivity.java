@@ -8,6 +8,7 @@ import com.raldazo.schedulecalendar.DataSource;
 import com.raldazo.schedulecalendar.ResultCallback;
 import com.raldazo.schedulecalendar.SyncHelper;
 import com.raldazo.schedulecalendar.TaskPalette;
+import com.raldazo.schedulecalendar.ToggleClickListener;
 import com.raldazo.schedulecalendar.models.Event;
 import com.raldazo.schedulecalendar.models.EventType;
 
@@ -32,6 +33,7 @@ public class BirthdayAnniversaryActivity extends EventActivity {
         binding.btnBirthday.setOnClickListener(v -> selectBirthday());
         binding.btnAnniversary.setOnClickListener(v -> selectAnniversary());
         binding.icEdit.setOnClickListener(v -> enterEditMode());
+        binding.eventAllDayHolder.setOnClickListener(new ToggleClickListener(binding, 0));
     }
 
     public com.raldazo.schedulecalendar.ActivityEventBinding getBinding() {

@@ -7,6 +7,7 @@ import android.view.View;
 import com.raldazo.schedulecalendar.ResultCallback;
 import com.raldazo.schedulecalendar.SyncHelper;
 import com.raldazo.schedulecalendar.TaskPalette;
+import com.raldazo.schedulecalendar.ToggleClickListener;
 import com.raldazo.schedulecalendar.models.Event;
 
 import org.joda.time.DateTime;
@@ -26,6 +27,7 @@ public class TaskActivity extends EventActivity {
         binding.loutEndTime.setVisibility(View.GONE);
         binding.loutLocation.setVisibility(View.GONE);
         binding.toggleMarkComplete.setOnClickListener(v -> toggleCompleted());
+        binding.eventAllDayHolder.setOnClickListener(new ToggleClickListener(binding, 2));
     }
 
     @Override
