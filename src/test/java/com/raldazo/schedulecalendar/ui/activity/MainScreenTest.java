@@ -1,0 +1,108 @@
+package com.raldazo.schedulecalendar.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.raldazo.schedulecalendar.SyncHelper;
+import com.raldazo.schedulecalendar.databases.EventsDatabase;
+import com.raldazo.schedulecalendar.models.Event;
+import com.raldazo.schedulecalendar.ui.fragments.FragmentHolder;
+
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final DateTime today = new DateTime(2026, 4, 15, 0, 0);
+
+    @Before
+    public void fixedToday() {
+        DateTimeUtils.setCurrentMillisFixed(today.plusHours(12).getMillis());
+    }
+
+    @After
+    public void reset() {
+        DateTimeUtils.setCurrentMillisSystem();
+        EventsDatabase.getInstance(context).close();
+        EventsDatabase.db = null;
+    }
+
+    private static MainActivity start(Intent intent) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static FragmentHolder shown(MainActivity activity) {
+        return (FragmentHolder) activity.fragmentStack.get(activity.fragmentStack.size() - 1);
+    }
+
+    private Intent link(String path) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("content://com.android.calendar/" + path))
+                .setClass(context, MainActivity.class);
+    }
+
+    @Test
+    public void viewSwitchesAreRememberedAcrossStarts() {
+        MainActivity activity = start(new Intent(context, MainActivity.class));
+        activity.getBinding().btnSearch.performClick();
+        assertEquals("options panel: week", 4, shown(activity).viewType());
+        activity.getBinding().drawerPrivacy.performClick();
+        assertEquals("drawer: month with agenda", 7, shown(activity).viewType());
+
+        MainActivity again = start(new Intent(context, MainActivity.class));
+        assertEquals(7, shown(again).viewType());
+    }
+
+    @Test
+    public void todayBringsTheDayViewBack() {
+        MainActivity activity = start(new Intent(context, MainActivity.class)
+                .putExtra("day_code", "20260420").putExtra("view_to_open", 5));
+        assertEquals(today.plusDays(5).getMillis(), shown(activity).getDate().getMillis());
+        activity.getBinding().ivViewSwitch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(today.getMillis(), shown(activity).getDate().getMillis());
+    }
+
+    @Test
+    public void eventLinkOpensThatEvent() throws InterruptedException {
+        Event event = new Event();
+        event.setTitle("Dentist");
+        event.setStartTS(today.plusHours(9).getMillis() / 1000L);
+        event.setEndTS(today.plusHours(10).getMillis() / 1000L);
+        event.setImportId("3-42");
+        SyncHelper.saveEvent(context, event, false);
+
+        MainActivity activity = start(link("events/42"));
+        Intent opened = null;
+        for (int i = 0; i < 250 && opened == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            opened = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull(opened);
+        assertEquals(DetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(event.getId().longValue(), opened.getLongExtra("event_id", 0L));
+    }
+
+    @Test
+    public void timeLinkOpensThatDay() {
+        MainActivity activity = start(link("time/" + today.plusDays(3).plusHours(10).getMillis()));
+        assertEquals(5, shown(activity).viewType());
+        assertEquals(today.plusDays(3).getMillis(), shown(activity).getDate().getMillis());
+    }
+}
