@@ -112,9 +112,9 @@ public class EditorsTest {
         EventActivity activity = open(EventActivity.class, new Intent().putExtra("new_event_start_ts", START));
         activity.binding.loutRepetition.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((Chip) dialog.findViewById(R.id.chipWeekly)).setChecked(true);
-        ((Chip) dialog.findViewById(R.id.chipDay1)).setChecked(true);
-        ((Chip) dialog.findViewById(R.id.chipDay3)).setChecked(true);
+        dialog.findViewById(R.id.chipWeekly).performClick();
+        dialog.findViewById(R.id.chipDay1).performClick();
+        dialog.findViewById(R.id.chipDay3).performClick();
         dialog.findViewById(R.id.radioCount).performClick();
         ((android.widget.EditText) dialog.findViewById(R.id.countEditText)).setText("3");
         ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -167,6 +167,11 @@ public class EditorsTest {
     @Test
     @Config(shadows = CoordinateGeocoder.class)
     public void aPlaceTappedOnTheMapReturnsToTheEvent() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.net.ConnectivityManager connectivity = context.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
         EventActivity activity = open(EventActivity.class, new Intent().putExtra("new_event_start_ts", START));
         activity.binding.loutLocation.performClick();
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;

@@ -14,11 +14,9 @@ import androidx.core.content.ContextCompat;
 import com.raldazo.schedulecalendar.ActivityEventBinding;
 import com.raldazo.schedulecalendar.BaseActivity;
 import com.raldazo.schedulecalendar.DataSource;
-import com.raldazo.schedulecalendar.DialogRepeatBinding;
 import com.raldazo.schedulecalendar.R;
 import com.raldazo.schedulecalendar.SyncHelper;
 import com.raldazo.schedulecalendar.models.Event;
-import com.google.android.material.chip.Chip;
 
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
@@ -60,8 +58,8 @@ public class EventActivity extends BaseActivity {
         setContentView(binding.getRoot());
         binding.icSave.setOnClickListener(v -> saveEvent());
         binding.icDelete.setOnClickListener(v -> deleteEvent());
-        binding.loutLocation.setOnClickListener(v -> openLocationPicker());
-        binding.loutRepetition.setOnClickListener(v -> showRepeatDialog());
+        // Location, reminders, colour, dates and times and the repeat dialog: the first commit's listener.
+        com.raldazo.schedulecalendar.EventEditorPartsKt.bindEventRows(this);
         binding.eventAllDayHolder.setOnClickListener(v -> binding.eventAllDay.toggle());
         long eventId = getIntent().getLongExtra("event_id", 0L);
         if (eventId > 0L) {
@@ -194,57 +192,6 @@ public class EventActivity extends BaseActivity {
                     SyncHelper.cancelNotification(this, id);
                     runOnUiThread(this::finish);
                 }))
-                .show();
-    }
-
-    /** The repeat dialog: interval chips, weekdays for weekly repeats, and forever / a count / until the start's day. */
-    public void showRepeatDialog() {
-        hideKeyboard();
-        DialogRepeatBinding form = DialogRepeatBinding.inflate(getLayoutInflater());
-        Chip[] intervals = {form.chipNever, form.chipDaily, form.chipWeekly, form.chipMonthly, form.chipYearly};
-        int[] seconds = {0, DataSource.DAY, DataSource.WEEK, DataSource.MONTH, DataSource.YEAR};
-        Chip[] days = {form.chipDay1, form.chipDay2, form.chipDay3, form.chipDay4, form.chipDay5, form.chipDay6, form.chipDay7};
-        for (int i = 0; i < intervals.length; i++) {
-            intervals[i].setChecked(seconds[i] == repeatInterval);
-        }
-        for (int i = 0; i < days.length; i++) {
-            days[i].setChecked((repeatRule & (1 << i)) != 0);
-        }
-        form.radioForever.setChecked(repeatLimit == 0L);
-        form.radioCount.setChecked(repeatLimit < 0L);
-        form.radioUntil.setChecked(repeatLimit > 0L);
-        if (repeatLimit < 0L) {
-            form.countEditText.setText(String.valueOf(-repeatLimit));
-        }
-        long until = Math.max(repeatLimit, selectedDateTime.getMillis());
-        form.untilDateText.setText(new DateTime(until).toString(DateTimeFormat.mediumDate()));
-        new AlertDialog.Builder(this)
-                .setTitle(R.string.repeat)
-                .setView(form.root)
-                .setNegativeButton(R.string.cancel, null)
-                .setPositiveButton(R.string.save, (dialog, which) -> {
-                    repeatInterval = 0;
-                    for (int i = 0; i < intervals.length; i++) {
-                        if (intervals[i].isChecked()) {
-                            repeatInterval = seconds[i];
-                        }
-                    }
-                    repeatRule = 0;
-                    for (int i = 0; i < days.length; i++) {
-                        if (days[i].isChecked()) {
-                            repeatRule |= 1 << i;
-                        }
-                    }
-                    String count = form.countEditText.getText() == null ? "" : form.countEditText.getText().toString();
-                    if (form.radioCount.isChecked() && !count.isEmpty()) {
-                        repeatLimit = -Long.parseLong(count);
-                    } else if (form.radioUntil.isChecked()) {
-                        repeatLimit = until;
-                    } else {
-                        repeatLimit = 0L;
-                    }
-                    refreshDateTimeViews();
-                })
                 .show();
     }
 
