@@ -25,6 +25,7 @@ public class BirthdayAnniversaryActivity extends EventActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        com.raldazo.schedulecalendar.BirthdayClickListener.bind(this, binding);
         binding.loutEndTime.setVisibility(View.GONE);
         binding.loutLocation.setVisibility(View.GONE);
         binding.loutRepetition.setVisibility(View.GONE);
@@ -120,21 +121,10 @@ public class BirthdayAnniversaryActivity extends EventActivity {
     // Editors2: what BirthdayClickListener and ActivityIntSetter (mode 0) call.
     /** Request code of the notification permission that choosing a reminder asks for. */
     public static final int REQUEST_CODE = 4;
-    /** Position of the colour in the task palette; -1 while it is none of them. */
-    public int selectedOffset = -1;
     private ResultCallback notificationsResult;
 
     public DateTime getSelectedDate() {
         return selectedDateTime;
-    }
-
-    /** The colour picked at selectedOffset becomes the event's and tints the colour row. */
-    public void onOffsetChanged() {
-        int[] colors = TaskPalette.colors(this);
-        if (mEvent != null && selectedOffset >= 0 && selectedOffset < colors.length) {
-            mEvent.setColor(colors[selectedOffset]);
-            binding.eventColor.setColorFilter(colors[selectedOffset]);
-        }
     }
 
     /** Hands the request whether notifications may be posted, asking for the permission first where needed. */

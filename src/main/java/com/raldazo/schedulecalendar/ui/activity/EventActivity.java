@@ -236,6 +236,7 @@ public class EventActivity extends BaseActivity {
     }
 
     public static final int defaultMode = 0;
+    public static final int DEFAULT_MODE = defaultMode;
 
     // Settings
     /** The value chosen last in the option list that ClickActionListener 2 opens. */

@@ -24,6 +24,7 @@ public class TaskActivity extends EventActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        com.raldazo.schedulecalendar.TaskClickListener.bind(this, binding);
         binding.loutEndTime.setVisibility(View.GONE);
         binding.loutLocation.setVisibility(View.GONE);
         binding.toggleMarkComplete.setOnClickListener(v -> toggleCompleted());
@@ -66,18 +67,7 @@ public class TaskActivity extends EventActivity {
     // Editors2: what TaskClickListener and ActivityIntSetter (mode 2) call.
     /** Request code of the notification permission that choosing a reminder asks for. */
     public static final int NOTIFICATIONS_REQUEST = 3;
-    /** Position of the task's colour in the task palette; -1 while it is none of them. */
-    public int selectedOffset = -1;
     private ResultCallback notificationsResult;
-
-    /** The colour picked at selectedOffset becomes the task's and tints the colour row. */
-    public void onOffsetChanged() {
-        int[] colors = TaskPalette.colors(this);
-        if (mEvent != null && selectedOffset >= 0 && selectedOffset < colors.length) {
-            mEvent.setColor(colors[selectedOffset]);
-            binding.eventColor.setColorFilter(colors[selectedOffset]);
-        }
-    }
 
     /** Hands the callback whether notifications may be posted, asking for the permission first where needed. */
     public void startTask(ResultCallback callback) {
