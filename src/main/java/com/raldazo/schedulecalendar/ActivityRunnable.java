@@ -24,6 +24,14 @@ public final class ActivityRunnable implements Runnable {
                         new ProfileSelectListener(eventActivity, eventActivity.binding, 0));
                 break;
             }
+            case 5: {
+                // The colour row opens the palette, the event's colour preselected (ResultDispatcher 5).
+                EventActivity eventActivity = (EventActivity) activity;
+                DateHolder holder = new DateHolder();
+                holder.value = TaskPalette.colors(eventActivity);
+                eventActivity.runOnUiThread(new ResultDispatcher(eventActivity, eventActivity.selectedOffset, 5, holder));
+                break;
+            }
             case 8: {
                 EventActivity eventActivity = (EventActivity) activity;
                 eventActivity.runOnUiThread(() -> {

@@ -188,6 +188,21 @@ public class EditorsTest {
     }
 
     @Test
+    public void aColourPickedInThePaletteIsSavedWithTheEvent() throws InterruptedException {
+        EventActivity activity = open(EventActivity.class, new Intent().putExtra("new_event_start_ts", START));
+        activity.binding.loutEventColor.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        AlertDialog palette = (AlertDialog) ShadowDialog.getLatestDialog();
+        androidx.recyclerview.widget.RecyclerView swatches = palette.findViewById(R.id.recyclerView);
+        swatches.measure(0, 0);
+        swatches.layout(0, 0, 600, 400);
+        swatches.getChildAt(3).performClick();
+        palette.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(TaskPalette.colors(activity)[3], saveAs(activity, "Painted").getColor());
+    }
+
+    @Test
     public void aTaskIsSavedAndMarkedDone() throws InterruptedException {
         Event task = newEvent(TaskActivity.class, "Pay rent");
         assertEquals(1, task.getType());
