@@ -54,6 +54,6 @@ public final class DropTask implements Runnable {
         event.setStartTS(event.getStartTS() + shift);
         event.setEndTS(event.getEndTS() + shift);
         SyncHelper.updateEvent(context, event, true);
-        page.refreshWeek();
+        new WeekPageAction(page, 2).invoke();
     }
 }

@@ -68,4 +68,12 @@ class EventListAdapter(
             is ListSectionMonth -> (holder.itemView as TextView).text = item.title
         }
     }
+
+    // EventListUpdater hands over the month-with-agenda page's rows untyped.
+    @Suppress("UNCHECKED_CAST")
+    constructor(activity: Activity, items: List<Any>, recyclerView: RecyclerView, itemClickListener: (Any) -> Unit) :
+        this(activity, items as ArrayList<ListItem>, recyclerView, itemClickListener)
+
+    @Suppress("UNCHECKED_CAST")
+    fun updateItems(newItems: List<Any>) = updateItems(newItems as ArrayList<ListItem>)
 }

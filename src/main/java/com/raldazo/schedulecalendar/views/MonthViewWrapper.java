@@ -30,19 +30,26 @@ public class MonthViewWrapper extends FrameLayout {
         addView(monthView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    /** Shows the days, with their events when addEvents is set; a tap on a day hands it to the callback. */
+    /**
+     * Shows the days, with their events as titled bars when addEvents is set, else (the
+     * month-with-agenda grid) as dots; a tap on a day hands it to the callback.
+     */
     public void updateDays(ArrayList<DayMonthly> newDays, boolean addEvents, Function1<? super DayMonthly, ?> callback) {
         days = newDays;
         dayClickCallback = callback;
         if (!addEvents) {
-            for (DayMonthly day : days) {
-                day.setDayEvents(new ArrayList<>());
-            }
+            isMonthDayView = true;
         }
         if (!viewsAdded) {
             addViews();
         }
         monthView.updateDays(days, isMonthDayView);
+    }
+
+    /** updateDays, as EventListUpdater calls it with the page's days. */
+    @SuppressWarnings("unchecked")
+    public void setEvents(ArrayList<?> newDays, boolean addEvents, Function1<? super DayMonthly, ?> callback) {
+        updateDays((ArrayList<DayMonthly>) newDays, addEvents, callback);
     }
 
     public void setSelectedDay(String dayCode) {

@@ -6,9 +6,9 @@ import android.widget.ScrollView;
 
 /** The hours of a week or day page; tells its listener where it has scrolled to. */
 public class MyScrollView extends ScrollView {
-    public OnScrollListener scrollListener;
+    public ScrollListener scrollListener;
 
-    public interface OnScrollListener {
+    public interface ScrollListener {
         void scrollWeekFragment(MyScrollView view, int y);
     }
 

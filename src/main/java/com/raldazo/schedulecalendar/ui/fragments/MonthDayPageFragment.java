@@ -1,17 +1,18 @@
 package com.raldazo.schedulecalendar.ui.fragments;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.annotation.NonNull;
 
-import com.raldazo.schedulecalendar.EventListAdapter;
+import com.raldazo.schedulecalendar.EventListUpdater;
+import com.raldazo.schedulecalendar.MonthDayBinding;
 import com.raldazo.schedulecalendar.R;
 import com.raldazo.schedulecalendar.SyncHelper;
 import com.raldazo.schedulecalendar.models.DayMonthly;
 import com.raldazo.schedulecalendar.models.Event;
-import com.raldazo.schedulecalendar.models.ListEvent;
-import com.raldazo.schedulecalendar.models.ListItem;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -19,6 +20,7 @@ import java.util.LinkedHashSet;
 /** One month of the month-with-agenda view: a tap on a day lists that day's events below the grid. */
 public class MonthDayPageFragment extends MonthPageFragment {
     public String selectedDayCode;
+    public MonthDayBinding binding;
 
     @Override
     protected int layoutId() {
@@ -26,9 +28,19 @@ public class MonthDayPageFragment extends MonthPageFragment {
     }
 
     @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        binding = MonthDayBinding.bind(view);
+        return view;
+    }
+
+    /** The grid marks the days that have events; EventListUpdater 0 hands it the days. */
+    @Override
     protected void showDays() {
         monthViewWrapper.isMonthDayView = true;
-        super.showDays();
+        titleView.setText(monthTitle);
+        titleView.setContentDescription(monthTitle);
+        new EventListUpdater(this, new ArrayList<Object>(days), 0).run();
         DayMonthly selected = null;
         for (DayMonthly day : days) {
             if (day.getCode().equals(selectedDayCode)) {
@@ -50,27 +62,14 @@ public class MonthDayPageFragment extends MonthPageFragment {
     }
 
     @Override
-    protected void onDayClick(DayMonthly day) {
+    public void onDayClick(DayMonthly day) {
         selectedDayCode = day.getCode();
         monthViewWrapper.setSelectedDay(selectedDayCode);
         showEvents(day.getDayEvents());
     }
 
+    /** Lists the events under the grid through EventListUpdater 1 (an event opens on a tap). */
     public void showEvents(ArrayList<Event> events) {
-        ArrayList<ListItem> items = SyncHelper.getListItems(requireContext(), events, 0);
-        RecyclerView list = root.findViewById(R.id.month_day_events_list);
-        list.setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
-        root.findViewById(R.id.month_day_no_events).setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
-        if (list.getAdapter() == null) {
-            list.setLayoutManager(new LinearLayoutManager(requireContext()));
-            list.setAdapter(new EventListAdapter(requireActivity(), items, list, item -> {
-                ListEvent event = (ListEvent) item;
-                PagedFragment.openEventDetails(this, event.getId(), event.getStartTS(), event.isTask(),
-                        event.isTaskCompleted(), event.getEventType());
-                return kotlin.Unit.INSTANCE;
-            }));
-        } else {
-            ((EventListAdapter) list.getAdapter()).updateItems(items);
-        }
+        new EventListUpdater(this, new ArrayList<Object>(SyncHelper.getListItems(requireContext(), events, 0)), 1).run();
     }
 }

@@ -96,7 +96,7 @@ public class MonthPageFragment extends Fragment implements MonthlyCalendar, Page
         });
     }
 
-    protected void onDayClick(DayMonthly day) {
+    public void onDayClick(DayMonthly day) {
         PagedFragment.openInHost(this, day.getCode(), 5);
     }
 }

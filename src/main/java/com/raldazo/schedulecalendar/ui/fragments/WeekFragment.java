@@ -15,6 +15,8 @@ public class WeekFragment extends PagedFragment {
     public int visibleDays;
     /** The hours' scroll offset that every page follows. */
     public int scrollPosition = -1;
+    /** The visible page's all-day row height, see updateHoursTopMargin. */
+    public int hoursTopMargin;
 
     @Override
     protected DateTime readStartDate(Bundle arguments) {
@@ -49,6 +51,20 @@ public class WeekFragment extends PagedFragment {
 
     public void updateView() {
         goToDateTime(new DateTime(currentWeekTs * 1000L));
+    }
+
+    /**
+     * The height of the visible page's all-day row: the pages beside it keep theirs at least this
+     * high, so their hours line up with the visible one's while swiping.
+     */
+    public void updateHoursTopMargin(int margin) {
+        hoursTopMargin = margin;
+        for (Fragment page : getChildFragmentManager().getFragments()) {
+            if (page instanceof WeekPageFragment && !((WeekPageFragment) page).isPageVisible
+                    && ((WeekPageFragment) page).binding != null) {
+                ((WeekPageFragment) page).binding.allDayHolder.setMinimumHeight(margin);
+            }
+        }
     }
 
     /** Scrolls the hours of every page to the same offset. */

@@ -21,6 +21,8 @@ import com.raldazo.schedulecalendar.PageDragListener;
 import com.raldazo.schedulecalendar.R;
 import com.raldazo.schedulecalendar.SyncHelper;
 import com.raldazo.schedulecalendar.WeekBinding;
+import com.raldazo.schedulecalendar.WeekPageAction;
+import com.raldazo.schedulecalendar.WeekScrollBinder;
 import com.raldazo.schedulecalendar.models.Event;
 import com.raldazo.schedulecalendar.views.MyScrollView;
 
@@ -48,6 +50,10 @@ public class WeekPageFragment extends Fragment implements PagedFragment.Refresha
     public boolean isPageVisible;
     public boolean viewDestroyed;
     public boolean scrollSyncEnabled = true;
+    /** Set once WeekPageAction 0 has measured the all-day row. */
+    public boolean heightCalculated;
+    /** The all-day row's own minimum height, from the layout. */
+    public int topHolderMinHeight;
 
     protected int dropMode() {
         return 1;
@@ -66,11 +72,16 @@ public class WeekPageFragment extends Fragment implements PagedFragment.Refresha
         hourHeight = getResources().getDimension(R.dimen.views_hour_height);
         binding = WeekBinding.inflate(inflater, container, false);
         scrollView = binding.root.findViewById(R.id.week_events_scrollview);
-        scrollView.scrollListener = (view, y) -> {
-            if (scrollSyncEnabled && weekFragment != null) {
-                weekFragment.scrollTo(y);
+        scrollView.scrollListener = new WeekScrollBinder(this);
+        topHolderMinHeight = binding.allDayHolder.getMinimumHeight();
+        if (weekFragment != null) {
+            binding.allDayHolder.setMinimumHeight(Math.max(topHolderMinHeight, weekFragment.hoursTopMargin));
+        }
+        binding.allDayHolder.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> {
+            if (b - t != ob - ot) {
+                v.post(() -> new WeekPageAction(this, 0).invoke());
             }
-        };
+        });
         addColumns(binding.root.findViewById(R.id.week_events_columns_holder));
         return binding.root;
     }
@@ -111,6 +122,7 @@ public class WeekPageFragment extends Fragment implements PagedFragment.Refresha
         super.onResume();
         isPageVisible = true;
         refreshWeek();
+        binding.allDayHolder.post(() -> new WeekPageAction(this, 1).invoke());
         int y = weekFragment != null && weekFragment.scrollPosition >= 0
                 ? weekFragment.scrollPosition : Math.round(Math.max(0, new DateTime().getHourOfDay() - 1) * hourHeight);
         scrollView.post(() -> scrollView.scrollTo(0, y));
@@ -130,7 +142,12 @@ public class WeekPageFragment extends Fragment implements PagedFragment.Refresha
 
     @Override
     public void refreshPage() {
-        refreshWeek();
+        new WeekPageAction(this, 2).invoke();
+    }
+
+    /** Lets the visible page's all-day row take its own height again (WeekPageAction 1). */
+    public void adjustTopHolder() {
+        binding.allDayHolder.setMinimumHeight(topHolderMinHeight);
     }
 
     /** Loads the page's events off the main thread and shows them. */

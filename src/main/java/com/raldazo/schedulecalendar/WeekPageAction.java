@@ -34,7 +34,7 @@ public final class WeekPageAction extends KotlinLambda implements ZeroArgFunctio
                         // A missing binding always ends in an exception. Execution never continues
                         // with null.
                         if (weekBinding == null) {
-                            Intrinsics.c0("binding");
+                            NullChecks.throwUninitialized("binding");
                             throw null;
                         }
                         Log.e("", "weekAllDayHolder calculateExtraHeight height-> " + ((LinearLayout) weekBinding.allDayHolder).getHeight());
@@ -46,7 +46,7 @@ public final class WeekPageAction extends KotlinLambda implements ZeroArgFunctio
                             if (weekBinding2 != null) {
                                 weekFragment.updateHoursTopMargin(((LinearLayout) weekBinding2.allDayHolder).getHeight());
                             } else {
-                                Intrinsics.c0("binding");
+                                NullChecks.throwUninitialized("binding");
                                 throw null;
                             }
                         }
@@ -66,7 +66,7 @@ public final class WeekPageAction extends KotlinLambda implements ZeroArgFunctio
                     weekPageFragment2.adjustTopHolder();
                     WeekBinding weekBinding = weekPageFragment2.binding;
                     if (weekBinding == null) {
-                        Intrinsics.c0("binding");
+                        NullChecks.throwUninitialized("binding");
                         throw null;
                     }
                     Log.e("", "weekAllDayHolder checkTopHolderHeight height-> " + ((LinearLayout) weekBinding.allDayHolder).getHeight());

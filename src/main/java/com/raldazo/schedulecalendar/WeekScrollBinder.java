@@ -3,6 +3,7 @@ package com.raldazo.schedulecalendar;
 import com.raldazo.schedulecalendar.ui.fragments.WeekFragment;
 import com.raldazo.schedulecalendar.ui.fragments.WeekPageFragment;
 import com.raldazo.schedulecalendar.views.MyScrollView;
+import com.raldazo.schedulecalendar.views.MyScrollView.ScrollListener;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
@@ -39,14 +40,6 @@ public final class WeekScrollBinder implements EventListener.Factory, ScrollList
                 weekFragment.scrollTo(i);
             }
         }
-    }
-
-    public WeekScrollBinder(Dependencies dependencies) {
-        ServiceModule serviceModule = new ServiceModule(dependencies);
-        ValueProvider moduleProvider = SingletonProviders.provide(new ProviderFactory(serviceModule, 1));
-        ValueProvider paramProvider = SingletonProviders.provide(new ParamProvider(27, serviceModule, moduleProvider));
-        ValueProvider baseProvider = SingletonProviders.provide(new ProviderFactory(serviceModule, 0));
-        this.target = SingletonProviders.provide(new AdController(SingletonProviders.provide(new CombinedProvider(paramProvider, baseProvider, serviceModule, 16))));
     }
 
     public WeekScrollBinder() {}

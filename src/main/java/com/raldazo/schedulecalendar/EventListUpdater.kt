@@ -1,5 +1,6 @@
 package com.raldazo.schedulecalendar
 
+import com.raldazo.schedulecalendar.BaseActivity as SimpleActivity
 import com.raldazo.schedulecalendar.ui.fragments.MonthDayPageFragment
 import com.raldazo.schedulecalendar.views.MonthViewWrapper
 import com.simplemobiletools.commons.views.MyRecyclerView
