@@ -1,12 +1,16 @@
 package com.raldazo.schedulecalendar;
 
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayout.Tab;
 
 /**
  * Mode 0 drives the ViewPager2 of an EventItemBinder, mode 1 a LegacyViewPager, and any other mode
  * a ViewPager2 held directly as owner.
  */
-public final class TabSelectionListener implements TabListener
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener
 {
     public final int mode;
     public final Object owner;
@@ -27,15 +31,15 @@ public final class TabSelectionListener implements TabListener
     }
 
     private final void onTabSelectedA(final Tab tab) {
-        ((ViewPager2)((EventItemBinder)this.owner).viewPager).setCurrentItem(tab.position);
+        ((ViewPager2)((EventItemBinder)this.owner).viewPager).setCurrentItem(tab.getPosition());
     }
 
     private final void onTabReselectedB(final Tab tab) {
     }
 
     private final void onTabSelectedB(final Tab tab) {
-        final int position = tab.position;
-        ((LegacyViewPager)this.owner).setCurrentItem(position);
+        final int position = tab.getPosition();
+        ((ViewPager)this.owner).setCurrentItem(position);
     }
 
     private final void onTabUnselectedA(final Tab tab) {
@@ -59,12 +63,11 @@ public final class TabSelectionListener implements TabListener
     public final void onTabSelected(final Tab tab) {
         switch (this.mode) {
             default: {
-                // In the default mode the tab position goes straight to b on the ViewPager2 held
+                // In the default mode the tab position goes straight to setCurrentItem on the ViewPager2 held
                 // as owner.
-                final int position = tab.position;
+                final int position = tab.getPosition();
                 final ViewPager2 viewPager2 = (ViewPager2)this.owner;
-                final Object pagerState = viewPager2.s.g;
-                viewPager2.b(position);
+                viewPager2.setCurrentItem(position);
                 break;
             }
             case 0: {

@@ -40,7 +40,7 @@ public class MonthDayPageFragment extends MonthPageFragment {
         monthViewWrapper.isMonthDayView = true;
         titleView.setText(monthTitle);
         titleView.setContentDescription(monthTitle);
-        new EventListUpdater(this, new ArrayList<Object>(days), 0).run();
+        new EventListUpdater(this, (ArrayList) days, 0).run();
         DayMonthly selected = null;
         for (DayMonthly day : days) {
             if (day.getCode().equals(selectedDayCode)) {
