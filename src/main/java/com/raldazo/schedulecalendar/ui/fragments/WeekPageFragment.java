@@ -122,7 +122,12 @@ public class WeekPageFragment extends Fragment implements PagedFragment.Refresha
         super.onResume();
         isPageVisible = true;
         refreshWeek();
-        binding.allDayHolder.post(() -> new WeekPageAction(this, 1).invoke());
+        // The row takes its own height again, and the other pages are told it; should the height
+        // still change, the layout listener tells them once more.
+        binding.allDayHolder.post(() -> {
+            new WeekPageAction(this, 1).invoke();
+            new WeekPageAction(this, 0).invoke();
+        });
         int y = weekFragment != null && weekFragment.scrollPosition >= 0
                 ? weekFragment.scrollPosition : Math.round(Math.max(0, new DateTime().getHourOfDay() - 1) * hourHeight);
         scrollView.post(() -> scrollView.scrollTo(0, y));

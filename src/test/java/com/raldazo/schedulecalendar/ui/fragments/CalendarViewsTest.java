@@ -78,7 +78,7 @@ public class CalendarViewsTest {
     }
 
     private FragmentActivity show(Fragment fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = Robolectric.buildActivity(com.raldazo.schedulecalendar.BaseActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return activity;
     }
@@ -189,5 +189,46 @@ public class CalendarViewsTest {
                 ((androidx.recyclerview.widget.RecyclerView) agenda.root.findViewById(
                         com.raldazo.schedulecalendar.R.id.month_day_events_list)).getAdapter();
         assertEquals("Dentist", ((com.raldazo.schedulecalendar.models.ListEvent) adapter.getItems().get(2)).getTitle());
+    }
+
+    private static WeekPageFragment visiblePage(WeekFragment week) {
+        for (Fragment page : week.getChildFragmentManager().getFragments()) {
+            if (page instanceof WeekPageFragment && ((WeekPageFragment) page).isPageVisible) {
+                return (WeekPageFragment) page;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void weekPagesFollowTheVisibleOnesHoursAndAllDayRow() throws InterruptedException {
+        DateTime monday = new DateTime(2026, 4, 13, 0, 0);
+        Event holiday = saveEvent("Holiday", monday.plusDays(2), monday.plusDays(3).minusSeconds(1));
+        holiday.setFlags(holiday.getFlags() | 1);
+        SyncHelper.updateEvent(context, holiday, false);
+        WeekFragment week = new WeekFragment();
+        Bundle args = new Bundle();
+        args.putString("week_start_date_time", monday.toString());
+        week.setArguments(args);
+        show(week);
+        waitFor(() -> visiblePage(week) != null && visiblePage(week).binding.allDayHolder.getChildCount() == 1
+                && week.hoursTopMargin == visiblePage(week).binding.allDayHolder.getHeight());
+        WeekPageFragment first = visiblePage(week);
+        int tallRow = week.hoursTopMargin;
+        first.scrollView.scrollTo(0, 300);
+        assertEquals(300, week.scrollPosition);
+
+        week.goRight();
+        waitFor(() -> visiblePage(week) != first && visiblePage(week) != null && week.hoursTopMargin < tallRow);
+        WeekPageFragment next = visiblePage(week);
+        assertEquals(0, next.binding.allDayHolder.getChildCount());
+        assertEquals(next.binding.allDayHolder.getHeight(), week.hoursTopMargin);
+        assertEquals(300, next.scrollView.getScrollY());
+
+        // Back on the first week, the page beside it keeps its all-day row as high, so the hours line up.
+        week.goLeft();
+        waitFor(() -> visiblePage(week) != null && visiblePage(week).weekTimestamp == first.weekTimestamp
+                && week.hoursTopMargin == tallRow);
+        assertEquals(tallRow, next.binding.allDayHolder.getMinimumHeight());
     }
 }
