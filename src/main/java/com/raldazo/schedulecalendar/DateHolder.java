@@ -6,5 +6,5 @@ import java.util.ArrayList;
 public final class DateHolder {
     public Object value;
     public ArrayList entries;
-    public final ArrayList dates = new ArrayList();
+    public ArrayList<String> dates = new ArrayList<>();
 }

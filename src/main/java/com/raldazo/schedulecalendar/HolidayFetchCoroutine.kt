@@ -28,7 +28,7 @@ suspend fun fetchHolidays(
             counter,
         )
         // each worker runs on the IO dispatcher and is awaited before the next one starts
-        withContext(Dispatchers.IO) { worker() }
+        @Suppress("UNCHECKED_CAST") withContext(Dispatchers.IO, ViewModelLaunchLambda(worker, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
 

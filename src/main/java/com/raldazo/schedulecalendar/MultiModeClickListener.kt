@@ -191,6 +191,8 @@ class MultiModeClickListener(
                 }
 
                 DebugLog.log("Calendar ID from Country ========> $calId")
+                adapter.context.startActivity(android.content.Intent(adapter.context, com.raldazo.schedulecalendar.ui.activity.HolidayListActivity::class.java)
+                    .putExtra("calender_id", calId).putExtra("country", name))
             }
             1 -> {
                 val holder = owner as AdLoadCallback2

@@ -1,23 +1,23 @@
 package com.raldazo.schedulecalendar;
 
-public final class ViewModelLaunchLambda extends GV implements SuspendFunction2 {
+public final class ViewModelLaunchLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final HolidayWorkerCoroutine block;
 
-    public ViewModelLaunchLambda(HolidayWorkerCoroutine holidayWorkerCoroutine, dh continuation) {
+    public ViewModelLaunchLambda(HolidayWorkerCoroutine holidayWorkerCoroutine, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.block = holidayWorkerCoroutine;
     }
 
     @Override
-    public final dh create(Object obj, dh continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each call to invoke builds a fresh copy bound to the same block.
         return new ViewModelLaunchLambda(this.block, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ViewModelLaunchLambda lambda = (ViewModelLaunchLambda) create((Lh) obj, (dh) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        ViewModelLaunchLambda lambda = (ViewModelLaunchLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        Object unitValue = UnitValue.INSTANCE;
         // Runs the block synchronously and always returns Unit.
         lambda.invokeSuspend(unitValue);
         return unitValue;
@@ -26,7 +26,7 @@ public final class ViewModelLaunchLambda extends GV implements SuspendFunction2 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resumed value carries a failure, so the block never runs then.
-        ResultUtils.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.block.invoke();
         return UnitValue.INSTANCE;
     }
