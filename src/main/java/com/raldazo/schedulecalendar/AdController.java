@@ -167,4 +167,13 @@ public final class AdController {
         SyncHelper.getConfig(context).prefs.edit().putBoolean("is_revoke_consent", revocable).apply();
         consent.setValue(information.canRequestAds());
     }
+
+    // lists: HolidayItemBinding's component lookup
+    /** Throws with the message when the value is null (Preconditions.checkNotNull). */
+    public static Object checkNotNull(Object value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
+    }
 }

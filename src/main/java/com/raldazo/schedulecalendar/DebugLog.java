@@ -68,4 +68,35 @@ public final class DebugLog {
         form.layoutRepeatLimit.setVisibility(interval.value != 0 ? android.view.View.VISIBLE : android.view.View.GONE);
         form.layoutMonthlyOptions.setVisibility(interval.value == DataSource.MONTH || interval.value == DataSource.YEAR ? android.view.View.VISIBLE : android.view.View.GONE);
     }
+
+    // lists: HolidayItemBinding's component container (firebase-components' CycleDetector)
+    /** Orders components so that each comes after those it needs; a cycle throws. */
+    public static void sortByDependencies(java.util.List components) {
+        java.util.List sorted = new java.util.ArrayList();
+        java.util.List left = new java.util.ArrayList(components);
+        while (!left.isEmpty()) {
+            boolean moved = false;
+            for (java.util.Iterator it = left.iterator(); it.hasNext(); ) {
+                ComponentDescriptor descriptor = (ComponentDescriptor) it.next();
+                boolean ready = true;
+                for (Object dependency : descriptor.dependencies) {
+                    for (Object other : left) {
+                        if (other != descriptor && ((ComponentDescriptor) other).keys.contains(((Dependency) dependency).key)) {
+                            ready = false;
+                        }
+                    }
+                }
+                if (ready) {
+                    sorted.add(descriptor);
+                    it.remove();
+                    moved = true;
+                }
+            }
+            if (!moved) {
+                throw new IllegalStateException("Dependency cycle among " + left);
+            }
+        }
+        components.clear();
+        components.addAll(sorted);
+    }
 }

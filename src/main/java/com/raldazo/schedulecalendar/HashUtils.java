@@ -32,4 +32,14 @@ public final class HashUtils {
     public static Object pickValue(com.google.android.material.chip.Chip chip, boolean checked, android.view.View clicked, String message) {
         return setCheckedAndGetTag(chip, checked, clicked, message);
     }
+
+    // lists: HolidayItemBinding's realtime stream reader
+    public static String append(String text, String line) {
+        return text + line;
+    }
+
+    /** The failure of a queue whose events were taken while being walked. */
+    public static RuntimeException concurrentModification(java.util.Iterator iterator) {
+        return new java.util.ConcurrentModificationException("queued event " + iterator.next());
+    }
 }

@@ -21,11 +21,11 @@ public interface ServiceLocator {
         return findProvider.get();
     }
 
-    DeferredValue findFactory(QualifiedKey id);
+    DeferredValue findFactory(ComponentKey id);
 
-    ValueProvider findProvider(QualifiedKey id);
+    ValueProvider findProvider(ComponentKey id);
 
-    ValueProvider findSetProvider(QualifiedKey id);
+    ValueProvider findSetProvider(ComponentKey id);
 
     default Set getSetOf(QualifiedKey id) {
         // Unlike getValue, there is no null check here, so a key with no set provider throws.

@@ -77,7 +77,7 @@ public final class HolidayItemBinding implements ServiceLocator, BindingRoot, Ca
                 // to the view that was not found.
                 missingId: {
                         id = R.id.imageView_taskBg;
-                        ImageView imageViewTaskBg = (ImageView) ViewBindingUtils.findChildViewById(rootView, R.id.imageView_taskBg);
+                        ImageView imageViewTaskBg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.imageView_taskBg);
                         if (imageViewTaskBg == null) {
                                 break missingId;
                         }
@@ -87,37 +87,37 @@ public final class HolidayItemBinding implements ServiceLocator, BindingRoot, Ca
                         ConstraintLayout constraintLayoutContainer = (ConstraintLayout) rootView;
 
                         id = R.id.loutDate;
-                        LinearLayout loutDate = (LinearLayout) ViewBindingUtils.findChildViewById(rootView, R.id.loutDate);
+                        LinearLayout loutDate = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.loutDate);
                         if (loutDate == null) {
                                 break missingId;
                         }
 
                         id = R.id.textView_date;
-                        MyTextView textViewDate = (MyTextView) ViewBindingUtils.findChildViewById(rootView, R.id.textView_date);
+                        MyTextView textViewDate = (MyTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.textView_date);
                         if (textViewDate == null) {
                                 break missingId;
                         }
 
                         id = R.id.textView_day;
-                        MyTextView textViewDay = (MyTextView) ViewBindingUtils.findChildViewById(rootView, R.id.textView_day);
+                        MyTextView textViewDay = (MyTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.textView_day);
                         if (textViewDay == null) {
                                 break missingId;
                         }
 
                         id = R.id.textView_secondaryTitle;
-                        MyTextView textViewSecondaryTitle = (MyTextView) ViewBindingUtils.findChildViewById(rootView, R.id.textView_secondaryTitle);
+                        MyTextView textViewSecondaryTitle = (MyTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.textView_secondaryTitle);
                         if (textViewSecondaryTitle == null) {
                                 break missingId;
                         }
 
                         id = R.id.textView_title;
-                        MyTextView textViewTitle = (MyTextView) ViewBindingUtils.findChildViewById(rootView, R.id.textView_title);
+                        MyTextView textViewTitle = (MyTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.textView_title);
                         if (textViewTitle == null) {
                                 break missingId;
                         }
 
                         id = R.id.view_taskBg;
-                        ImageView viewTaskBg = (ImageView) ViewBindingUtils.findChildViewById(rootView, R.id.view_taskBg);
+                        ImageView viewTaskBg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.view_taskBg);
                         if (viewTaskBg == null) {
                                 break missingId;
                         }
@@ -159,13 +159,13 @@ public final class HolidayItemBinding implements ServiceLocator, BindingRoot, Ca
 
         @Override
         public Object get() {
-                FirebaseHelper helper = (FirebaseHelper) ((AppInstanceProvider) this.components).get();
-                ComponentProvider provider = (ComponentProvider) ((RequestHolder) this.providers).get();
-                Settings settings = (Settings) ((ContextHolder) this.deferredComponents).get();
-                ComponentProvider lazyProvider = (ComponentProvider) ((FutureRunnable) this.registeredNames).get();
-                RemoteConfigManager configManager = (RemoteConfigManager) ((ConfigSource) this.eventQueue).get();
-                PerfConfig perfConfig = (PerfConfig) ((DebugLog2) this.scheduler).get();
-                SessionManager sessionManager = (SessionManager) ((SessionSource) this.random).get();
+                FirebaseHelper helper = (FirebaseHelper) ((ComponentProvider) this.components).get();
+                ComponentProvider provider = (ComponentProvider) ((ComponentProvider) this.providers).get();
+                Settings settings = (Settings) ((ComponentProvider) this.deferredComponents).get();
+                ComponentProvider lazyProvider = (ComponentProvider) ((ComponentProvider) this.registeredNames).get();
+                RemoteConfigManager configManager = (RemoteConfigManager) ((ComponentProvider) this.eventQueue).get();
+                PerfConfig perfConfig = (PerfConfig) ((ComponentProvider) this.scheduler).get();
+                SessionManager sessionManager = (SessionManager) ((ComponentProvider) this.random).get();
                 return new ServiceBundle(helper, provider, settings, lazyProvider, configManager, perfConfig, sessionManager);
         }
 
