@@ -38,4 +38,10 @@ public final class DateUtils {
         return android.text.format.DateUtils.formatDateTime(context, dateTime.getMillis(),
                 android.text.format.DateUtils.FORMAT_SHOW_DATE | android.text.format.DateUtils.FORMAT_SHOW_YEAR);
     }
+
+    // lists: the list rows (EventListItemBinder)
+    /** The start of the day of a day code (yyyyMMdd). */
+    public static DateTime parseDate(String dayCode) {
+        return org.joda.time.format.DateTimeFormat.forPattern("yyyyMMdd").parseDateTime(dayCode);
+    }
 }

@@ -1,27 +1,34 @@
 package com.raldazo.schedulecalendar
 
 import android.app.Activity
-import android.graphics.Typeface
-import android.view.LayoutInflater
-import android.view.View
+import android.graphics.drawable.Drawable
+import android.view.Menu
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.raldazo.schedulecalendar.models.ListEvent
 import com.raldazo.schedulecalendar.models.ListItem
 import com.raldazo.schedulecalendar.models.ListSectionDay
-import com.raldazo.schedulecalendar.models.ListSectionMonth
-import org.joda.time.DateTime
+import com.simplemobiletools.commons.views.MyRecyclerView
 
-/** The rows of an event list: month and day headers, and events that open on a tap. */
+/**
+ * The rows of an event list: month and day headers, and events, each bound by the first commit's
+ * EventListItemBinder (kind 0); a tap hands the row to the click listener.
+ */
 class EventListAdapter(
-    val activity: Activity,
+    activity: Activity,
     var items: ArrayList<ListItem>,
-    val recyclerView: RecyclerView,
+    recyclerView: RecyclerView,
     val itemClickListener: (Any) -> Unit
-) : RecyclerView.Adapter<EventListAdapter.Holder>() {
+) : SelectionAdapterBase(activity as BaseActivity, recyclerView as? MyRecyclerView, itemClickListener) {
 
-    class Holder(view: View) : RecyclerView.ViewHolder(view)
+    @JvmField val allDayText: String = activity.getString(R.string.all_day)
+    /** The second line shows the location instead of the description (replace_description). */
+    @JvmField val highlightWeekends: Boolean = SyncHelper.getConfig(activity).replaceDescription
+    @JvmField val dimPastEvents: Boolean = SyncHelper.getConfig(activity).dimPastEvents
+    @JvmField val dimCompletedTasks: Boolean = SyncHelper.getConfig(activity).dimCompletedTasks
+    @JvmField val startTime: Long = ScheduleUtils.currentTimeSeconds()
+    @JvmField val birthdayIcon: Drawable? = DrawableHelper.getDrawable(activity, R.drawable.ph_birthday)
+    @JvmField val anniversaryIcon: Drawable? = DrawableHelper.getDrawable(activity, R.drawable.ic_anniversary)
 
     /** The rows, as the list screens read them. */
     val listItems: ArrayList<ListItem> get() = items
@@ -38,34 +45,37 @@ class EventListAdapter(
 
     override fun getItemCount() = items.size
 
-    override fun getItemViewType(position: Int) = if (items[position] is ListEvent) 1 else 0
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
-        if (viewType == 1) {
-            return Holder(LayoutInflater.from(activity).inflate(R.layout.list_event_row, parent, false))
-        }
-        val header = TextView(activity)
-        header.setPadding(24, 16, 24, 8)
-        header.setTypeface(header.typeface, Typeface.BOLD)
-        header.setTextColor(activity.resources.getColor(R.color.views_text))
-        return Holder(header)
+    override fun getItemViewType(position: Int) = when (items[position]) {
+        is ListEvent -> 0
+        is ListSectionDay -> 1
+        else -> 2
     }
 
-    override fun onBindViewHolder(holder: Holder, position: Int) {
-        when (val item = items[position]) {
-            is ListEvent -> {
-                val view = holder.itemView
-                view.findViewById<TextView>(R.id.event_item_title)!!.text = item.title
-                view.findViewById<TextView>(R.id.event_item_time)!!.text = if (item.isAllDay) {
-                    activity.getString(R.string.views_all_day)
-                } else {
-                    DateTime(item.startTS * 1000L).toString("HH:mm") + " – " + DateTime(item.endTS * 1000L).toString("HH:mm")
-                }
-                if (item.color != 0) view.findViewById<View>(R.id.event_item_color_bar)!!.setBackgroundColor(item.color)
-                view.setOnClickListener { itemClickListener(item) }
-            }
-            is ListSectionDay -> (holder.itemView as TextView).text = item.title
-            is ListSectionMonth -> (holder.itemView as TextView).text = item.title
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        val layout = when (viewType) {
+            0 -> R.layout.event_list_item
+            1 -> R.layout.event_list_section_day
+            else -> R.layout.event_list_section_month
         }
+        return EventViewHolder(this, layoutInflater.inflate(layout, parent, false))
     }
+
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        val item = items[position]
+        (holder as EventViewHolder).bind(item, item is ListEvent, EventListItemBinder(item, this))
+    }
+
+    override fun bindView(i: Int) {}
+
+    override fun getActionMenuId() = 0
+
+    override fun isSelectable(position: Int) = items[position] is ListEvent
+
+    override fun getItemIndex(key: Int) = items.indexOfFirst { it is ListEvent && it.hashCode() == key }
+
+    override fun getItemKey(position: Int): Int? = (items.getOrNull(position) as? ListEvent)?.hashCode()
+
+    override fun getTotalCount() = items.count { it is ListEvent }
+
+    override fun prepareMenu(menu: Menu) {}
 }

@@ -67,4 +67,10 @@ public final class EventTypeUtils {
     public static Object[] keysToArray(Collection<?> keys) {
         return keys.toArray();
     }
+
+    // lists: ScheduleListAdapter's row keys
+    /** The element at the index, or null past either end. */
+    public static Object getOrNull(int index, java.util.List<?> list) {
+        return index >= 0 && index < list.size() ? list.get(index) : null;
+    }
 }

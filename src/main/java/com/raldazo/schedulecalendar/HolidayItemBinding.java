@@ -54,6 +54,12 @@ public final class HolidayItemBinding implements ServiceLocator, BindingRoot, Ca
         public final Object eventQueue;
         public final Object scheduler;
         public final Object random;
+        public Object container;
+        public Object dayNumberView;
+        public Object dayTitleView;
+        public Object extraView;
+        public Object titleView;
+        public Object colorIcon;
 
         public HolidayItemBinding(Object components, Object providers, Object deferredComponents,
                                   Object registeredNames, Object eventQueue, Object scheduler,
@@ -65,6 +71,13 @@ public final class HolidayItemBinding implements ServiceLocator, BindingRoot, Ca
                 this.eventQueue = eventQueue;
                 this.scheduler = scheduler;
                 this.random = random;
+                // The row's views under the names that EventListItemBinder reads.
+                this.container = components;
+                this.dayNumberView = deferredComponents;
+                this.dayTitleView = registeredNames;
+                this.extraView = eventQueue;
+                this.titleView = scheduler;
+                this.colorIcon = random;
         }
 
         /**

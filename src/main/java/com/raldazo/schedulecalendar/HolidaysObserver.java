@@ -1,17 +1,13 @@
 package com.raldazo.schedulecalendar;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldazo.schedulecalendar.models.EventResponse;
 import com.raldazo.schedulecalendar.models.ItemsItem;
+import com.raldazo.schedulecalendar.models.ListEvent;
+import com.raldazo.schedulecalendar.models.ListSectionMonth;
 import com.raldazo.schedulecalendar.ui.activity.HolidayListActivity;
+import com.simplemobiletools.commons.views.MyRecyclerView;
 
 import org.joda.time.LocalDate;
 
@@ -22,7 +18,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The view model observers of HolidayListActivity, selected by mode: 0 takes fetched holidays
- * (an EventResponse) into the list, 2 shows a fetch error.
+ * (an EventResponse) into the list, shown by the first commit's ScheduleListAdapter in month
+ * sections; 2 shows a fetch error.
  */
 public final class HolidaysObserver implements Function1<Object, Unit> {
     public final HolidayListActivity activity;
@@ -42,10 +39,14 @@ public final class HolidaysObserver implements Function1<Object, Unit> {
             if (response.getItems() != null) {
                 holidays.addAll(response.getItems());
             }
-            RecyclerView list = activity.getBinding().j;
+            MyRecyclerView list = activity.getBinding().j;
+            ArrayList rows = rows(holidays, activity.accentColor);
             if (list.getAdapter() == null) {
-                list.setAdapter(new RowAdapter(holidays, activity.accentColor));
+                list.setAdapter(new ScheduleListAdapter(activity, rows, list));
             } else {
+                ArrayList shown = ((ScheduleListAdapter) list.getAdapter()).items;
+                shown.clear();
+                shown.addAll(rows);
                 list.getAdapter().notifyDataSetChanged();
             }
         } else {
@@ -54,39 +55,27 @@ public final class HolidaysObserver implements Function1<Object, Unit> {
         return Unit.INSTANCE;
     }
 
-    /** The holiday rows: weekday and day of the month, name and date, a bar in the list's colour. */
-    static final class RowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        final ArrayList<ItemsItem> holidays;
-        final int color;
-
-        RowAdapter(ArrayList<ItemsItem> holidays, int color) {
-            this.holidays = holidays;
-            this.color = color;
-        }
-
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.holiday_list_item, parent, false);
-            return new RecyclerView.ViewHolder(row) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            ItemsItem holiday = holidays.get(position);
-            View row = holder.itemView;
+    /** A month header before each month's first holiday, then the holiday as an all-day row. */
+    static ArrayList rows(ArrayList<ItemsItem> holidays, int color) {
+        ArrayList rows = new ArrayList();
+        String month = null;
+        for (int i = 0; i < holidays.size(); i++) {
+            ItemsItem holiday = holidays.get(i);
             String date = holiday.getStart() == null ? null : holiday.getStart().getDate();
-            LocalDate day = date == null ? null : LocalDate.parse(date);
-            ((TextView) row.findViewById(R.id.textView_day)).setText(day == null ? "" : day.toString("EEE"));
-            ((TextView) row.findViewById(R.id.textView_date)).setText(day == null ? "" : day.toString("d"));
-            ((TextView) row.findViewById(R.id.textView_title)).setText(holiday.getSummary());
-            ((TextView) row.findViewById(R.id.textView_secondaryTitle)).setText(day == null ? "" : day.toString("MMMM yyyy"));
-            ((ImageView) row.findViewById(R.id.view_taskBg)).setColorFilter(color);
+            if (date == null) {
+                continue;
+            }
+            LocalDate day = LocalDate.parse(date);
+            String title = day.toString("MMMM yyyy");
+            if (!title.equals(month)) {
+                rows.add(new ListSectionMonth(title));
+                month = title;
+            }
+            long start = day.toDateTimeAtStartOfDay().getMillis() / 1000L;
+            String summary = holiday.getSummary() == null ? "" : holiday.getSummary();
+            String description = holiday.getDescription() == null ? "" : holiday.getDescription();
+            rows.add(new ListEvent(i, start, start, summary, description, true, color, "", false, false, false, false, false, 0L));
         }
-
-        @Override
-        public int getItemCount() {
-            return holidays.size();
-        }
+        return rows;
     }
 }

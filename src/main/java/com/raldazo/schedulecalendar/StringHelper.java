@@ -9,4 +9,9 @@ public final class StringHelper {
     public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
         return text.regionMatches(ignoreCase, 0, prefix, 0, prefix.length());
     }
+
+    // lists: the list rows (EventListItemBinder)
+    public static String replace(String text, String target, String replacement) {
+        return text.replace(target, replacement);
+    }
 }

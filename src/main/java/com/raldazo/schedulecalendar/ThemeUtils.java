@@ -74,4 +74,18 @@ public abstract class ThemeUtils {
     public static void postToView(View view, Runnable task) {
         view.post(task);
     }
+
+    // lists: the list rows (EventListItemBinder)
+    public static void show(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    public static void hide(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    /** Shows the row's task mark only for a task. */
+    public static void setTaskIcon(android.widget.ImageView icon, boolean isTask) {
+        icon.setVisibility(isTask ? View.VISIBLE : View.GONE);
+    }
 }

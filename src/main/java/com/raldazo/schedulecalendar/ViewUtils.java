@@ -10,4 +10,9 @@ public final class ViewUtils {
     public static void hideKeyboard(Activity activity) {
         ViewTintHelper.hideKeyboard(activity);
     }
+
+    // lists: the list rows (EventListItemBinder)
+    public static void tint(android.widget.ImageView view, int color) {
+        ViewTintHelper.tint(view, color);
+    }
 }

@@ -24,7 +24,7 @@ import org.joda.time.DateTimeZone;
  * Binds one list row. Kind 0 serves EventListAdapter and kind 1 serves ScheduleListAdapter, and
  * the item's runtime type picks the layout.
  */
-public final class EventListItemBinder extends IntCallback implements SuspendFunction2 {
+public final class EventListItemBinder extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final int kind;
 	public final ListItem item;
 	public final SelectionAdapterBase config;
@@ -74,7 +74,7 @@ public final class EventListItemBinder extends IntCallback implements SuspendFun
 							event.isTaskCompleted() || event.isAttendeeInviteDeclined());
 					boolean allDay = event.isAllDay();
 					String timeFormat24 = "HH:mm";
-					CalendarActivityBase activity = adapter.activity;
+					BaseActivity activity = adapter.activity;
 					String eventTime;
 					if (allDay) {
 						eventTime = adapter.allDayText;
