@@ -3,6 +3,7 @@ package com.raldazo.schedulecalendar;
 import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.datepicker.MaterialCalendar;
@@ -19,33 +20,33 @@ public final class CalendarLayoutManager extends LinearLayoutManager {
      * the extra layout space.
      */
     public CalendarLayoutManager(final MaterialCalendar materialCalendar, final int layoutOrientation, final int orientation) {
-        super(layoutOrientation);
+        super(materialCalendar.getContext(), layoutOrientation, false);
         this.materialCalendar = materialCalendar;
         this.orientation = orientation;
     }
 
     @Override
-    public final void G0(final RecyclerView recyclerView, final int position) {
+    public final void smoothScrollToPosition(final RecyclerView recyclerView, final RecyclerView.State state, final int position) {
         Context context = recyclerView.getContext();
-        SmoothScrollerBase smoothScroller = new CalendarSmoothScroller(context);
+        LinearSmoothScroller smoothScroller = new LinearSmoothScroller(context);
         // The target must be set before the scroller is handed on.
-        smoothScroller.targetPosition = position;
-        H0(smoothScroller);
+        smoothScroller.setTargetPosition(position);
+        startSmoothScroll(smoothScroller);
     }
 
     // Extra layout space is one full page of the calendar list in the scroll direction
     @Override
-    public final void J0(final RecyclerViewState state, final int[] array) {
+    public final void calculateExtraLayoutSpace(final RecyclerView.State state, final int[] array) {
         final int orientation = this.orientation;
         final MaterialCalendar calendar = this.materialCalendar;
         // 0 uses the width, and any other value uses the height. Both entries get the same size.
         if (orientation == 0) {
-            array[0] = calendar.n.getWidth();
-            array[1] = calendar.n.getWidth();
+            array[0] = getWidth();
+            array[1] = getWidth();
         }
         else {
-            array[0] = calendar.n.getHeight();
-            array[1] = calendar.n.getHeight();
+            array[0] = getHeight();
+            array[1] = getHeight();
         }
     }
 }

@@ -4,10 +4,12 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
-public final class TextViewFontCallback extends ThemeUtils {
+public final class TextViewFontCallback extends ResourcesCompat.FontCallback {
     public final WeakReference textViewRef;
     public final TextViewState state;
     public final int fontWeight;

@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import androidx.appcompat.view.menu.ListMenuItemView;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuView;
 
 import java.util.ArrayList;
 
@@ -22,10 +25,10 @@ extends BaseAdapter {
     public int expandedIndex = -1;
     public final boolean overflowOnly;
     public final LayoutInflater inflater;
-    public final MenuModel menu;
+    public final MenuBuilder menu;
     public final int itemLayoutRes;
 
-    public MenuAdapter(final MenuModel menu, final LayoutInflater inflater, final boolean overflowOnly, final int itemLayoutRes) {
+    public MenuAdapter(final MenuBuilder menu, final LayoutInflater inflater, final boolean overflowOnly, final int itemLayoutRes) {
         this.overflowOnly = overflowOnly;
         this.inflater = inflater;
         this.menu = menu;
@@ -34,16 +37,16 @@ extends BaseAdapter {
     }
 
     public final void findExpandedIndex() {
-        final MenuModel menu = this.menu;
-        final MenuEntry expanded = menu.expandedItem;
+        final MenuBuilder menu = this.menu;
+        final MenuItemImpl expanded = menu.getExpandedItem();
         // The expanded item is looked for only among overflowItems, even when overflowOnly is
         // false.
         if (expanded != null) {
-            menu.updateActionItems();
-            final ArrayList items = menu.overflowItems;
+            menu.flagActionItems();
+            final ArrayList items = menu.getNonActionItems();
             final int size = items.size();
             for (int i = 0; i < size; i++) {
-                if ((MenuEntry) items.get(i) == expanded) {
+                if ((MenuItemImpl) items.get(i) == expanded) {
                     this.expandedIndex = i;
                     return;
                 }
@@ -53,12 +56,12 @@ extends BaseAdapter {
     }
 
     @Override
-    public final MenuEntry getItem(int n) {
-        final MenuModel menu = this.menu;
+    public final MenuItemImpl getItem(int n) {
+        final MenuBuilder menu = this.menu;
         ArrayList list;
         if (this.overflowOnly) {
-            menu.updateActionItems();
-            list = menu.overflowItems;
+            menu.flagActionItems();
+            list = menu.getNonActionItems();
         }
         else {
             list = menu.getVisibleItems();
@@ -69,16 +72,16 @@ extends BaseAdapter {
         if (expanded >= 0 && n >= expanded) {
             n += 1;
         }
-        return (MenuEntry) list.get(n);
+        return (MenuItemImpl) list.get(n);
     }
 
     @Override
     public final int getCount() {
-        final MenuModel menu = this.menu;
+        final MenuBuilder menu = this.menu;
         ArrayList list;
         if (this.overflowOnly) {
-            menu.updateActionItems();
-            list = menu.overflowItems;
+            menu.flagActionItems();
+            list = menu.getNonActionItems();
         }
         else {
             list = menu.getVisibleItems();
@@ -101,18 +104,18 @@ extends BaseAdapter {
         if ((inflate = view) == null) {
             inflate = this.inflater.inflate(this.itemLayoutRes, viewGroup, false);
         }
-        final int groupId = this.getItem(n).groupId;
+        final int groupId = this.getItem(n).getGroupId();
         final int previous = n - 1;
         // The first row compares against its own group, so it never gets a divider.
-        final int previousGroupId = previous >= 0 ? this.getItem(previous).groupId : groupId;
+        final int previousGroupId = previous >= 0 ? this.getItem(previous).getGroupId() : groupId;
         final ListMenuItemView listMenuItemView = (ListMenuItemView)inflate;
         // A divider appears only where the group id changes from the previous row.
         listMenuItemView.setGroupDividerEnabled(this.menu.isGroupDividerEnabled() && groupId != previousGroupId);
-        final MenuItemDisplay itemView = (MenuItemDisplay)inflate;
+        final MenuView.ItemView itemView = (MenuView.ItemView)inflate;
         if (this.forceShowIcon) {
             listMenuItemView.setForceShowIcon(true);
         }
-        itemView.bind(this.getItem(n));
+        itemView.initialize(this.getItem(n), 0);
         return inflate;
     }
 

@@ -6,21 +6,18 @@ import android.view.Window;
 /**
  * Controls light status bar icons through decor view system UI flags.
  */
-public class StatusBarController extends RuntimeChecks {
+public class StatusBarController {
     public final Window window;
 
-    public StatusBarController(Window window, KeyboardController keyboardController) {
-        super(17);
+    public StatusBarController(Window window, View view) {
         this.window = window;
     }
 
-    @Override
     public final boolean isLightStatusBar() {
         // 8192 is the light status bar flag of the system UI visibility bits.
         return (this.window.getDecorView().getSystemUiVisibility() & 8192) != 0;
     }
 
-    @Override
     public final void setLightStatusBar(boolean light) {
         if (light) {
             Window window = this.window;

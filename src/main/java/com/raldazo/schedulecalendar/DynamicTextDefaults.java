@@ -5,6 +5,9 @@ import android.graphics.ColorFilter;
 import android.graphics.PointF;
 import android.graphics.Typeface;
 
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.value.ScaleXY;
+
 /**
  * Shared constant instances used as keys. The PointF keys are separate objects even though all are
  * equal in value.
@@ -19,7 +22,7 @@ public interface DynamicTextDefaults {
     PointF POINT_KEY_4 = new PointF();
     Float FLOAT_KEY_0 = 0.0F;
     PointF POINT_KEY_5 = new PointF();
-    DefaultPropertyValue VALUE_KEY = new DefaultPropertyValue();
+    ScaleXY VALUE_KEY = new ScaleXY();
     Float FLOAT_KEY_1 = 1.0F;
     /**
      * These aliases are the same Float instance as FLOAT_KEY_0, so they compare equal even by
@@ -63,4 +66,15 @@ public interface DynamicTextDefaults {
     static String defaultTextKey() {
         return "dynamic_text";
     }
+
+    /**
+     * The polystar keys are Lottie's own, so a callback added for them reaches PolystarContent.
+     */
+    Float POINT_COUNT = LottieProperty.POLYSTAR_POINTS;
+    Float ROTATION = LottieProperty.POLYSTAR_ROTATION;
+    PointF POSITION = LottieProperty.POSITION;
+    Float INNER_RADIUS = LottieProperty.POLYSTAR_INNER_RADIUS;
+    Float OUTER_RADIUS = LottieProperty.POLYSTAR_OUTER_RADIUS;
+    Float INNER_ROUNDNESS = LottieProperty.POLYSTAR_INNER_ROUNDEDNESS;
+    Float OUTER_ROUNDNESS = LottieProperty.POLYSTAR_OUTER_ROUNDEDNESS;
 }

@@ -4,6 +4,18 @@ import android.graphics.ColorFilter;
 import android.graphics.Path;
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
+import com.airbnb.lottie.animation.content.TrimPathContent;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.model.content.PolystarShape;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.utils.Utils;
+import com.airbnb.lottie.value.LottieValueCallback;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,39 +23,39 @@ import java.util.List;
  * Builds a star or polygon path from animated values and keeps it cached until one of those values
  * changes.
  */
-public final class PolystarContent implements DrawingContent, PathContent, KeyPathElementContent {
+public final class PolystarContent implements BaseKeyframeAnimation.AnimationListener, KeyPathElementContent {
     public final String name;
-    public final DrawableOwner drawable;
+    public final LottieDrawable drawable;
     public final Path path = new Path();
-    public final AdController pathCache = new AdController(6);
+    public final ArrayList pathCache = new ArrayList();
     public final int starType;
-    public final FloatAnimation pointCount;
-    public final BaseAnimation position;
-    public final FloatAnimation rotation;
-    public final FloatAnimation innerRadius;
-    public final FloatAnimation outerRadius;
-    public final FloatAnimation innerRoundness;
-    public final FloatAnimation outerRoundness;
+    public final BaseKeyframeAnimation pointCount;
+    public final BaseKeyframeAnimation position;
+    public final BaseKeyframeAnimation rotation;
+    public final BaseKeyframeAnimation innerRadius;
+    public final BaseKeyframeAnimation outerRadius;
+    public final BaseKeyframeAnimation innerRoundness;
+    public final BaseKeyframeAnimation outerRoundness;
     public final boolean hidden;
     public final boolean reversed;
     public boolean pathValid;
 
-    public PolystarContent(DrawableOwner drawable, BaseLayer layer, PolystarShape polystarShape) {
+    public PolystarContent(LottieDrawable drawable, BaseLayer layer, PolystarShape polystarShape) {
         this.drawable = drawable;
-        this.name = polystarShape.name;
-        starType = polystarShape.type;
-        this.hidden = polystarShape.hidden;
-        this.reversed = polystarShape.reversed;
-        this.pointCount = (FloatAnimation) polystarShape.pointCount.createAnimation();
-        this.position = polystarShape.position.createAnimation();
-        this.rotation = (FloatAnimation) polystarShape.rotation.createAnimation();
-        this.outerRadius = (FloatAnimation) polystarShape.outerRadius.createAnimation();
-        this.outerRoundness = (FloatAnimation) polystarShape.outerRoundness.createAnimation();
+        this.name = polystarShape.getName();
+        starType = polystarShape.getType().ordinal() + 1;
+        this.hidden = polystarShape.isHidden();
+        this.reversed = polystarShape.isReversed();
+        this.pointCount = polystarShape.getPoints().createAnimation();
+        this.position = polystarShape.getPosition().createAnimation();
+        this.rotation = polystarShape.getRotation().createAnimation();
+        this.outerRadius = polystarShape.getOuterRadius().createAnimation();
+        this.outerRoundness = polystarShape.getOuterRoundedness().createAnimation();
         // Only starType 1 creates inner radius and inner roundness. For other types these fields
         // stay null.
         if (starType == 1) {
-            this.innerRadius = (FloatAnimation) polystarShape.innerRadius.createAnimation();
-            this.innerRoundness = (FloatAnimation) polystarShape.innerRoundness.createAnimation();
+            this.innerRadius = polystarShape.getInnerRadius().createAnimation();
+            this.innerRoundness = polystarShape.getInnerRoundedness().createAnimation();
         } else {
             this.innerRadius = null;
             this.innerRoundness = null;
@@ -71,7 +83,7 @@ public final class PolystarContent implements DrawingContent, PathContent, KeyPa
     }
 
     @Override
-    public void onValuesChanged() {
+    public void onValueChanged() {
         // The next getPath call rebuilds the path.
         pathValid = false;
         drawable.invalidateSelf();
@@ -79,25 +91,27 @@ public final class PolystarContent implements DrawingContent, PathContent, KeyPa
 
     @Override
     public void setContents(List contentsBefore, List contentsAfter) {
-        // Only trim paths of type 1 placed before this content are collected, and each one
-        // notifies this content when it changes.
+        // Trim paths placed before this content are collected, and each one notifies this
+        // content when it changes.
         for (int i = 0; i < contentsBefore.size(); i++) {
-            ContentModel content = (ContentModel) contentsBefore.get(i);
-            if (content instanceof TrimPathContent && ((TrimPathContent) content).type == 1) {
+            Content content = (Content) contentsBefore.get(i);
+            if (content instanceof TrimPathContent) {
                 TrimPathContent trimPath = (TrimPathContent) content;
-                ((ArrayList) pathCache.contents).add(trimPath);
-                trimPath.addListener(this);
+                pathCache.add(trimPath);
+                trimPath.getStart().addUpdateListener(this);
+                trimPath.getEnd().addUpdateListener(this);
+                trimPath.getOffset().addUpdateListener(this);
             }
         }
     }
 
     @Override
-    public void resolveKeyPath(KeyPath keyPath, int depth, ArrayList accumulator, KeyPath currentPartialKeyPath) {
-        MathUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
+    public void resolveKeyPath(KeyPath keyPath, int depth, List accumulator, KeyPath currentPartialKeyPath) {
+        MiscUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
     }
 
     @Override
-    public void addValueCallback(ColorFilter property, AdLoadCallback2 callback) {
+    public void addValueCallback(Object property, LottieValueCallback callback) {
         if (property == DynamicTextDefaults.POINT_COUNT) {
             this.pointCount.setValueCallback(callback);
         } else if (property == DynamicTextDefaults.ROTATION) {
@@ -120,7 +134,6 @@ public final class PolystarContent implements DrawingContent, PathContent, KeyPa
         return this.name;
     }
 
-    @Override
     public Path getPath() {
         // The cached path is returned until onValuesChanged clears pathValid.
         if (this.pathValid) {
@@ -133,7 +146,7 @@ public final class PolystarContent implements DrawingContent, PathContent, KeyPa
             return this.path;
         }
 
-        switch (HashUtils.starTypeIndex(starType)) {
+        switch (starType - 1) {
             case 0 -> {
                 float points = (Float) this.pointCount.getValue();
                 double currentAngle = Math.toRadians((rotation != null ? (Float) rotation.getValue() : 0.0) - 90.0); // -90 makes the star start pointing up.
@@ -164,7 +177,7 @@ public final class PolystarContent implements DrawingContent, PathContent, KeyPa
                 if (partialPointCount != 0.0F) {
                     // With a fractional count, the path starts at a partial vertex instead of an
                     // outer one.
-                    partialPointAmount = HashUtils.interpolate(outerRadius, innerRadius, partialPointCount, innerRadius);
+                    partialPointAmount = MiscUtils.lerp(innerRadius, outerRadius, partialPointCount);
                     previousX = (float) (Math.cos(currentAngle) * (double) partialPointAmount);
                     previousY = (float) (Math.sin(currentAngle) * (double) partialPointAmount);
                     this.path.moveTo(previousX, previousY);
@@ -291,7 +304,7 @@ public final class PolystarContent implements DrawingContent, PathContent, KeyPa
         }
 
         this.path.close();
-        this.pathCache.addPath(this.path);
+        for (Object trimPath : pathCache) Utils.applyTrimPathIfNeeded(this.path, (TrimPathContent) trimPath);
         this.pathValid = true;
         return this.path;
     }

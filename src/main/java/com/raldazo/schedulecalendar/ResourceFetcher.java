@@ -2,12 +2,16 @@ package com.raldazo.schedulecalendar;
 
 import android.content.res.Resources;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+
 import java.io.IOException;
 
 /**
  * 通过 {@link ResourceOpener} 加载资源的数据提取器。
  **/
-public final class ResourceFetcher implements DataFetchTask {
+public final class ResourceFetcher implements DataFetcher {
     /**
      * 资源加载器
      **/
@@ -53,7 +57,7 @@ public final class ResourceFetcher implements DataFetchTask {
      * 回收资源
      */
     @Override
-    public final void releaseResource() {
+    public final void cleanup() {
         // Nothing is closed when loading never succeeded. Errors while closing are swallowed.
         Object obj = cachedResource;
         if (obj != null) {
@@ -75,8 +79,8 @@ public final class ResourceFetcher implements DataFetchTask {
      * 获取数据源
      */
     @Override
-    public final int getDataSource() {
-        return 1;
+    public final DataSource getDataSource() {
+        return DataSource.LOCAL;
     }
 
     /**
@@ -87,8 +91,8 @@ public final class ResourceFetcher implements DataFetchTask {
      */
     @Override
     public final void loadData(
-            LoadPriority priority,
-            FetchCallback callback
+            Priority priority,
+            DataFetcher.DataCallback callback
     ) {
         try {
             Object opened = ((ResourceOpener) loader).open(

@@ -4,7 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-public final class TextInputSavedState extends ViewSavedState
+import androidx.customview.view.AbsSavedState;
+
+public final class TextInputSavedState extends AbsSavedState
 {
     public static final Parcelable.Creator<TextInputSavedState> CREATOR;
     public CharSequence error;
