@@ -1,6 +1,7 @@
 package com.raldazo.schedulecalendar;
 
 import android.content.Context;
+import android.util.DisplayMetrics;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
@@ -28,7 +29,13 @@ public final class CalendarLayoutManager extends LinearLayoutManager {
     @Override
     public final void smoothScrollToPosition(final RecyclerView recyclerView, final RecyclerView.State state, final int position) {
         Context context = recyclerView.getContext();
-        LinearSmoothScroller smoothScroller = new LinearSmoothScroller(context);
+        LinearSmoothScroller smoothScroller = new LinearSmoothScroller(context) {
+            @Override
+            protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
+                // 100 ms per inch, as in the calendar's own smooth scroller.
+                return 100.0f / (float) displayMetrics.densityDpi;
+            }
+        };
         // The target must be set before the scroller is handed on.
         smoothScroller.setTargetPosition(position);
         startSmoothScroll(smoothScroller);
