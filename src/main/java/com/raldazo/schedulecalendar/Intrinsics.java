@@ -96,4 +96,9 @@ public final class Intrinsics {
             }
         }
     }
+
+    /** Spreads a hash code's bits over the low bits, as the key tables of ImmutableMapImpl are filled. */
+    public static int Z(int hashCode) {
+        return (int) (0x1b873593L * Integer.rotateLeft((int) (hashCode * 0xcc9e2d51L), 15));
+    }
 }

@@ -1,7 +1,6 @@
 package com.raldazo.schedulecalendar;
 
 import com.raldazo.schedulecalendar.postcall.service.ForegroundService;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 
 public final class AppReadyWaiter implements Runnable {
     public final int mode;
@@ -15,11 +14,10 @@ public final class AppReadyWaiter implements Runnable {
 
     @Override
     public final void run() {
-        // Mode 0 only reads a static field, mode 1 does nothing, and any other mode blocks the
+        // Modes 0 and 1 do nothing, and any other mode blocks the
         // calling thread.
         switch (this.mode) {
             case 0: {
-                int ignored = AlarmManagerSchedulerBroadcastReceiver.a;
                 return;
             }
             case 1: {

@@ -23,7 +23,7 @@ public final class AppUpdateServiceProxy implements AppUpdateService, IInterface
     }
 
     @Override // com.raldazo.schedulecalendar.AppUpdateService
-    public final void requestUpdateInfo(String str, Bundle bundle, UpdateInfoCallback callback) throws RemoteException {
+    public final void requestUpdateInfo(String str, Bundle bundle, IBinder callback) throws RemoteException {
         Parcel parcelObtain = Parcel.obtain();
         parcelObtain.writeInterfaceToken("com.google.android.play.core.appupdate.protocol.IAppUpdateService");
         parcelObtain.writeString(str);
@@ -40,7 +40,7 @@ public final class AppUpdateServiceProxy implements AppUpdateService, IInterface
     }
 
     @Override // com.raldazo.schedulecalendar.AppUpdateService
-    public final void completeUpdate(String str, Bundle bundle, CompleteUpdateCallback callback) throws RemoteException {
+    public final void completeUpdate(String str, Bundle bundle, IBinder callback) throws RemoteException {
         Parcel parcelObtain = Parcel.obtain();
         parcelObtain.writeInterfaceToken("com.google.android.play.core.appupdate.protocol.IAppUpdateService");
         parcelObtain.writeString(str);

@@ -4,5 +4,5 @@ package com.raldazo.schedulecalendar;
  * Single-method test, so it can be given as a lambda.
  */
 public interface ItemPredicate {
-   boolean test(FilterableItem item);
+   boolean test(Object item);
 }

@@ -3,7 +3,7 @@ package com.raldazo.schedulecalendar;
 /**
  * Runs the primary action for index 0. Every other index runs the secondary action.
  */
-public final class SwitchRunnable implements QueuedTask {
+public final class SwitchRunnable implements Runnable {
     public final ActionTarget delegate;
     public final int index;
 

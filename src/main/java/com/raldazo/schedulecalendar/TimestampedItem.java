@@ -5,9 +5,9 @@ package com.raldazo.schedulecalendar;
  */
 public final class TimestampedItem {
     public final long timestamp;
-    public final StoredItem item;
+    public final Object item;
 
-    public TimestampedItem(long timestamp, StoredItem item) {
+    public TimestampedItem(long timestamp, Object item) {
         this.timestamp = timestamp;
         this.item = item;
     }

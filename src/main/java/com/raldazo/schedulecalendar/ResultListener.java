@@ -9,5 +9,5 @@ public interface ResultListener {
      *
      * @param result 结果
      */
-    void onResultReady(ValueProvider result);
+    void onResultReady(javax.inject.Provider result);
 }

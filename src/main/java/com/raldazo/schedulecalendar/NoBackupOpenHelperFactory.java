@@ -3,7 +3,12 @@ package com.raldazo.schedulecalendar;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-public final class NoBackupOpenHelperFactory implements ValueProvider, OpenHelperFactory {
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+
+import javax.inject.Provider;
+
+public final class NoBackupOpenHelperFactory implements Provider, SupportSQLiteOpenHelper.Factory {
 
     public final Context context;
 
@@ -12,11 +17,11 @@ public final class NoBackupOpenHelperFactory implements ValueProvider, OpenHelpe
     }
 
     @Override
-    public SqliteOpenHelper create(final OpenHelperConfiguration openHelperConfiguration) {
-        Intrinsics.p(context, "context");
+    public SupportSQLiteOpenHelper create(final SupportSQLiteOpenHelper.Configuration openHelperConfiguration) {
+        Intrinsics.checkNotNullParameter(context, "context");
         String name = openHelperConfiguration.name;
-        OpenHelperCallback callback = openHelperConfiguration.callback;
-        Intrinsics.p(callback, "callback");
+        SupportSQLiteOpenHelper.Callback callback = openHelperConfiguration.callback;
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // A database name is required here: a null or empty name fails fast instead of producing a
         // helper with no file in the no-backup directory.
         if (name == null || name.length() == 0) {
@@ -24,16 +29,12 @@ public final class NoBackupOpenHelperFactory implements ValueProvider, OpenHelpe
         }
         // Rebuilt with the last flag set to true, so every helper from this factory uses the
         // no-backup directory whatever the caller passed.
-        final OpenHelperConfiguration configuration = new OpenHelperConfiguration(
-                context,
-                name,
-                callback,
-                true);
-        return new NoBackupOpenHelper(
-                configuration.context,
-                configuration.name,
-                configuration.callback,
-                configuration.useNoBackupDirectory);
+        final SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(
+                context)
+                .name(name)
+                .callback(callback)
+                .noBackupDirectory(true).build();
+        return new FrameworkSQLiteOpenHelperFactory().create(configuration);
     }
 
     // Provides the system connectivity service.

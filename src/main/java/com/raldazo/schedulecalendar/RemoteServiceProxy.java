@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.support.customtabs.ICustomTabsCallback;
 
 /**
  * Binder client. Every call writes the interface token, then its arguments, sends a fixed
@@ -22,7 +23,7 @@ public final class RemoteServiceProxy implements RemoteService {
         return this.remote;
     }
 
-    public final boolean unregisterCallback(RemoteCallback callback) throws RemoteException {
+    public final boolean unregisterCallback(ICustomTabsCallback callback) throws RemoteException {
         Parcel parcelObtain = Parcel.obtain();
         Parcel parcelObtain2 = Parcel.obtain();
         try {
@@ -42,7 +43,7 @@ public final class RemoteServiceProxy implements RemoteService {
         }
     }
 
-    public final int sendCommand(RemoteCallback callback, String str, Bundle bundle) throws RemoteException {
+    public final int sendCommand(ICustomTabsCallback callback, String str, Bundle bundle) throws RemoteException {
         Parcel parcelObtain = Parcel.obtain();
         Parcel parcelObtain2 = Parcel.obtain();
         try {
@@ -59,7 +60,7 @@ public final class RemoteServiceProxy implements RemoteService {
         }
     }
 
-    public final boolean hasUriPermission(RemoteCallback callback, Uri uri) throws RemoteException {
+    public final boolean hasUriPermission(ICustomTabsCallback callback, Uri uri) throws RemoteException {
         Parcel parcelObtain = Parcel.obtain();
         Parcel parcelObtain2 = Parcel.obtain();
         try {
@@ -75,7 +76,7 @@ public final class RemoteServiceProxy implements RemoteService {
         }
     }
 
-    public final boolean openUri(RemoteCallback callback, Uri uri, Bundle bundle) throws RemoteException {
+    public final boolean openUri(ICustomTabsCallback callback, Uri uri, Bundle bundle) throws RemoteException {
         Parcel parcelObtain = Parcel.obtain();
         Parcel parcelObtain2 = Parcel.obtain();
         try {

@@ -4,10 +4,10 @@ package com.raldazo.schedulecalendar;
  * Pairs an item with its position. Both are fixed at construction.
  */
 public final class IndexedItem {
-    public final db item;
+    public final Object item;
     public final int index;
 
-    public IndexedItem(int i, db item) {
+    public IndexedItem(int i, Object item) {
         this.index = i;
         this.item = item;
     }

@@ -5,7 +5,7 @@ public abstract class SizeOrdinalMap {
 
     static {
         // Indices 0 to 7 each get one ordinal from 1 to 8; any further index stays 0.
-        int[] buildIndex = new int[HashUtils.buildIndex(8).length];
+        int[] buildIndex = new int[8];
         buildIndex[0] = 1;
         buildIndex[1] = 2;
         buildIndex[6] = 3;

@@ -7,13 +7,18 @@ import android.content.IntentSender;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+
 public final class AppUpdateController
 {
     public final Context context;
     public final AppUpdateManager appUpdateManager;
-    public final AppUpdateListener listener;
+    public final InstallStateUpdatedListener listener;
 
-    public AppUpdateController(AppUpdateManager appUpdateManager, AppUpdateListener listener, Context context)
+    public AppUpdateController(AppUpdateManager appUpdateManager, InstallStateUpdatedListener listener, Context context)
     {
         // The main-thread handler is created but not kept
         new Handler(Looper.getMainLooper());
@@ -48,16 +53,9 @@ public final class AppUpdateController
         // anything.
         if (info != null)
         {
-            PendingIntent intentToLaunch = info.pendingIntent;
-            if (intentToLaunch != null && !info.flowStarted)
-            {
-                // The flag is set before launching, so a second call with the same info does
-                // nothing even if this launch throws.
-                info.flowStarted = true;
-                PendingIntent intentToLaunch2 = info.pendingIntent;
-                // The activity's result callback receives type as its request code.
-                context.startIntentSenderForResult((intentToLaunch2 != null ? intentToLaunch2 : null).getIntentSender(), type, null, 0, 0, 0, null);
-            }
+            // The manager marks the info's flow as started, so a second call with the same info
+            // does nothing. The activity's result callback receives type as its request code.
+            AppUpdateManagerFactory.create(context).startUpdateFlowForResult(info, type, context, type);
         }
     }
 }

@@ -1,6 +1,0 @@
-package com.raldazo.schedulecalendar;
-
-/**
- * Adds no members beyond those inherited from ScheduleBase.
- */
-public interface CalendarCallback extends ScheduleBase {}

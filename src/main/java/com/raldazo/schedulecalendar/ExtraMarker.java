@@ -1,0 +1,6 @@
+package com.raldazo.schedulecalendar;
+
+/**
+ * Declares no members of its own.
+ */
+public interface ExtraMarker {}
