@@ -2,11 +2,15 @@ package com.raldazo.schedulecalendar;
 
 import android.os.Build;
 
+import androidx.work.Logger;
+import androidx.work.NetworkType;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 import androidx.work.impl.model.WorkSpec;
 
 public final class NetworkMeteredController extends ConstraintController<NetworkState> {
 
-    public static final String TAG = Logger.createTag("NetworkMeteredCtrlr");
+    public static final String TAG = Logger.tagWithPrefix("NetworkMeteredCtrlr");
 
     public NetworkMeteredController(ConstraintTracker tracker) {
         super(tracker);
@@ -14,7 +18,7 @@ public final class NetworkMeteredController extends ConstraintController<Network
 
     @Override
     public final boolean hasConstraint(WorkSpec workSpec) {
-        return workSpec.constraints.a == NetworkType.METERED;
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.METERED;
     }
 
     /**
@@ -26,9 +30,9 @@ public final class NetworkMeteredController extends ConstraintController<Network
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             Logger.get().warning(TAG, "Metered network constraint is not supported before API 26, "
                     + "only checking for connected state.", new Throwable[0]);
-            return !value.connected;
+            return !value.isConnected();
         }
         // From API 26, work runs only on a connected metered network.
-        return !value.connected || !value.metered;
+        return !value.isConnected() || !value.isMetered();
     }
 }

@@ -3,13 +3,15 @@ package com.raldazo.schedulecalendar;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
+import com.bumptech.glide.manager.ConnectivityMonitor;
+
 import java.util.HashSet;
 
-public final class NetworkLifecycleListener implements Listener {
+public final class NetworkLifecycleListener implements ConnectivityMonitor {
 	public final Context appContext;
-	public final LifecycleCallback listener;
+	public final ConnectivityMonitor.ConnectivityListener listener;
 
-	public NetworkLifecycleListener(Context context, LifecycleCallback listener) {
+	public NetworkLifecycleListener(Context context, ConnectivityMonitor.ConnectivityListener listener) {
 		// Keeps the application context, which outlives any activity that created this listener.
 		Context applicationContext = context.getApplicationContext();
 		this.appContext = applicationContext;
@@ -23,7 +25,7 @@ public final class NetworkLifecycleListener implements Listener {
 	@Override
 	public final void onStart() {
 		NetworkMonitor monitor = NetworkMonitor.get(this.appContext);
-		LifecycleCallback callback = this.listener;
+		ConnectivityMonitor.ConnectivityListener callback = this.listener;
 		// Adding and updating under the monitor's lock keeps concurrent start and stop calls
 		// consistent.
 		synchronized (monitor) {
@@ -35,7 +37,7 @@ public final class NetworkLifecycleListener implements Listener {
 	@Override
 	public final void onStop() {
 		NetworkMonitor monitor = NetworkMonitor.get(this.appContext);
-		LifecycleCallback callback = this.listener;
+		ConnectivityMonitor.ConnectivityListener callback = this.listener;
 		synchronized (monitor) {
 			((HashSet) monitor.listeners).remove(callback);
 			// Unregisters only when the last listener leaves while registered. Clearing the flag

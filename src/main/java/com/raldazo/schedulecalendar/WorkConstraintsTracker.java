@@ -2,6 +2,11 @@ package com.raldazo.schedulecalendar;
 
 import android.content.Context;
 
+import androidx.work.Logger;
+import androidx.work.impl.constraints.WorkConstraintsCallback;
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -10,7 +15,7 @@ public final class WorkConstraintsTracker {
 
     public static final String TAG = Logger.tagWithPrefix("WorkConstraintsTracker");
 
-    public final WorkConstraintsListener listener;
+    public final WorkConstraintsCallback listener;
     public final ConstraintController[] constraintControllers;
     public final Object lock;
 
@@ -18,17 +23,17 @@ public final class WorkConstraintsTracker {
      * The trailing int selects the kind of each tracked controller. The same network tracker backs
      * four controllers, two of them with different kinds.
      */
-    public WorkConstraintsTracker(Context context, TaskExecutor taskExecutor, WorkConstraintsListener listener) {
+    public WorkConstraintsTracker(Context context, TaskExecutor taskExecutor, WorkConstraintsCallback listener) {
         Context appContext = context.getApplicationContext();
         this.listener = listener;
         constraintControllers = new ConstraintController[]{
-                new TrackedConstraintController((BatteryChargingTracker) DataSource.getInstance(appContext, taskExecutor).batteryChargingTracker, 0),
-                new TrackedConstraintController((BatteryNotLowTracker) DataSource.getInstance(appContext, taskExecutor).batteryNotLowTracker, 1),
-                new TrackedConstraintController((StorageNotLowTracker) DataSource.getInstance(appContext, taskExecutor).storageNotLowTracker, 4),
-                new TrackedConstraintController((NetworkStateTracker) DataSource.getInstance(appContext, taskExecutor).networkStateTracker, 2),
-                new TrackedConstraintController((NetworkStateTracker) DataSource.getInstance(appContext, taskExecutor).networkStateTracker, 3),
-                new NetworkNotRoamingController((NetworkStateTracker) DataSource.getInstance(appContext, taskExecutor).networkStateTracker),
-                new NetworkMeteredController((NetworkStateTracker) DataSource.getInstance(appContext, taskExecutor).networkStateTracker),
+                new TrackedConstraintController(Trackers.getInstance(appContext, taskExecutor).getBatteryChargingTracker(), 0),
+                new TrackedConstraintController(Trackers.getInstance(appContext, taskExecutor).getBatteryNotLowTracker(), 1),
+                new TrackedConstraintController(Trackers.getInstance(appContext, taskExecutor).getStorageNotLowTracker(), 4),
+                new TrackedConstraintController(Trackers.getInstance(appContext, taskExecutor).getNetworkStateTracker(), 2),
+                new TrackedConstraintController(Trackers.getInstance(appContext, taskExecutor).getNetworkStateTracker(), 3),
+                new NetworkNotRoamingController(Trackers.getInstance(appContext, taskExecutor).getNetworkStateTracker()),
+                new NetworkMeteredController(Trackers.getInstance(appContext, taskExecutor).getNetworkStateTracker()),
         };
         lock = new Object();
     }
