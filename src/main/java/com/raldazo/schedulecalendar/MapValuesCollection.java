@@ -8,7 +8,7 @@ import java.util.Iterator;
  * Live view of an IndexedMap's values: clearing or removing here changes the map, and size always
  * follows the map.
  */
-public final class MapValuesCollection extends AbstractCollection implements Collection, MutableCollectionMarker {
+public final class MapValuesCollection extends AbstractCollection implements Collection, kotlin.jvm.internal.markers.KMutableCollection {
     public final IndexedMap map;
 
     /**
