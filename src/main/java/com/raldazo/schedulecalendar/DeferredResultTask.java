@@ -12,9 +12,17 @@ import java.net.HttpURLConnection;
 import java.util.concurrent.Callable;
 import java.util.zip.ZipInputStream;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieResult;
+import com.airbnb.lottie.model.LottieCompositionCache;
+import com.airbnb.lottie.network.FileExtension;
+import com.airbnb.lottie.network.NetworkCache;
+import com.airbnb.lottie.network.NetworkFetcher;
+
 /**
  * The kind field picks the work. 0 loads a composition from a URL through the disk and memory
- * caches. 1 delegates to LottieCompositionParser.fromUrl. Any other value submits input to the
+ * caches. 1 delegates to LottieCompositionFactory.fromUrl. Any other value submits input to the
  * owner's executor.
  */
 public final class DeferredResultTask implements Callable {
@@ -63,18 +71,17 @@ public final class DeferredResultTask implements Callable {
                         }
                     }
                 }
-                Composition cachedComposition = null;
+                LottieComposition cachedComposition = null;
                 // Without a cache key, the disk cache is skipped and the result is not stored in
                 // the memory cache.
                 if (cacheKey != null) {
-                    NetworkCache networkCache = (NetworkCache) networkFetcher.cache;
                     Pair pair = null;
                     try {
                         // A cached JSON file is preferred; the ZIP file is looked for only when no
                         // JSON file exists.
-                        File file = new File(networkCache.cacheDir(), NetworkCache.filenameForUrl(url, FileExtension.JSON, false));
+                        File file = new File(new CacheDirProvider(context).getCacheDir(), NetworkProviders.filenameForUrl(url, FileExtension.JSON));
                         if (!file.exists()) {
-                            file = new File(networkCache.cacheDir(), NetworkCache.filenameForUrl(url, FileExtension.ZIP, false));
+                            file = new File(new CacheDirProvider(context).getCacheDir(), NetworkProviders.filenameForUrl(url, FileExtension.ZIP));
                             if (!file.exists()) {
                                 file = null;
                             }
@@ -93,16 +100,16 @@ public final class DeferredResultTask implements Callable {
                         FileExtension extension = (FileExtension) pair.first;
                         InputStream stream = (InputStream) pair.second;
                         Object value = (extension == FileExtension.ZIP
-                                ? LottieCompositionParser.fromZipStreamSync(context, new ZipInputStream(stream), cacheKey)
-                                : LottieCompositionParser.fromJsonInputStreamSync(stream, cacheKey)).value;
+                                ? LottieCompositionFactory.fromZipStreamSync(new ZipInputStream(stream), cacheKey)
+                                : LottieCompositionFactory.fromJsonInputStreamSync(stream, cacheKey)).getValue();
                         // A cached file that fails to parse leaves cachedComposition null, so the
                         // URL is fetched again.
                         if (value != null) {
-                            cachedComposition = (Composition) value;
+                            cachedComposition = (LottieComposition) value;
                         }
                     }
                 }
-                TaskResult result;
+                LottieResult result;
                 if (cachedComposition == null) {
                     LottieLog.debug();
                     LottieLog.debug();
@@ -121,13 +128,13 @@ public final class DeferredResultTask implements Callable {
                         } catch (IOException e) {
                         }
                         if (!successful) {
-                            result = new TaskResult(new IllegalArgumentException(fetchResult.errorMessage()));
+                            result = new LottieResult(new IllegalArgumentException(fetchResult.errorMessage()));
                         } else {
-                            result = networkFetcher.fetchFromStream(context, url, connection.getInputStream(), connection.getContentType(), cacheKey);
+                            result = NetworkProviders.fetchFromStream(context, url, connection.getInputStream(), connection.getContentType(), cacheKey);
                             LottieLog.debug();
                         }
                     } catch (Exception e) {
-                        result = new TaskResult(e);
+                        result = new LottieResult(e);
                     } finally {
                         // The fetch result is closed whether the fetch succeeded or failed; a
                         // failed close is only logged.
@@ -144,26 +151,24 @@ public final class DeferredResultTask implements Callable {
                         }
                     }
                 } else {
-                    result = new TaskResult(cachedComposition);
+                    result = new LottieResult(cachedComposition);
                 }
                 // Only results with a value are put in the memory cache under cacheKey, whether
                 // they came from disk or from the network.
                 if (cacheKey != null) {
-                    Object value = result.value;
+                    Object value = result.getValue();
                     if (value != null) {
-                        CompositionCache.instance.cache.put(cacheKey, (Composition) value);
+                        LottieCompositionCache.getInstance().put(cacheKey, (LottieComposition) value);
                     }
                 }
                 return result;
             }
             case 1:
-                return LottieCompositionParser.fromUrl((Context) this.owner, (String) this.input, (String) this.extra);
+                return LottieCompositionFactory.fromUrl((Context) this.owner, (String) this.input, (String) this.extra);
             default:
-                // Returns the executor's Future, not a computed result; extra is handed to the
-                // wrapping runnable.
+                // Returns the executor's Future, not a computed result.
                 LottieTaskExecutor lottieTaskExecutor = (LottieTaskExecutor) this.owner;
-                FutureRunnable candidate = (FutureRunnable) this.extra;
-                return lottieTaskExecutor.executorService.submit(new FutureTaskRunnable(9, (Callable) this.input, candidate));
+                return lottieTaskExecutor.executorService.submit((Callable) this.input);
         }
     }
 }
