@@ -2,11 +2,16 @@ package com.raldazo.schedulecalendar;
 
 import java.util.concurrent.ScheduledFuture;
 
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.NotCompleted;
+
 /**
  * Three cancel reactions in one class, chosen by kind: 0 treats handle as a ScheduledFuture, 1 as
  * a DisposableHandle, and any other value as a UnaryFunction.
  */
-public final class CancelHandler implements CancellationListener, UnaryFunction {
+public final class CancelHandler implements NotCompleted, Function1 {
     public final int kind;
     public final Object handle;
 
@@ -29,7 +34,7 @@ public final class CancelHandler implements CancellationListener, UnaryFunction 
                 ((DisposableHandle) handle).dispose();
                 return;
             default:
-                ((UnaryFunction) handle).invoke(th);
+                ((Function1) handle).invoke(th);
                 return;
         }
     }
@@ -61,7 +66,7 @@ public final class CancelHandler implements CancellationListener, UnaryFunction 
             case 1:
                 return "DisposeOnCancel[" + ((DisposableHandle) handle) + "]";
             default:
-                return "InvokeOnCancel[" + ((UnaryFunction) handle).getClass().getSimpleName() + "@" + PrefsHelper.identityHash(this) + "]";
+                return "InvokeOnCancel[" + ((Function1) handle).getClass().getSimpleName() + "@" + DebugStringsKt.getHexAddress(this) + "]";
         }
     }
 }

@@ -95,7 +95,7 @@ public abstract class LinkedListNode {
 		prevUpdater = updater;
 	}
 
-	public LinkedListNode(SemaphoreSegmentBase prev) {
+	public LinkedListNode(LinkedListNode prev) {
 		super();
 		this._prev = prev;
 	}

@@ -4,11 +4,15 @@ import javax.net.ssl.SSLSocket
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.X509TrustManager
 
+import okhttp3.Protocol
+import okhttp3.internal.platform.BouncyCastlePlatform
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 import org.bouncycastle.jsse.BCSSLSocket
 
-class BcSslSocketAdapter : SslSocketAdapter {
+class BcSslSocketAdapter : SocketAdapter {
     override fun isSupported(): Boolean {
-        return BouncyCastleSupport.isSupported
+        return BouncyCastlePlatform.isSupported
     }
 
     override fun getSelectedProtocol(socket: SSLSocket): String? {
@@ -22,21 +26,21 @@ class BcSslSocketAdapter : SslSocketAdapter {
         }
     }
 
-    override fun isFactorySupported(factory: SSLSocketFactory): Boolean {
+    override fun matchesSocketFactory(factory: SSLSocketFactory): Boolean {
         return false
     }
 
-    override fun getTrustManager(factory: SSLSocketFactory): X509TrustManager? = null
+    override fun trustManager(factory: SSLSocketFactory): X509TrustManager? = null
 
-    override fun isSocketSupported(socket: SSLSocket): Boolean = false
+    override fun matchesSocket(socket: SSLSocket): Boolean = false
 
-    override fun setProtocols(socket: SSLSocket, hostname: String, protocols: List<String>) {
-        if (isSocketSupported(socket)) {
+    override fun configureTlsExtensions(socket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
+        if (matchesSocket(socket)) {
             val socket = socket as BCSSLSocket
 
             val params = socket.parameters
             // The parameters are modified and then assigned back to the socket.
-            params.applicationProtocols = TlsPlatform.applicationProtocolNames(protocols).toTypedArray()
+            params.applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
 
             socket.parameters = params
         }

@@ -2,10 +2,18 @@ package com.raldazo.schedulecalendar;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.ArrayList;
 import java.util.LinkedList;
 
-public final class SettingsReference extends BoundPropertyReference implements ReadableProperty {
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.PropertyReference0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KCallable;
+import kotlin.text.StringsKt;
+
+public final class SettingsReference extends PropertyReference0 {
     public final int kind;
 
     /**
@@ -18,9 +26,9 @@ public final class SettingsReference extends BoundPropertyReference implements R
     }
 
     @Override
-    public final ReflectedCallable computeReflected() {
+    public final KCallable computeReflected() {
         // Null check on the reflection factory
-        ReflectionHolder.factory.getClass();
+        Reflection.property0(this);
         return this;
     }
 
@@ -33,20 +41,20 @@ public final class SettingsReference extends BoundPropertyReference implements R
                 Integer[] defaultColors = new Integer[5];
                 ThemePreferences preferences = (ThemePreferences) this.receiver;
                 Context context = preferences.context;
-                defaultColors[0] = ContextCompatHelper.getColor(context, R.color.md_red_700);
-                defaultColors[1] = ContextCompatHelper.getColor(context, R.color.md_blue_700);
-                defaultColors[2] = ContextCompatHelper.getColor(context, R.color.md_green_700);
-                defaultColors[3] = ContextCompatHelper.getColor(context, R.color.md_yellow_700);
-                defaultColors[4] = ContextCompatHelper.getColor(context, R.color.md_orange_700);
-                ArrayList colors = ListUtils.arrayListOf(defaultColors);
+                defaultColors[0] = ContextCompat.getColor(context, R.color.md_red_700);
+                defaultColors[1] = ContextCompat.getColor(context, R.color.md_blue_700);
+                defaultColors[2] = ContextCompat.getColor(context, R.color.md_green_700);
+                defaultColors[3] = ContextCompat.getColor(context, R.color.md_yellow_700);
+                defaultColors[4] = ContextCompat.getColor(context, R.color.md_orange_700);
+                ArrayList colors = CollectionsKt.arrayListOf(defaultColors);
                 String saved = preferences.prefs.getString("color_picker_recent_colors", null);
                 // A saved list replaces the defaults entirely. A non-numeric entry throws
                 // NumberFormatException.
                 if (saved != null) {
-                    Iterable values = (Iterable) StringListParser.parse(saved);
+                    Iterable values = (Iterable) StringsKt.lines(saved);
                     // The size is only a capacity hint. The list still grows to fit every parsed
                     // entry.
-                    colors = new ArrayList<>(IterableUtils.sizeOrDefault(values));
+                    colors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));
                     for (String value : (Iterable<String>) values) {
                         colors.add(Integer.valueOf(Integer.parseInt(value)));
                     }
