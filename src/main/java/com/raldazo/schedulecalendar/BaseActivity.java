@@ -123,16 +123,7 @@ public class BaseActivity extends AppCompatActivity {
      * Watches the device calendars while a sync runs (ChangeFlowBlock 12 registers it): a burst of
      * changes yields one refresh action, delay ms after the last; changes made here are ignored.
      */
-    public final ContentObserver calendarObserver = new ContentObserver(handler) {
-        @Override
-        public void onChange(boolean selfChange) {
-            super.onChange(selfChange);
-            if (!selfChange) {
-                handler.removeCallbacksAndMessages(null);
-                handler.postDelayed(new ActivityDelayedAction(BaseActivity.this, 21), delay);
-            }
-        }
-    };
+    public final ContentObserver calendarObserver = new ContentChangeObserver(this, handler);
     // Main screen
     /** Runs once after the device calendars change (set by MainActivity before a CalDAV refresh). */
     public kotlin.jvm.functions.Function0 refreshCallback;

@@ -201,6 +201,14 @@ class CalDAVHelper(context: Context) {
         writeAttendees(event, providerId)
     }
 
+    /** Deletes the event's provider row, if it has one in the calendar of its event type. */
+    fun deleteCalDAVEvent(event: Event) {
+        val calendarId = eventTypesDao.getEventTypeWithId(event.eventType)?.caldavCalendarId ?: return
+        val providerId = event.importId.substringAfterLast("-").toLongOrNull() ?: return
+        if (calendarId == 0 || event.source != "Caldav-$calendarId") return
+        context.contentResolver.delete(ContentUris.withAppendedId(Events.CONTENT_URI, providerId), null, null)
+    }
+
     private fun eventValues(event: Event, calendarId: Int) = ContentValues().apply {
         put(Events.CALENDAR_ID, calendarId)
         put(Events.TITLE, event.title)

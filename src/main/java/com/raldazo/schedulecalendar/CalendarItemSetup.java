@@ -5,8 +5,8 @@ import com.raldazo.schedulecalendar.ui.activity.MainActivity;
 
 /**
  * Finishes a drawer row of MainActivity.addDrawerCalendarItem off the main thread, then on it.
- * Mode 0, a calendar row: a tap on the row toggles the calendar's event type in the shown types
- * (MultiModeClickListener 1). Mode 1, an account row: its drop-down arrow points up while the
+ * Mode 0, a calendar row: AccountCheckRunnable sets it up (a tap on the row toggles the calendar's
+ * event type in the shown types, MultiModeClickListener 1). Mode 1, an account row: its drop-down arrow points up while the
  * account's calendars are listed (its CalendarDropDown shows check boxes).
  */
 public final class CalendarItemSetup implements Runnable {
@@ -29,7 +29,10 @@ public final class CalendarItemSetup implements Runnable {
     @Override
     public void run() {
         if (mode == 0) {
-            activity.runOnUiThread(() -> binding.getRoot().setOnClickListener(new MultiModeClickListener(binding, calendarId, 1, activity)));
+            // The account of the row's calendar (its event type's), for AccountCheckRunnable's row setup.
+            com.raldazo.schedulecalendar.models.EventType type = SyncHelper.getEventTypesDao(activity).getEventTypeWithId(calendarId);
+            holder.value = type == null ? "" : type.getCaldavEmail();
+            activity.runOnUiThread(new AccountCheckRunnable(activity, holder, binding, calendarId));
             return;
         }
         boolean expanded = false;

@@ -16,13 +16,11 @@ class ColorHelper(context: Context) {
         val colors = LinkedHashMap<Int, String>()
         val calendar = SyncHelper.calDavDb(context).getCalendars(eventType.caldavCalendarId.toString(), false)
             .firstOrNull() ?: return colors
-        context.contentResolver.query(Colors.CONTENT_URI, arrayOf(Colors.COLOR_KEY, Colors.COLOR),
+        val row = DialogActionHandler(colorType, this, colors)
+        context.contentResolver.query(Colors.CONTENT_URI, arrayOf(Colors.COLOR_KEY, Colors.COLOR, Colors.COLOR_TYPE),
             "${Colors.ACCOUNT_NAME} = ? AND ${Colors.ACCOUNT_TYPE} = ? AND ${Colors.COLOR_TYPE} = ?",
             arrayOf(calendar.accountName, calendar.accountType, colorType.toString()), null)?.use { cursor ->
-            while (cursor.moveToNext()) {
-                val color = cursor.getInt(1)
-                colors[if (colorType == 0) color else convertColor(color)] = cursor.getString(0)
-            }
+            while (cursor.moveToNext()) row.invoke(cursor)
         }
         return colors
     }

@@ -38,7 +38,14 @@ class DataSource(context: Context) {
         callback?.invoke()
     }
 
-    fun deleteEvents(ids: List<Long>) = eventsDao.deleteEvents(ids)
+    /** Deletes the events; with calendar sync on, their rows in the device calendars go too. */
+    fun deleteEvents(ids: List<Long>) {
+        if (config.isCalDavSync()) {
+            val helper = SyncHelper.getCalDavSyncHelper(context)
+            ids.forEach { id -> eventsDao.getEventWithId(id)?.let(helper::deleteCalDAVEvent) }
+        }
+        eventsDao.deleteEvents(ids)
+    }
 
     fun insertEventType(eventType: EventType): Long {
         val id = eventTypesDao.insertOrUpdate(eventType)

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Stores the snooze delay picked in seconds as minutes (snooze_delay; -1 stays -1) and shows it
  * on the settings row.
  */
-public final class SnoozeDelayCallback implements Function1<Integer, Unit> {
+public final class SnoozeDelayCallback implements IntervalCallback {
     public final SettingActivity activity;
     public final int kind;
 

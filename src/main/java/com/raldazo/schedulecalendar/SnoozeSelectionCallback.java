@@ -5,7 +5,7 @@ import com.raldazo.schedulecalendar.ui.activity.SettingActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** Hands the snooze picker's choice, in seconds, to the callback; curSeconds is the one it opened with. */
+/** Hands the snooze picker's choice, in seconds, to the callback through DialogActionHandler kind 0; curSeconds is the one it opened with. */
 public final class SnoozeSelectionCallback implements Function1<Integer, Unit> {
     public final SettingActivity activity;
     public final int curSeconds;
@@ -19,7 +19,7 @@ public final class SnoozeSelectionCallback implements Function1<Integer, Unit> {
 
     @Override
     public Unit invoke(Integer seconds) {
-        callback.invoke(seconds);
+        new DialogActionHandler(activity, curSeconds, (IntervalCallback) callback).invoke(seconds);
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package com.raldazo.schedulecalendar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,6 +157,12 @@ public class CalendarSyncTest {
         assertEquals("Lunch", providerTitle(providerId));
         SyncHelper.runSync(context);
         assertEquals(2, appEvents().size());
+
+        // Deleted in the app: the provider row goes too.
+        SyncHelper.getDataSource(context).deleteEvents(java.util.Collections.singletonList(added.getId()));
+        assertNull(providerTitle(providerId));
+        SyncHelper.runSync(context);
+        assertEquals(1, appEvents().size());
     }
 
     @Test

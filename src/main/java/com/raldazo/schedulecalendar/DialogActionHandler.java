@@ -16,6 +16,8 @@ import com.simplemobiletools.commons.views.MyTextInputLayout;
 import java.io.Serializable;
 import java.util.LinkedHashMap;
 
+import kotlin.Unit;
+
 /**
  * One callback object serving two unrelated jobs, chosen by kind: 0 handles a choice from the
  * interval radio dialog, 1 fills a color map from a cursor row. Fields are reused per kind, so
@@ -54,7 +56,7 @@ public final class DialogActionHandler extends KotlinLambda implements ResultCal
     @Override // com.raldazo.schedulecalendar.ResultCallback
     public final Object invoke(Object obj) {
         Object colorValue;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             // Kind 0 always returns the unit result, or throws if the picker layout lacks a view.
             case 0:
@@ -89,10 +91,10 @@ public final class DialogActionHandler extends KotlinLambda implements ResultCal
                                                 RadioGroup radioGroup = (RadioGroup) ViewFinder.findChildView(inflate, R.id.dialog_radio_view);
                                                 if (radioGroup != null) {
                                                     pickerDialog.binding = new IntervalPickerBinding(scrollView, textInputEditText, myCompatRadioButton, radioGroup);
-                                                    DialogBuilder builder = CommonExtensions.getDialogBuilder(activity);
+                                                    DialogBuilder builder = ViewTintHelper.createDialogBuilder(activity);
                                                     builder.setPositiveButton(R.string.ok, new PositiveClickListener(pickerDialog, 1));
                                                     builder.setNegativeButton(R.string.cancel, null);
-                                                    CommonExtensions.setupDialog(activity, scrollView, builder, 0, null, new DialogAction(pickerDialog, 4), 28);
+                                                    ViewTintHelper.showDialog(activity, scrollView, builder, 0, null, new DialogAction(pickerDialog, 4), 28);
                                                     // The seconds option is hidden and minutes
                                                     // preselected, so a fresh picker starts in minutes.
                                                     ViewExtensions.setVisibleIf(myCompatRadioButton, false);
@@ -117,7 +119,7 @@ public final class DialogActionHandler extends KotlinLambda implements ResultCal
                     Activity activity2 = (Activity) this.target;
                     // Picks a material time-picker style when the material theme is on, otherwise
                     // a dark or light dialog style based on the contrast color of the background.
-                    int themeId = ToastUtils.getConfig(activity2).useMaterialTheme() ? CommonUtils.isDarkTheme(activity2) ? R.style.MyTimePickerMaterialTheme_Dark : R.style.MyDateTimePickerMaterialTheme : ColorExtensions.getContrastColor(ToastUtils.getConfig(activity2).getBackgroundColor()) == -1 ? R.style.MyDialogTheme_Dark : R.style.MyDialogTheme;
+                    int themeId = ToastUtils.getConfig(activity2).isUsingSystemTheme() ? CommonUtils.isDarkTheme(activity2) ? R.style.MyTimePickerMaterialTheme_Dark : R.style.MyDateTimePickerMaterialTheme : AdUtils.contrastColor(ToastUtils.getConfig(activity2).getBackgroundColor()) == -1 ? R.style.MyDialogTheme_Dark : R.style.MyDialogTheme;
                     TimeSetListener timeSetListener = new TimeSetListener((IntervalCallback) this.context);
                     int seconds = this.value;
                     // value is taken as seconds: for example 5400 opens the picker at 1 hour, 30
@@ -131,9 +133,9 @@ public final class DialogActionHandler extends KotlinLambda implements ResultCal
                 // Kind 1: one call per cursor row. A later row with the same color value replaces
                 // the key stored for it, while the map keeps the first insertion position.
                 Cursor cursor = (Cursor) obj;
-                String colorKey = CommonExtensions.getStringValue(cursor, "color_index");
-                int color = CommonExtensions.getIntValue(cursor, "color");
-                String colorrType = CommonExtensions.getStringValue(cursor, "color_type");
+                String colorKey = ViewTintHelper.getStringValue(cursor, "color_index");
+                int color = ViewTintHelper.getIntValue(cursor, "color");
+                String colorrType = ViewTintHelper.getStringValue(cursor, "color_type");
                 int mode = this.value;
                 if (mode == 0) {
                     colorValue = Integer.valueOf(color);

@@ -9,7 +9,10 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.raldazo.schedulecalendar.models.CalendarDropDown;
 import com.raldazo.schedulecalendar.ui.activity.MainActivity;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import java.util.ArrayList;
 
@@ -29,7 +32,7 @@ public final class AccountCheckRunnable implements Runnable {
      * Sync job: retryAttempts is the attempt index, and payload is a runnable that always runs
      * when the attempt ends.
      */
-    public AccountCheckRunnable(final SyncWorker syncWorker, final AccountInfo accountInfo, final int retryAttempts, final Runnable runnable) {
+    public AccountCheckRunnable(final SyncWorker syncWorker, final TransportContext accountInfo, final int retryAttempts, final Runnable runnable) {
         this.type = 1;
         this.owner = syncWorker;
         this.accountInfo = accountInfo;
@@ -42,8 +45,8 @@ public final class AccountCheckRunnable implements Runnable {
         switch (type) {
             case 0: {
                 MainActivity activity = (MainActivity) this.owner;
-                AccountItem item = (AccountItem) this.accountInfo;
-                AccountRowBinding binding = (AccountRowBinding) this.payload;
+                DateHolder item = (DateHolder) this.accountInfo;
+                AdLoadCallback2 binding = (AdLoadCallback2) this.payload;
                 Iterable<CalendarDropDown> dropDowns = activity.calendarDropDowns;
                 ArrayList<String> accountNames = new ArrayList<>(CollectionUtils.sizeOrDefault(dropDowns));
                 for (CalendarDropDown down : dropDowns) {
@@ -51,10 +54,10 @@ public final class AccountCheckRunnable implements Runnable {
                 }
                 // The checkbox is shown only when some calendar drop-down has this row's account
                 // name.
-                if (accountNames.contains(item.accountName)) {
+                if (accountNames.contains(item.value)) {
                     CalendarDropDown match = null;
-                    for (CalendarDropDown down : activity.calendarDropDowns) {
-                        if (Checks.areEqual(down.getAccountName(), item.accountName)) {
+                    for (CalendarDropDown down : dropDowns) {
+                        if (Intrinsics.areEqual(down.getAccountName(), item.value)) {
                             match = down;
                             break;
                         }
@@ -65,18 +68,18 @@ public final class AccountCheckRunnable implements Runnable {
                     ((AppCompatCheckBox) binding.checkBox).setVisibility(0);
                 }
                 // The click listener is set on every row, whether or not a drop-down matched.
-                AccountRowClickListener clickListener = new AccountRowClickListener(binding, this.retryAttempts, 1, activity);
-                ((RelativeLayout) binding.rowLayout).setOnClickListener(clickListener);
+                MultiModeClickListener clickListener = new MultiModeClickListener(binding, this.retryAttempts, 1, activity);
+                ((RelativeLayout) binding.root).setOnClickListener(clickListener);
                 return;
             }
             default: {
-                AccountInfo account = (AccountInfo) this.accountInfo;
+                TransportContext account = (TransportContext) this.accountInfo;
                 int index = this.retryAttempts;
                 Runnable runnable = (Runnable) this.payload;
                 SyncWorker worker = (SyncWorker) this.owner;
-                SyncGuard executor = worker.executor;
+                SynchronizationGuard executor = worker.executor;
                 try {
-                    ((StoreSyncGuard) executor).enqueue(new ActivityCallback(worker.listener, 20));
+                    executor.runCriticalSection(worker.listener::cleanUp);
                     Context context = worker.context;
                     Object systemService = context.getSystemService("connectivity");
                     NetworkInfo networkInfo = ((ConnectivityManager) systemService).getActiveNetworkInfo();
@@ -85,14 +88,14 @@ public final class AccountCheckRunnable implements Runnable {
                     if (networkInfo != null && networkInfo.isConnected()) {
                         worker.runSync(account, index);
                     } else {
-                        ((StoreSyncGuard) executor).enqueue(new RetryTask(worker, account, index));
+                        executor.runCriticalSection(() -> { worker.retryHandler.schedule(account, index + 1); return null; });
                     }
                 } catch (SynchronizationException e) {
                     // A SynchronizationException counts as a failed attempt, so the retry uses the
                     // next index, e.g. attempt 2 retries as 3.
-                    RetryHandler retryHandler = worker.retryHandler;
+                    WorkScheduler retryHandler = worker.retryHandler;
                     int i = index + 1;
-                    retryHandler.retry(account, i, false);
+                    retryHandler.schedule(account, i, false);
                 } finally {
                     // Runs on every path, including a thrown enqueue or sync.
                     runnable.run();
@@ -105,7 +108,7 @@ public final class AccountCheckRunnable implements Runnable {
     /**
      * Row setup job: here retryAttempts holds the row position, not an attempt count.
      */
-    public AccountCheckRunnable(final MainActivity activity, final AccountItem item, final AccountRowBinding binding, final int position) {
+    public AccountCheckRunnable(final MainActivity activity, final DateHolder item, final AdLoadCallback2 binding, final int position) {
         this.type = 0;
         this.owner = activity;
         this.accountInfo = item;
