@@ -54,9 +54,9 @@ public final class EventTypeUtils {
         ((List<Object>) list).addAll(distinct);
     }
 
-    /** The ids as a set, in their order. */
-    public static LinkedHashSet asIdSet(Collection<?> ids) {
-        return new LinkedHashSet<>(ids);
+    /** The ids, each once, in their order; a list, as MainActivity reads the selected calendar ids. */
+    public static ArrayList asIdSet(Collection<?> ids) {
+        return new ArrayList<>(new LinkedHashSet<>(ids));
     }
 
     public static ArrayList toMutableList(Collection<?> items) {
