@@ -31,6 +31,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import android.os.Looper;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.raldazo.schedulecalendar.ui.activity.MainActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -163,6 +172,34 @@ public class CalendarSyncTest {
         assertNull(providerTitle(providerId));
         SyncHelper.runSync(context);
         assertEquals(1, appEvents().size());
+    }
+
+    /** From the main screen's start, the device's calendars are listed in the drawer under their accounts. */
+    @Test
+    public void theDrawerListsTheDevicesCalendars() throws Exception {
+        ContentValues calendar = new ContentValues();
+        calendar.put(Calendars.ACCOUNT_NAME, "Family");
+        calendar.put(Calendars.ACCOUNT_TYPE, "com.example");
+        calendar.put(Calendars.CALENDAR_DISPLAY_NAME, "Home");
+        calendar.put(Calendars.CALENDAR_COLOR, 0xFFCC6633);
+        resolver.insert(Calendars.CONTENT_URI, calendar);
+        SyncHelper.getConfig(context).setCalDavSync(false);
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(30);
+        }
+        LinearLayout rows = activity.getBinding().calendarListLayout;
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView account = rows.getChildAt(i).findViewById(R.id.calendar_item_account);
+            TextView box = rows.getChildAt(i).findViewById(R.id.calendar_item_calendar_switch);
+            names.add((account != null ? account : box).getText().toString());
+        }
+        assertEquals(Arrays.asList("Family", "Home", "me@example.org", "Work"), names);
+        assertTrue(SyncHelper.isCalendarSyncEnabled(context));
+        assertTrue(SyncHelper.getConfig(context).isCalDavSync());
     }
 
     @Test
