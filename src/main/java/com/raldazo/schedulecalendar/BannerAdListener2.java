@@ -66,10 +66,10 @@ public final class BannerAdListener2 extends AdListener {
                 BannerAdLoader bannerAdLoader = (BannerAdLoader) this.host;
                 // Retries once with a new AdView only when the ad unit id is non-empty, ads are
                 // allowed, the activity is not finishing and canLoad passes. Otherwise the
-                // original view is put back.
+                // banner is hidden.
                 if (bannerAdLoader.adUnitId.length() <= 0 || !SyncHelper.getConfig((BaseActivity) this.view).canShowAds() || ((BaseActivity) this.view).isFinishing() || !BannerAdLoader.canLoad((BaseActivity) this.view)) {
                     this.bannerContainer.removeAllViews();
-                    this.bannerContainer.addView(this.adView);
+                    this.bannerContainer.setVisibility(View.GONE);
                 } else {
                     AdSize a = BannerAdLoader.getAdSize((BaseActivity) this.view);
                     Log.e("", "BannerTag 2 loadding ");

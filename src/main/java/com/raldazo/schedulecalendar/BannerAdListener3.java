@@ -1,6 +1,7 @@
 package com.raldazo.schedulecalendar;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
@@ -39,9 +40,9 @@ public final class BannerAdListener3 extends AdListener {
         Intrinsics.checkNotNullParameter(message, "message");
         Log.e("", message);
         FrameLayout frameLayout = container;
-        // Even on failure, the ad view is put back as the container's only child.
+        // The retry failed too: the banner is hidden.
         frameLayout.removeAllViews();
-        frameLayout.addView(adView);
+        frameLayout.setVisibility(View.GONE);
         super.onAdFailedToLoad(e);
     }
 
