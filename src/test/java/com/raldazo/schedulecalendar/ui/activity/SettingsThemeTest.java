@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldazo.schedulecalendar.R;
 import com.raldazo.schedulecalendar.SyncHelper;
@@ -78,5 +80,18 @@ public class SettingsThemeTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertTrue(Robolectric.buildActivity(ThemeActivity.class).setup().get().getBinding().darkModeRadio.isChecked());
+    }
+
+    @Test
+    public void accentColourTintsTheNextScreen() {
+        ThemeActivity theme = Robolectric.buildActivity(ThemeActivity.class).setup().get();
+        RecyclerView colours = theme.getBinding().themeColorList;
+        colours.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        colours.layout(0, 0, 1080, colours.getMeasuredHeight());
+        colours.getChildAt(3).performClick();
+
+        SettingActivity next = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        int checked = next.getBinding().P.getThumbTintList().getColorForState(new int[]{android.R.attr.state_checked}, 0);
+        assertEquals(ContextCompat.getColor(app, R.color.themeColor5), checked);
     }
 }
