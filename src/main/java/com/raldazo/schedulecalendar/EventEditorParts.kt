@@ -86,9 +86,9 @@ fun EventActivity.runWithCallback(callback: Callback<Boolean>) {
 fun EventActivity.showSelectionDialog(minutes: Int, listener: ResultCallback) =
     ScheduleUtils.showIntervalDialog(this, minutes, listener)
 
-/** Stores the chosen reminder (mode 0 to 2 for reminders 1 to 3) in minutes, -1 for none. */
+/** Stores the chosen reminder (mode 0 to 2 for reminders 1 to 3) in minutes, -1 for none; a KotlinLambda as PickerClickListener takes it. */
 class ProfileSelectListener(private val activity: EventActivity, private val viewHolder: ActivityEventBinding, private val mode: Int) :
-    ResultCallback {
+    KotlinLambda(1), ResultCallback {
     override fun invoke(value: Any?): Any? {
         val seconds = value as Int
         val minutes = if (seconds == -1) -1 else seconds / 60

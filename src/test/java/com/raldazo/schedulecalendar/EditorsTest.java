@@ -203,6 +203,44 @@ public class EditorsTest {
     }
 
     @Test
+    public void remindersAndTheStartTimeArePickedInTheirDialogs() throws InterruptedException {
+        EventActivity activity = open(EventActivity.class, new Intent().putExtra("new_event_start_ts", START));
+        activity.binding.eventReminder1.performClick();
+        pickChip(R.id.chip_10min);
+        activity.binding.eventReminder2.performClick();
+        pickChip(R.id.chip_1Hr);
+        activity.binding.btnPickerStartTime.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.google.android.material.timepicker.MaterialTimePicker picker = (com.google.android.material.timepicker.MaterialTimePicker)
+                activity.getSupportFragmentManager().getFragments().get(0);
+        picker.setHour(10);
+        picker.setMinute(30);
+        picker.getDialog().findViewById(com.google.android.material.R.id.material_timepicker_ok_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Event saved = saveAs(activity, "Standup");
+        assertEquals(10, saved.getReminder1Minutes());
+        assertEquals(60, saved.getReminder2Minutes());
+        org.joda.time.DateTime start = new org.joda.time.DateTime(START * 1000L).withTime(10, 30, 0, 0);
+        assertEquals(start.getMillis() / 1000L, saved.getStartTS());
+        assertEquals(saved.getStartTS() + 3600, saved.getEndTS());
+    }
+
+    private static void pickChip(int id) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(id).performClick();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aBirthdayDoesNotTakeTheTypeOfEventsAndTasks() throws InterruptedException {
+        Event birthday = newEvent(BirthdayAnniversaryActivity.class, "Ann");
+        Event task = newEvent(TaskActivity.class, "Pay rent");
+        assertTrue(birthday.getEventType() != task.getEventType());
+    }
+
+    @Test
     public void aTaskIsSavedAndMarkedDone() throws InterruptedException {
         Event task = newEvent(TaskActivity.class, "Pay rent");
         assertEquals(1, task.getType());

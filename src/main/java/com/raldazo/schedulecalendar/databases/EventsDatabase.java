@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.raldazo.schedulecalendar.interfaces.EventTypesDao;
 import com.raldazo.schedulecalendar.interfaces.EventsDao;
@@ -20,7 +21,14 @@ public abstract class EventsDatabase extends RoomDatabase {
         if (db == null) {
             synchronized (EventsDatabase.class) {
                 if (db == null) {
-                    db = Room.databaseBuilder(context.getApplicationContext(), EventsDatabase.class, "events.db").build();
+                    db = Room.databaseBuilder(context.getApplicationContext(), EventsDatabase.class, "events.db").addCallback(new Callback() {
+                        /** The regular type (id 1), which events and tasks take by default, exists before any other. */
+                        @Override
+                        public void onCreate(SupportSQLiteDatabase database) {
+                            database.execSQL("INSERT INTO event_types (id, title, color, caldav_calendar_id, caldav_display_name, caldav_email, type) VALUES (1, ?, 0, 0, '', '', 0)",
+                                    new Object[]{context.getString(com.raldazo.schedulecalendar.R.string.event)});
+                        }
+                    }).build();
                 }
             }
         }
