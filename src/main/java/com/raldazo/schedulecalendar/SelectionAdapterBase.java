@@ -53,7 +53,7 @@ public abstract class SelectionAdapterBase extends RecyclerView.Adapter<Selectio
         ThemeHelper.getBackgroundColor(baseActivity);
         this.statusBarColor = ThemeHelper.getAccentColor(baseActivity);
         ThemeHelper.getHintColor(baseActivity);
-        this.navigationBarColor = ThemeHelper.getBackgroundColor(baseActivity);
+        this.navigationBarColor = ThemeHelper.getHintColor(baseActivity);
         AdUtils.contrastColor(this.statusBarColor);
         this.selectedItemColor = SyncHelper.getThemePreferences(baseActivity).isUsingSystemTheme() ? CommonUtils.resolveColorAttribute(baseActivity, R.attr.colorSurfaceContainer, "") : DrawableHelper.getColor(baseActivity, R.color.cardColor);
         // Insertion order is kept, so iteration follows the order items were selected.
