@@ -62,11 +62,15 @@ abstract class CancellingJobNode {
 @JvmField
 val REUSABLE_CLAIMED = Any()
 
-/** Stands for kotlinx.coroutines' internal CancellableContinuationImpl: the members its cancel handlers use. */
+/** Stands for kotlinx.coroutines' internal CancellableContinuationImpl: resumes [delegate] once, with a value or a failure, unless cancelled. */
 open class CancellableContinuationImpl<T>(@JvmField val delegate: Any?, @JvmField val reusable: Boolean) {
     var cancelCause: Throwable? = null
         private set
     var parentHandle: kotlinx.coroutines.DisposableHandle? = null
+    private var outcome: Any? = NO_OUTCOME
+    private var suspended = false
+    private var segment: ChannelSegment? = null
+    private var index = 0
 
     @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
     fun getContinuationCancellationCause(parent: Job): Throwable = parent.getCancellationException()
@@ -74,13 +78,59 @@ open class CancellableContinuationImpl<T>(@JvmField val delegate: Any?, @JvmFiel
     fun isReusable(): Boolean = reusable && delegate is DispatchedContinuation<*>
 
     fun cancel(cause: Throwable?): Boolean {
-        if (cancelCause != null) return false
-        cancelCause = cause ?: CancellationException("Continuation was cancelled")
+        val failure = synchronized(this) {
+            if (cancelCause != null || outcome !== NO_OUTCOME) return false
+            cancelCause = cause ?: CancellationException("Continuation was cancelled")
+            cancelCause!!
+        }
+        segment?.let { it.owner.cancelCell(it, index) }
+        resumeValue(ResultChecks.failureOf(failure), null)
         return true
     }
 
     fun detachChildIfNonResuable() {
         parentHandle?.dispose()
         parentHandle = null
+    }
+
+    /** The cell this continuation waits in; a cancel gives the cell up. */
+    fun onSegmentCancel(segment: ChannelSegment, index: Int) {
+        this.segment = segment
+        this.index = index
+    }
+
+    fun resumeWith(result: Any?) = resumeValue(result, null)
+
+    /** Resumes with [value] (a ResultChecks failure fails it); only the first resume counts. */
+    fun resumeValue(value: Any?, onCancellation: Any?) {
+        synchronized(this) {
+            if (outcome !== NO_OUTCOME) return
+            outcome = value
+            if (!suspended) return
+        }
+        @Suppress("UNCHECKED_CAST")
+        val target = delegate as Continuation<Any?>
+        if (value is ResultChecks.Failure) target.resumeWith(kotlin.Result.failure(value.exception)) else target.resumeWith(kotlin.Result.success(value))
+    }
+
+    fun releaseOnFailure() {
+        segment = null
+        detachChildIfNonResuable()
+    }
+
+    /** The value already resumed with, or COROUTINE_SUSPENDED while there is none. */
+    fun getResult(): Any? {
+        synchronized(this) {
+            if (outcome === NO_OUTCOME) {
+                suspended = true
+                return COROUTINE_SUSPENDED
+            }
+        }
+        ResultChecks.throwIfFailure(outcome)
+        return outcome
+    }
+
+    private companion object {
+        val NO_OUTCOME = Any()
     }
 }

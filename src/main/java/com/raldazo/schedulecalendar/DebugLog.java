@@ -99,4 +99,9 @@ public final class DebugLog {
         components.clear();
         components.addAll(sorted);
     }
+
+    /** A cancellable continuation that resumes [delegate] (kotlinx's CancellableContinuationImpl, as the channel's receive makes it). */
+    public static CancellableContinuationImpl<Object> cancellableContinuationOf(Object delegate) {
+        return new CancellableContinuationImpl<>(delegate, false);
+    }
 }

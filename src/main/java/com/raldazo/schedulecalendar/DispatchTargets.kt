@@ -96,6 +96,29 @@ class ReceivedStateStore(private val file: File) {
         @JvmField
         val activeFiles = HashSet<String>()
     }
+
+    /** What the store holds: nothing read yet, the data, a failed read, or closed (DataStore's State). */
+    val setReducer = kotlinx.coroutines.flow.MutableStateFlow<StoreState>(InitialState)
+
+    /** Reads the file into the state; a failed read is kept as the state. */
+    suspend fun awaitState() {
+        setReducer.value = try {
+            EmptyState(if (file.exists()) file.readBytes() else null)
+        } catch (e: java.io.IOException) {
+            ActiveState(e)
+        }
+    }
+
+    /** Answers an update with the data held, reading it first if needed. */
+    suspend fun handleAction(action: StoreActionData) {
+        if (setReducer.value !is EmptyState) awaitState()
+        when (val state = setReducer.value) {
+            is EmptyState -> action.stateFlow.complete(state.value)
+            is ActiveState -> action.stateFlow.completeExceptionally(state.error)
+            is FinalState -> action.stateFlow.completeExceptionally(state.error)
+            else -> Unit
+        }
+    }
 }
 
 /** The events of a store, latest last. */

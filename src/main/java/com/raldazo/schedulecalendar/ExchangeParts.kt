@@ -18,6 +18,7 @@ import okio.ForwardingSource
 import okio.Sink
 import okio.Source
 import okio.buffer
+import kotlin.coroutines.intrinsics.intercepted
 
 /** Stands for OkHttp's internal RealCall: the call an exchange reports to; the rest of Call is left to its kind. */
 abstract class HttpCall(@JvmField val client: OkHttpClient) : Call {
@@ -199,4 +200,9 @@ fun Response.Builder.`initExchange$okhttp`(exchange: CallExchange) {
 object CoreUtils {
     @JvmStatic
     fun buffered(source: Source): BufferedSource = source.buffer()
+
+    /** The continuation as its context's dispatcher runs it (kotlin's intercepted()). */
+    @JvmStatic
+    fun intercepted(continuation: CoroutineContinuation): kotlin.coroutines.Continuation<Any?> =
+        continuation.intercepted()
 }

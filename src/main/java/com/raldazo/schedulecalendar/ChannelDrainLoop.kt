@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * receive, 2 means waiting on the collector.
  */
 class ChannelDrainLoop(
-    val holder: DataSource,
+    val holder: ActorHolder,
     completion: CoroutineContinuation?,
 ) : CoroutineLambda(2, completion), TwoArgCallback {
     var pending: StateCollectorLambda? = null
