@@ -6,4 +6,11 @@ import android.view.View;
 public final class DialogParams {
     public CharSequence title;
     public View view;
+
+    /** Set by a builder that resolves its texts in its own themed context (AlertDialogBuilderBase). */
+    public android.content.Context context;
+    public CharSequence positiveButtonText;
+    public android.content.DialogInterface.OnClickListener positiveButtonListener;
+    public CharSequence negativeButtonText;
+    public android.content.DialogInterface.OnClickListener negativeButtonListener;
 }

@@ -2,6 +2,10 @@ package com.raldazo.schedulecalendar;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.utils.GammaEvaluator;
+import com.airbnb.lottie.value.LottieValueCallback;
+import com.airbnb.lottie.value.ScaleXY;
+
 import java.util.List;
 
 /**
@@ -28,24 +32,24 @@ public final class KeyframeEvaluator extends BaseKeyframeEvaluator {
 				result = evaluateInteger(keyframe, keyframeProgress);
 				break;
 			default:
-				AdLoadCallback2 cb = this.valueCallback;
+				LottieValueCallback cb = this.valueCallback;
 				Object startValue = keyframe.startValue;
-				ScaleValue value;
+				ScaleXY value;
 				if (cb != null) {
 					Float startFrame = keyframe.startFrame;
 					// With no start frame, the callback receives Float.MAX_VALUE as the frame.
 					float frame = startFrame == null ? Float.MAX_VALUE : startFrame.floatValue();
-					ScaleValue start = (ScaleValue) startValue;
+					ScaleXY start = (ScaleXY) startValue;
 					Object endValue = keyframe.endValue;
 					// A missing end value falls back to the start, so the callback sees a constant
 					// segment.
-					ScaleValue end = endValue == null ? start : (ScaleValue) endValue;
-					value = (ScaleValue) cb.getValue(keyframe.interpolator, frame, start, end, keyframeProgress,
+					ScaleXY end = endValue == null ? start : (ScaleXY) endValue;
+					value = (ScaleXY) cb.getValueInternal(frame, keyframe.endFrame, start, end, keyframeProgress,
 							this.getStartOffset(), this.startProgress);
 				} else if (keyframeProgress == 1.0F && keyframe.endValue != null) {
-					value = (ScaleValue) keyframe.endValue;
+					value = (ScaleXY) keyframe.endValue;
 				} else {
-					value = (ScaleValue) startValue;
+					value = (ScaleXY) startValue;
 				}
 
 				result = value;
@@ -62,7 +66,7 @@ public final class KeyframeEvaluator extends BaseKeyframeEvaluator {
 					throw new IllegalStateException("Missing values for keyframe.");
 				}
 
-				AdLoadCallback2 cb = this.valueCallback;
+				LottieValueCallback cb = this.valueCallback;
 				Object startValue = keyframe.startValue;
 				if (cb != null) {
 					// Unlike the object path, a null startFrame here fails on unboxing.
@@ -71,7 +75,7 @@ public final class KeyframeEvaluator extends BaseKeyframeEvaluator {
 					Integer boxedEnd = (Integer) keyframe.endValue;
 					float offset = this.getEndOffset();
 					float progress = this.startProgress;
-					Integer value = (Integer) cb.getValue(keyframe.interpolator, frame, boxedStart, boxedEnd,
+					Integer value = (Integer) cb.getValueInternal(frame, keyframe.endFrame, boxedStart, boxedEnd,
 							keyframeProgress, offset, progress);
 					// A null callback result falls through to the default interpolation.
 					if (value != null) {
@@ -80,7 +84,7 @@ public final class KeyframeEvaluator extends BaseKeyframeEvaluator {
 				}
 
 				// Progress is clamped to 0..1 on this path only.
-				return EventLogger.interpolate(MathUtils.clamp(keyframeProgress, 0.0F, 1.0F),
+				return GammaEvaluator.evaluate(MathUtils.clamp(keyframeProgress, 0.0F, 1.0F),
 						(Integer) startValue, (Integer) keyframe.endValue);
 			}
 			default: {
@@ -88,7 +92,7 @@ public final class KeyframeEvaluator extends BaseKeyframeEvaluator {
 					throw new IllegalStateException("Missing values for keyframe.");
 				}
 
-				AdLoadCallback2 cb = this.valueCallback;
+				LottieValueCallback cb = this.valueCallback;
 				Object startValue = keyframe.startValue;
 				if (cb != null) {
 					float frame = keyframe.startFrame;
@@ -96,7 +100,7 @@ public final class KeyframeEvaluator extends BaseKeyframeEvaluator {
 					Integer boxedEnd = (Integer) keyframe.endValue;
 					float offset = this.getEndOffset();
 					float progress = this.startProgress;
-					Integer value = (Integer) cb.getValue(keyframe.interpolator, frame, boxedStart, boxedEnd,
+					Integer value = (Integer) cb.getValueInternal(frame, keyframe.endFrame, boxedStart, boxedEnd,
 							keyframeProgress, offset, progress);
 					if (value != null) {
 						return value;

@@ -3,6 +3,8 @@ package com.raldazo.schedulecalendar;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import androidx.core.graphics.ColorUtils;
+
 import java.util.concurrent.Executors;
 
 /**
@@ -40,9 +42,9 @@ public final class ShadowDrawer {
     }
 
     public void setShadowColor(int color) {
-        this.shadowAlpha = ColorMath.extractComponent(color, 68);
-        this.shadowRed = ColorMath.extractComponent(color, 20);
-        this.shadowGreen = ColorMath.extractComponent(color, 0);
+        this.shadowAlpha = ColorUtils.setAlphaComponent(color, 68);
+        this.shadowRed = ColorUtils.setAlphaComponent(color, 20);
+        this.shadowGreen = ColorUtils.setAlphaComponent(color, 0);
         ((Paint) this.shadowPaint).setColor(this.shadowAlpha);
     }
 
@@ -58,7 +60,7 @@ public final class ShadowDrawer {
         String defaultName = Defaults.DEFAULT_NAME;
         this.cornerPaintCopy = new ObjectCache();
         this.paint = new LruMap(26);
-        this.path = new AdController(10);
+        this.path = new LruMap(10);
         this.shadowAlpha = 4;
         this.shadowRed = Integer.MAX_VALUE;
         this.shadowGreen = 20;

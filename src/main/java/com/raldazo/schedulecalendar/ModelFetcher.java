@@ -1,9 +1,11 @@
 package com.raldazo.schedulecalendar;
 
+import com.bumptech.glide.load.model.ModelLoader;
+
 import java.io.File;
 import java.util.List;
 
-public final class ModelFetcher implements DataFetcher, DataFetcherCallback {
+public final class ModelFetcher implements DataFetcher, com.bumptech.glide.load.data.DataFetcher.DataCallback {
     public final FetchCallback callback;
     public File cacheFile;
     public CacheKey currentLoader;
@@ -12,7 +14,7 @@ public final class ModelFetcher implements DataFetcher, DataFetcherCallback {
     /**
      * Volatile so cancel() reads the load data most recently set by startNext().
      */
-    public volatile LoadData loadData;
+    public volatile ModelLoader.LoadData loadData;
     public int loaderIndex;
     public final FetchOptions options;
     /**
@@ -36,7 +38,7 @@ public final class ModelFetcher implements DataFetcher, DataFetcherCallback {
             if (loaders != null && this.loaderIndex < loaders.size()) {
                 this.loadData = null;
                 while (!started && this.loaderIndex < this.currentLoaders.size()) {
-                    Loader loader = (Loader) this.currentLoaders.get(this.loaderIndex++);
+                    ModelLoader loader = (ModelLoader) this.currentLoaders.get(this.loaderIndex++);
                     File file = this.cacheFile;
                     FetchOptions fetchOptions = this.options;
                     this.loadData = loader.buildLoadData(file, fetchOptions.width, fetchOptions.height, fetchOptions.options);
@@ -72,7 +74,7 @@ public final class ModelFetcher implements DataFetcher, DataFetcherCallback {
 
     @Override
     public final void cancel() {
-        LoadData data = this.loadData;
+        ModelLoader.LoadData data = this.loadData;
         if (data != null) {
             data.fetcher.cancel();
         }

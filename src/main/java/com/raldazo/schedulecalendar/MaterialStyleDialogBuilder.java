@@ -12,11 +12,21 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.view.ViewCompat;
+
+import com.google.android.material.dialog.InsetDialogOnTouchListener;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
+
 /**
  * Alert dialog builder whose window background is a shape drawable inset from the window edges.
  */
 public final class MaterialStyleDialogBuilder extends AlertDialogBuilderBase {
-    public final ShapeBackgroundDrawable background;
+    public final MaterialShapeDrawable background;
     public final Rect insets;
 
     public MaterialStyleDialogBuilder(Context context) {
@@ -58,8 +68,8 @@ public final class MaterialStyleDialogBuilder extends AlertDialogBuilderBase {
 
         int backgroundColor = defaultAttributes.getColor(4, surfaceColor);
         defaultAttributes.recycle();
-        ShapeBackgroundDrawable materialShapeDrawable = new ShapeBackgroundDrawable(context2, null, defaultStyleAttr, defaultStyleRes);
-        materialShapeDrawable.initElevationOverlay(context2);
+        MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(context2, null, defaultStyleAttr, defaultStyleRes);
+        materialShapeDrawable.initializeElevationOverlay(context2);
         materialShapeDrawable.setFillColor(ColorStateList.valueOf(backgroundColor));
         // The dialogCornerRadius attribute is only available from API 28.
         if (Build.VERSION.SDK_INT >= 28) {
@@ -70,11 +80,11 @@ public final class MaterialStyleDialogBuilder extends AlertDialogBuilderBase {
             // Only a non-negative dimension overrides the corners. Otherwise the styled shape is
             // kept.
             if (dialogCornerRadius.type == TypedValue.TYPE_DIMENSION && radius >= 0.0F) {
-                ShapeModelBuilder shapeAppearance = materialShapeDrawable.state.shapeModel.toBuilder();
-                shapeAppearance.topLeftCorner = new FixedCornerSize(radius);
-                shapeAppearance.topRightCorner = new FixedCornerSize(radius);
-                shapeAppearance.bottomRightCorner = new FixedCornerSize(radius);
-                shapeAppearance.bottomLeftCorner = new FixedCornerSize(radius);
+                ShapeAppearanceModel.Builder shapeAppearance = materialShapeDrawable.getShapeAppearanceModel().toBuilder();
+                shapeAppearance.setTopLeftCornerSize(new AbsoluteCornerSize(radius));
+                shapeAppearance.setTopRightCornerSize(new AbsoluteCornerSize(radius));
+                shapeAppearance.setBottomRightCornerSize(new AbsoluteCornerSize(radius));
+                shapeAppearance.setBottomLeftCornerSize(new AbsoluteCornerSize(radius));
                 materialShapeDrawable.setShapeAppearanceModel(shapeAppearance.build());
             }
         }
@@ -87,8 +97,8 @@ public final class MaterialStyleDialogBuilder extends AlertDialogBuilderBase {
     private static Context createThemedContext(Context context) {
         // A theme id of 0 means no override, so only the style wrapper is applied.
         int themeResId = getOverrideThemeResId(context);
-        Context themedContext = ThemeOverlayWrapper.wrap(context, null, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
-        return themeResId != 0 ? new ThemedContext(themedContext, themeResId) : themedContext;
+        Context themedContext = MaterialThemeOverlay.wrap(context, null, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
+        return themeResId != 0 ? new ContextThemeWrapper(themedContext, themeResId) : themedContext;
     }
 
     /**
@@ -101,21 +111,21 @@ public final class MaterialStyleDialogBuilder extends AlertDialogBuilderBase {
     }
 
     @Override
-    public final AppAlertDialog create() {
-        AppAlertDialog dialog = super.create();
+    public final AlertDialog create() {
+        AlertDialog dialog = super.create();
         Window window = dialog.getWindow();
         View decorView = window.getDecorView();
 
-        ShapeBackgroundDrawable drawable = this.background;
+        MaterialShapeDrawable drawable = this.background;
         if (drawable != null) {
             // Elevation is read from the decor view, which only exists once the dialog is created.
-            drawable.setElevation(ViewElevation.getElevation(decorView));
+            drawable.setElevation(ViewCompat.getElevation(decorView));
         }
 
         Rect rect = this.insets;
         window.setBackgroundDrawable(new InsetDrawable(drawable, rect.left, rect.top, rect.right, rect.bottom));
         // The touch listener gets the same insets as the background, so change them together.
-        decorView.setOnTouchListener(new InsetsTouchListener(dialog, rect));
+        decorView.setOnTouchListener(new InsetDialogOnTouchListener(dialog, rect));
         return dialog;
     }
 

@@ -3,6 +3,10 @@ package com.raldazo.schedulecalendar;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.DisplayCutoutCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import java.util.Objects;
 
 /**
@@ -11,19 +15,19 @@ import java.util.Objects;
  */
 public class WindowInsetsHolder {
 
-    public static final InsetsSnapshot CONSUMED;
+    public static final WindowInsetsCompat CONSUMED;
 
-    public final InsetsSnapshot windowInsets;
+    public final WindowInsetsCompat windowInsets;
 
     static {
         // CONSUMED is built once, when the class loads. The builder is picked by SDK: 30 and up,
         // then 29, then the rest.
         int sdk = Build.VERSION.SDK_INT;
-        CONSUMED = (sdk >= 30 ? new InsetsBuilderApi30() : sdk >= 29 ? new InsetsBuilderApi29() : new InsetsBuilderBase())
-                .build().impl.getInsets().impl.getStableInsets().impl.getMandatoryInsets();
+        CONSUMED = new WindowInsetsCompat.Builder()
+                .build().consumeDisplayCutout().consumeStableInsets().consumeSystemWindowInsets();
     }
 
-    public WindowInsetsHolder(InsetsSnapshot insets) {
+    public WindowInsetsHolder(WindowInsetsCompat insets) {
         windowInsets = insets;
     }
 
@@ -31,21 +35,21 @@ public class WindowInsetsHolder {
      * The wrapped snapshot is returned unchanged by getInsets, getStableInsets and
      * getMandatoryInsets.
      */
-    public InsetsSnapshot getInsets() {
+    public WindowInsetsCompat getInsets() {
         return windowInsets;
     }
 
-    public InsetsSnapshot getStableInsets() {
+    public WindowInsetsCompat getStableInsets() {
         return windowInsets;
     }
 
-    public void setInsetsArray(InsetsValue[] paddingInsets) {
+    public void setInsetsArray(Insets[] paddingInsets) {
     }
 
-    public void setRootInsets(InsetsSnapshot rootInsets) {
+    public void setRootInsets(WindowInsetsCompat rootInsets) {
     }
 
-    public void setSystemInsets(InsetsValue systemInsets) {
+    public void setSystemInsets(Insets systemInsets) {
     }
 
     public void applyToView(View view) {
@@ -59,42 +63,42 @@ public class WindowInsetsHolder {
         return false;
     }
 
-    public InsetsSnapshot getMandatoryInsets() {
+    public WindowInsetsCompat getMandatoryInsets() {
         return windowInsets;
     }
 
-    public InsetsValue getInsetsForType(int typeMask) {
-        return InsetsValue.NONE;
+    public Insets getInsetsForType(int typeMask) {
+        return Insets.NONE;
     }
 
-    public InsetsValue getSystemBarsInsets() {
+    public Insets getSystemBarsInsets() {
         return getSystemWindowInsets();
     }
 
     /**
      * The deltas are ignored and CONSUMED is always returned.
      */
-    public InsetsSnapshot inset(int deltaLeft, int deltaTop, int deltaRight, int deltaBottom) {
+    public WindowInsetsCompat inset(int deltaLeft, int deltaTop, int deltaRight, int deltaBottom) {
         return CONSUMED;
     }
 
-    public InsetsValue getSystemWindowInsets() {
-        return InsetsValue.NONE;
+    public Insets getSystemWindowInsets() {
+        return Insets.NONE;
     }
 
-    public InsetsValue getCaptionBarInsets() {
-        return InsetsValue.NONE;
+    public Insets getCaptionBarInsets() {
+        return Insets.NONE;
     }
 
-    public InsetsValue getImeInsets() {
+    public Insets getImeInsets() {
         return getSystemWindowInsets();
     }
 
-    public InsetsValue getWaterfallInsets() {
+    public Insets getWaterfallInsets() {
         return getSystemWindowInsets();
     }
 
-    public CutoutInfo getDisplayCutout() {
+    public DisplayCutoutCompat getDisplayCutout() {
         return null;
     }
 

@@ -1,0 +1,6 @@
+package com.raldazo.schedulecalendar;
+
+/** Stands for the library's default names. */
+public final class Defaults {
+    public static final String DEFAULT_NAME = "worker";
+}
