@@ -88,7 +88,7 @@ public final class AccountCheckRunnable implements Runnable {
                     if (networkInfo != null && networkInfo.isConnected()) {
                         worker.runSync(account, index);
                     } else {
-                        executor.runCriticalSection(() -> { worker.retryHandler.schedule(account, index + 1); return null; });
+                        executor.runCriticalSection(() -> { worker.retryHandler.schedule(account, index); return null; });
                     }
                 } catch (SynchronizationException e) {
                     // A SynchronizationException counts as a failed attempt, so the retry uses the
