@@ -136,7 +136,7 @@ public final class EventListItemBinder extends kotlin.jvm.internal.Lambda<Object
 					int color = event.getColor();
 					main.mutate().setColorFilter(color, mode);
 					long eventType = event.getEventType();
-					long birthdayTypeId = MyApplication.birthdayTypeId;
+					long birthdayTypeId = MyApplication.primaryCache;
 					AppCompatImageView typeIcon = binding.typeIcon;
 					// If the type icon is null, the view keeps whatever visibility it already had.
 					if (eventType == birthdayTypeId) {
@@ -145,7 +145,7 @@ public final class EventListItemBinder extends kotlin.jvm.internal.Lambda<Object
 							typeIcon.setImageDrawable(birthdayIcon);
 							ThemeUtils.show(typeIcon);
 						}
-					} else if (event.getEventType() == MyApplication.anniversaryTypeId) {
+					} else if (event.getEventType() == MyApplication.secondaryCache) {
 						Drawable anniversaryIcon = adapter.anniversaryIcon;
 						if (anniversaryIcon != null) {
 							typeIcon.setImageDrawable(anniversaryIcon);

@@ -55,14 +55,11 @@ public class MyApplication extends Application implements Application.ActivityLi
     public static boolean isForegroundServiceStarted;
     public static boolean isCallServiceActive;
 
-    public static Object primaryCache;
-    public static Object secondaryCache;
+    /** The birthday and anniversary event type ids, as CalendarTaskAction 0 loads them. */
+    public static long primaryCache;
+    public static long secondaryCache;
     public static List calendars;
     public static List calendarAccounts;
-    public static long birthdayTypeId;
-    public static long anniversaryTypeId;
-    public static long primarySpecialEventType;
-    public static long secondarySpecialEventType;
 
     /** The activity on screen, or the one that is about to hand over to the next screen. */
     public static Activity currentActivity;

@@ -41,8 +41,8 @@ public abstract class ScheduleUtils {
         if (event.isTask()) {
             return 1;
         }
-        return event.getEventType() != MyApplication.primarySpecialEventType &&
-            event.getEventType() != MyApplication.secondarySpecialEventType ? 0 : 2;
+        return event.getEventType() != MyApplication.primaryCache &&
+            event.getEventType() != MyApplication.secondaryCache ? 0 : 2;
     }
 
     public static final long currentTimeSeconds() {
