@@ -190,8 +190,8 @@ class CalDAVHelper(context: Context) {
     fun updateCalDAVEvent(event: Event) {
         val calendarId = eventTypesDao.getEventTypeWithId(event.eventType)?.caldavCalendarId ?: return
         if (calendarId == 0) return
-        val providerId = event.importId.substringAfterLast("-").toLongOrNull()
-        if (providerId == null || event.source != "Caldav-$calendarId") {
+        val providerId = providerId(event, calendarId)
+        if (providerId == null) {
             insertCalDAVEvent(event)
             return
         }
@@ -204,10 +204,14 @@ class CalDAVHelper(context: Context) {
     /** Deletes the event's provider row, if it has one in the calendar of its event type. */
     fun deleteCalDAVEvent(event: Event) {
         val calendarId = eventTypesDao.getEventTypeWithId(event.eventType)?.caldavCalendarId ?: return
-        val providerId = event.importId.substringAfterLast("-").toLongOrNull() ?: return
-        if (calendarId == 0 || event.source != "Caldav-$calendarId") return
+        if (calendarId == 0) return
+        val providerId = providerId(event, calendarId) ?: return
         context.contentResolver.delete(ContentUris.withAppendedId(Events.CONTENT_URI, providerId), null, null)
     }
+
+    /** The event's row id in the provider, when it came from (or was written to) that calendar. */
+    private fun providerId(event: Event, calendarId: Int) =
+        if (event.source == "Caldav-$calendarId") event.importId.substringAfterLast("-").toLongOrNull() else null
 
     private fun eventValues(event: Event, calendarId: Int) = ContentValues().apply {
         put(Events.CALENDAR_ID, calendarId)
