@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.raldazo.schedulecalendar.ui.activity.AddHolidayActivity;
 
-/** The toolbar buttons of AddHolidayActivity: mode 0 back, mode 1 Done (saves the chosen countries). */
+/** The toolbar buttons of AddHolidayActivity: mode 0 back, mode 1 Done (saves and imports the chosen countries). */
 public final class ClickListenerFactory implements View.OnClickListener {
     public final AddHolidayActivity activity;
     public final int mode;
@@ -20,6 +20,7 @@ public final class ClickListenerFactory implements View.OnClickListener {
             activity.finish();
         } else {
             activity.saveSelectedCountries(activity.countryAdapter.selectedCountries);
+            activity.importSelectedCountries();
         }
     }
 }

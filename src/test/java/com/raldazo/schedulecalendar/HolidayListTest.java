@@ -1,6 +1,7 @@
 package com.raldazo.schedulecalendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +36,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A country row of the picker opens that country's holiday list, which shows the served holidays of the coming year. */
+/**
+ * A country row of the picker opens that country's holiday list, which shows the served holidays of the coming year;
+ * a tick outlives the search, and only Done imports.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HolidayListTest {
     private HttpServer server;
@@ -80,6 +84,37 @@ public class HolidayListTest {
         assertEquals(served("swedish"), titles);
         View first = rows.findViewHolderForAdapterPosition(1).itemView;
         assertEquals(titles.get(0), ((TextView) first.findViewById(R.id.textView_title)).getText().toString());
+    }
+
+    @Test
+    public void clearingTheSearchKeepsTheTickAndOnlyDoneImports() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        server = HolidayApiServer.start(0, Paths.get(HolidayApiServer.DEFAULT_DATA));
+        app.getSharedPreferences("Prefs", 0).edit().putString("holiday_api_base_url",
+                "http://127.0.0.1:" + server.getAddress().getPort() + "/calendar/").commit();
+        RetrofitProvider.retrofit = null;
+
+        AddHolidayActivity picker = Robolectric.buildActivity(AddHolidayActivity.class).setup().get();
+        int all = picker.countryAdapter.getItemCount();
+        picker.getBinding().searchField.setText("Swe");
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView countries = (RecyclerView) ((TextView) picker.findViewById(R.id.tvCountryName)).getParent().getParent();
+        countries.findViewHolderForAdapterPosition(0).itemView.performClick();
+        picker.getBinding().searchIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(picker.isFinishing());
+        assertEquals(all, picker.countryAdapter.getItemCount());
+        assertEquals(List.of("swedish"), picker.countryAdapter.selectedCountries);
+        assertTrue(SyncHelper.getInstance(app).getHolidays().isEmpty());
+
+        picker.getBinding().doneButton.performClick();
+        for (int i = 0; i < 100 && !picker.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(picker.isFinishing());
+        assertEquals(List.of("swedish"), SyncHelper.getInstance(app).getHolidays());
+        assertTrue(SyncHelper.getEventTypesDao(app).getEventTypeIdWithDisplayName("swedish") != null);
     }
 
     /** The data file's holidays of the country from today to the same day a year ahead. */

@@ -529,14 +529,20 @@ public final class AddHolidayActivity extends BaseActivity {
         return (AddHolidayBinding) ((LazyValue) binding).getValue();
     }
 
+    /** Keeps the ticked countries for the list, so that they outlive a search; Done imports them. */
+    public final void saveSelectedCountries(ArrayList<String> countries) {
+        selectedCountries.clear();
+        selectedCountries.addAll(countries);
+    }
+
     /**
-     * Saves the chosen countries (and is_holiday_select), then imports their holidays in the
+     * Saves the kept countries (and is_holiday_select), then imports their holidays in the
      * background, replacing those of the countries saved before; the loading observer leads on
      * through closeScreen when the import is done.
      */
-    public final void saveSelectedCountries(ArrayList<String> countries) {
+    public final void importSelectedCountries() {
         ArrayList<String> oldHolidays = SyncHelper.getInstance(this).getHolidays();
-        ArrayList<String> chosen = new ArrayList<>(countries);
+        ArrayList<String> chosen = new ArrayList<>(selectedCountries);
         SyncHelper.getInstance(this).setHolidays(chosen);
         GoogleCalendarViewModel model = (GoogleCalendarViewModel) viewModel.getValue();
         model.loadingData.setValue(1);
