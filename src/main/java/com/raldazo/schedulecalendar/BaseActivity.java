@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.database.ContentObserver;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -35,6 +36,15 @@ public class BaseActivity extends AppCompatActivity {
     public long delay = 1000L;
     /** This build's version number, which updateAppVersion is compared with. */
     public static final int APP_VERSION = 13;
+
+    /** The language chosen on the language screen holds at every start, before the screen inflates. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        if (getConfig().prefs.contains("select_language")) {
+            ViewTintHelper.setAppLanguage(this, getConfig().getLanguage());
+        }
+        super.onCreate(savedInstanceState);
+    }
 
     /** The app's settings. */
     public final AppConfig getConfig() {

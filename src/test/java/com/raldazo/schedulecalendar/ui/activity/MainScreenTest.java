@@ -2,12 +2,16 @@ package com.raldazo.schedulecalendar.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.raldazo.schedulecalendar.SyncHelper;
 import com.raldazo.schedulecalendar.databases.EventsDatabase;
@@ -97,6 +101,37 @@ public class MainScreenTest {
         assertNotNull(opened);
         assertEquals(DetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(event.getId().longValue(), opened.getLongExtra("event_id", 0L));
+    }
+
+    @Test
+    public void savedLanguageHoldsAtTheNextStart() throws InterruptedException {
+        Event event = new Event();
+        event.setTitle("Dentist");
+        event.setStartTS(today.plusHours(9).getMillis() / 1000L);
+        event.setEndTS(today.plusHours(10).getMillis() / 1000L);
+        SyncHelper.saveEvent(context, event, false);
+        assertTrue(shownTexts(start(new Intent(context, MainActivity.class))).contains("Wednesday, 15 April"));
+        SyncHelper.getConfig(context).prefs.edit().putString("select_language", "fr").commit();
+        assertTrue(shownTexts(start(new Intent(context, MainActivity.class))).contains("mercredi, 15 avril"));
+    }
+
+    /** The texts on the screen once the day's events are listed. */
+    private static String shownTexts(MainActivity activity) throws InterruptedException {
+        String shown = "";
+        for (int i = 0; i < 250 && !shown.contains("Dentist"); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = texts(activity.getWindow().getDecorView());
+        }
+        return shown;
+    }
+
+    private static String texts(View view) {
+        StringBuilder all = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
     }
 
     @Test
