@@ -30,11 +30,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import android.os.Looper;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.raldazo.schedulecalendar.ui.activity.EventActivity;
 import com.raldazo.schedulecalendar.ui.activity.MainActivity;
 
 import java.time.Duration;
@@ -172,6 +177,31 @@ public class CalendarSyncTest {
         assertNull(providerTitle(providerId));
         SyncHelper.runSync(context);
         assertEquals(1, appEvents().size());
+    }
+
+    /** A new event in the calendar chosen in the editor's calendar row goes into that device calendar. */
+    @Test
+    public void theCalendarChosenInTheEditorGetsTheEvent() throws Exception {
+        EventActivity editor = Robolectric.buildActivity(EventActivity.class).setup().get();
+        editor.binding.loutCalender.performClick();
+        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ListView calendars = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        shadowOf(calendars).performItemClick(1);
+        assertEquals("Work (me@example.org)", editor.binding.eventCaldavCalendarEmail.getText().toString());
+        editor.binding.eventTitle.setText("Offsite");
+        editor.binding.icSave.performClick();
+        for (int i = 0; i < 100 && !editor.isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        try (Cursor cursor = resolver.query(Events.CONTENT_URI, new String[]{Events.TITLE}, Events.CALENDAR_ID + " = ?",
+                new String[]{String.valueOf(calendarId)}, null)) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals("Offsite", cursor.getString(0));
+        }
     }
 
     /** From the main screen's start, the device's calendars are listed in the drawer under their accounts. */

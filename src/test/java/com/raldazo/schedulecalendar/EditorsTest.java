@@ -91,7 +91,13 @@ public class EditorsTest {
         assertEquals(START + 3600, saved.getEndTS());
         assertEquals(0, saved.getType());
 
-        Event edited = saveAs(edit(EventActivity.class, saved), "Dentist at 9");
+        EventActivity editor = edit(EventActivity.class, saved);
+        assertEquals(context.getString(R.string.main_event), editor.binding.tvTitleToolbar.getText().toString());
+        // Rows that the event editor does not serve are hidden.
+        assertEquals(android.view.View.GONE, editor.binding.loutEventType.getVisibility());
+        assertEquals(android.view.View.GONE, editor.binding.icEdit.getVisibility());
+        assertEquals(android.view.View.GONE, ((android.view.View) editor.binding.btnBirthday.getParent()).getVisibility());
+        Event edited = saveAs(editor, "Dentist at 9");
         assertEquals(saved.getId(), edited.getId());
         assertEquals("Dentist at 9", edited.getTitle());
         assertEquals(START, edited.getStartTS());
@@ -119,6 +125,9 @@ public class EditorsTest {
         ((android.widget.EditText) dialog.findViewById(R.id.countEditText)).setText("3");
         ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Mon, Wed", activity.binding.eventRepetitionRule.getText().toString());
+        assertEquals("3 " + context.getString(R.string.dlg_repeat_count),
+                activity.<android.widget.TextView>findViewById(R.id.event_repetition_limit).getText().toString());
 
         Event saved = saveAs(activity, "Gym");
         assertEquals(DataSource.WEEK, saved.getRepeatInterval());
@@ -247,6 +256,7 @@ public class EditorsTest {
         assertEquals(task.getStartTS(), task.getEndTS());
 
         TaskActivity activity = (TaskActivity) edit(TaskActivity.class, task);
+        assertEquals(context.getString(R.string.main_task), activity.binding.tvTitleToolbar.getText().toString());
         activity.binding.toggleMarkComplete.performClick();
         waitFor(activity::isFinishing);
         assertEquals(8, SyncHelper.db(context).getTaskWithIdAndTs(task.getId(), task.getStartTS()).getFlags() & 8);
@@ -254,7 +264,11 @@ public class EditorsTest {
 
     @Test
     public void aBirthdayRepeatsYearlyInTheBirthdaysType() throws InterruptedException {
-        Event birthday = newEvent(BirthdayAnniversaryActivity.class, "Ann");
+        EventActivity fresh = open(BirthdayAnniversaryActivity.class, new Intent().putExtra("new_event_start_ts", START));
+        assertTrue(fresh.binding.btnBirthday.isChecked());
+        assertFalse(fresh.binding.btnAnniversary.isChecked());
+        assertEquals(context.getString(R.string.main_birthday), fresh.binding.tvTitleToolbar.getText().toString());
+        Event birthday = saveAs(fresh, "Ann");
         assertEquals(DataSource.YEAR, birthday.getRepeatInterval());
         assertEquals(1, birthday.getFlags() & 1);
         assertEquals(SyncHelper.getDataSource(context).loadPrimaryCache(false), birthday.getEventType());

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.raldazo.schedulecalendar.DataSource;
+import com.raldazo.schedulecalendar.R;
 import com.raldazo.schedulecalendar.ResultCallback;
 import com.raldazo.schedulecalendar.SyncHelper;
 import com.raldazo.schedulecalendar.TaskPalette;
@@ -29,8 +30,9 @@ public class BirthdayAnniversaryActivity extends EventActivity {
         binding.loutEndTime.setVisibility(View.GONE);
         binding.loutLocation.setVisibility(View.GONE);
         binding.loutRepetition.setVisibility(View.GONE);
-        binding.btnBirthday.setCheckable(true);
-        binding.btnAnniversary.setCheckable(true);
+        binding.loutCalender.setVisibility(View.GONE);
+        ((View) binding.btnBirthday.getParent()).setVisibility(View.VISIBLE);
+        binding.tvTitleToolbar.setText(R.string.main_birthday);
         binding.btnBirthday.setOnClickListener(v -> selectBirthday());
         binding.btnAnniversary.setOnClickListener(v -> selectAnniversary());
         binding.icEdit.setOnClickListener(v -> enterEditMode());
@@ -44,6 +46,9 @@ public class BirthdayAnniversaryActivity extends EventActivity {
     @Override
     protected void showEvent(Event event) {
         super.showEvent(event);
+        // showEvent runs from super.onCreate for a new one: the cards take their check here.
+        binding.btnBirthday.setCheckable(true);
+        binding.btnAnniversary.setCheckable(true);
         boolean saved = event.getId() != null;
         binding.icEdit.setVisibility(saved ? View.VISIBLE : View.GONE);
         binding.icSave.setVisibility(saved ? View.GONE : View.VISIBLE);

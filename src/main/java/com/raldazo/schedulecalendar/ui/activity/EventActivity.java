@@ -13,22 +13,27 @@ import androidx.core.content.ContextCompat;
 
 import com.raldazo.schedulecalendar.ActivityEventBinding;
 import com.raldazo.schedulecalendar.BaseActivity;
+import com.raldazo.schedulecalendar.CalendarPickerDialog;
+import com.raldazo.schedulecalendar.ContinuationTask;
 import com.raldazo.schedulecalendar.DataSource;
 import com.raldazo.schedulecalendar.R;
 import com.raldazo.schedulecalendar.SyncHelper;
+import com.raldazo.schedulecalendar.models.CalDAVCalendar;
 import com.raldazo.schedulecalendar.models.Event;
+import com.raldazo.schedulecalendar.models.EventType;
 
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
  * Adds an event (at "new_event_start_ts", seconds, or the next full hour) or edits the one named by
- * "event_id"; its type, colour and calendar stay as they are. TaskActivity and
- * BirthdayAnniversaryActivity share this screen.
+ * "event_id"; its type and colour stay as they are unless the calendar row moves it to another
+ * calendar. TaskActivity and BirthdayAnniversaryActivity share this screen.
  */
 public class EventActivity extends BaseActivity {
     public static int initMarker;
@@ -61,15 +66,29 @@ public class EventActivity extends BaseActivity {
         // Location, reminders, colour, dates and times and the repeat dialog: the first commit's listener.
         com.raldazo.schedulecalendar.EventEditorPartsKt.bindEventRows(this);
         binding.eventAllDayHolder.setOnClickListener(v -> binding.eventAllDay.toggle());
+        // The device calendar the event goes to (ContinuationTask 5 takes the choice); with sync on only.
+        binding.loutCalender.setVisibility(getConfig().isCalDavSync() ? View.VISIBLE : View.GONE);
+        binding.loutCalender.setOnClickListener(v -> worker.execute(() -> {
+            ArrayList<CalDAVCalendar> calendars = SyncHelper.getCalendarRepo(this).getCalendars(getConfig().getSyncedCalendarIds(), false);
+            new CalendarPickerDialog(this, selectedCalendarId, calendars, new ContinuationTask(5, this, calendars));
+        }));
         long eventId = getIntent().getLongExtra("event_id", 0L);
         if (eventId > 0L) {
             worker.execute(() -> {
                 Event event = SyncHelper.db(this).getEventOrTaskWithId(eventId);
+                EventType type = event == null ? null : SyncHelper.eventTypeDb(this).getEventTypeWithId(event.getEventType());
+                ArrayList<CalDAVCalendar> calendars = type == null || type.getCaldavCalendarId() == 0 ? new ArrayList<>()
+                        : SyncHelper.getCalendarRepo(this).getCalendars(String.valueOf(type.getCaldavCalendarId()), false);
                 runOnUiThread(() -> {
                     if (event == null) {
                         finish();
                     } else {
                         showEvent(event);
+                        if (!calendars.isEmpty()) {
+                            selectedCalendarId = calendars.get(0).getId();
+                            setCalendar(calendars.get(0));
+                            updateCalendarViews();
+                        }
                     }
                 });
             });
@@ -132,6 +151,22 @@ public class EventActivity extends BaseActivity {
         binding.eventEndDate.setText(endDateTime.toString(DateTimeFormat.mediumDate()));
         binding.eventEndTime.setText(endDateTime.toString(time));
         binding.eventRepetition.setText(SyncHelper.getRepeatLabel(this, repeatInterval));
+        // "Repeat on": the weekly rule's days (the start's day when none is picked); "Until": the limit.
+        binding.eventRepetitionRuleHolder.setVisibility(repeatInterval == DataSource.WEEK ? View.VISIBLE : View.GONE);
+        binding.eventRepetitionLimitHolder.setVisibility(repeatInterval == 0 ? View.GONE : View.VISIBLE);
+        int rule = repeatRule == 0 ? 1 << (selectedDateTime.getDayOfWeek() - 1) : repeatRule;
+        int[] days = {R.string.dlg_repeat_day1, R.string.dlg_repeat_day2, R.string.dlg_repeat_day3, R.string.dlg_repeat_day4,
+                R.string.dlg_repeat_day5, R.string.dlg_repeat_day6, R.string.dlg_repeat_day7};
+        ArrayList<String> names = new ArrayList<>();
+        for (int i = 0; i < days.length; i++) {
+            if ((rule & 1 << i) != 0) {
+                names.add(getString(days[i]));
+            }
+        }
+        binding.eventRepetitionRule.setText(TextUtils.join(", ", names));
+        String limit = repeatLimit > 0L ? new DateTime(repeatLimit).toString(DateTimeFormat.mediumDate())
+                : repeatLimit < 0L ? -repeatLimit + " " + getString(R.string.dlg_repeat_count) : getString(R.string.dlg_repeat_forever);
+        this.<android.widget.TextView>findViewById(R.id.event_repetition_limit).setText(limit);
     }
 
     /** Copies the screen into mEvent; an empty title is refused with a toast. */
@@ -175,8 +210,21 @@ public class EventActivity extends BaseActivity {
         });
     }
 
-    /** Runs on the worker thread just before the event is stored. */
+    /**
+     * Runs on the worker thread just before the event is stored: a calendar chosen in the calendar row
+     * gives the event that calendar's type (the regular type for "Store locally only"), and the row of
+     * the calendar it leaves goes.
+     */
     protected void prepareSave(Event event) {
+        EventType type = calendarChanged ? SyncHelper.eventTypeDb(this).getEventTypeWithId(event.getEventType()) : null;
+        if (!calendarChanged || (type == null ? 0 : type.getCaldavCalendarId()) == selectedCalendarId) {
+            return;
+        }
+        SyncHelper.getCalendarRepo(this).deleteCalDAVEvent(event);
+        event.setSource("local");
+        event.setImportId("");
+        EventType chosen = selectedCalendarId == 0 ? null : SyncHelper.eventTypeDb(this).getEventTypeWithCalDAVCalendarId(selectedCalendarId);
+        event.setEventType(chosen == null ? 1L : chosen.getId());
     }
 
     public void deleteEvent() {

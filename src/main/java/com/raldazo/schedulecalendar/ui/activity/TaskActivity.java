@@ -4,6 +4,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
+import com.raldazo.schedulecalendar.R;
 import com.raldazo.schedulecalendar.ResultCallback;
 import com.raldazo.schedulecalendar.SyncHelper;
 import com.raldazo.schedulecalendar.TaskPalette;
@@ -27,6 +28,8 @@ public class TaskActivity extends EventActivity {
         com.raldazo.schedulecalendar.TaskClickListener.bind(this, binding);
         binding.loutEndTime.setVisibility(View.GONE);
         binding.loutLocation.setVisibility(View.GONE);
+        binding.loutCalender.setVisibility(View.GONE);
+        binding.tvTitleToolbar.setText(R.string.main_task);
         binding.toggleMarkComplete.setOnClickListener(v -> toggleCompleted());
         binding.eventAllDayHolder.setOnClickListener(new ToggleClickListener(binding, 2));
     }
