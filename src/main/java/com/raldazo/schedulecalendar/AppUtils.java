@@ -7,6 +7,8 @@ import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.Toast;
@@ -70,12 +72,17 @@ public final class AppUtils {
         trackScreen(context, screenType, screenName);
     }
 
+    /** Shows the toast on the main thread, posted there when called from another. */
     public static void showToast(Context context, int duration, String message) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> showToast(context, duration, message));
+            return;
+        }
         Toast.makeText(context, message, duration).show();
     }
 
     public static void showToast(Context context, int messageId) {
-        Toast.makeText(context, messageId, Toast.LENGTH_SHORT).show();
+        showToast(context, Toast.LENGTH_SHORT, context.getString(messageId));
     }
 
     /** False when the user turned animations off in the developer settings. */

@@ -16,14 +16,17 @@ import com.raldazo.schedulecalendar.models.Event;
 import java.util.ArrayList;
 
 /**
- * Draws a month grid of six weeks: the day numbers (other months dimmed, weekends highlighted,
- * today in a circle) and each day's events in the colour of their type, as bars with their titles
- * or, in the month-with-agenda view, as dots.
+ * Draws a month grid of six weeks under a row of weekday letters: the day numbers (other months
+ * dimmed, weekends highlighted, today in a circle) and each day's events in the colour of their type, as bars with their titles
+ * or, in the month-with-agenda view, as dots. With showWeekNumbers each row shows the week number
+ * of its middle day.
  */
 public class MonthView extends View {
     public ArrayList<DayMonthly> days = new ArrayList<>();
     public boolean isMonthDayView;
     public String selectedDayCode;
+    /** Set by MonthViewWrapper from the week_numbers setting. */
+    public boolean showWeekNumbers;
 
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -46,6 +49,11 @@ public class MonthView extends View {
         invalidate();
     }
 
+    /** The height of the row of weekday letters over the grid. */
+    public float headerHeight() {
+        return getResources().getDimension(R.dimen.views_event_text_size) * 1.8f;
+    }
+
     private int color(int id) {
         return ContextCompat.getColor(getContext(), id);
     }
@@ -57,14 +65,23 @@ public class MonthView extends View {
             return;
         }
         float cellWidth = getWidth() / 7f;
-        float cellHeight = getHeight() / 6f;
+        float cellHeight = (getHeight() - headerHeight()) / 6f;
         float density = getResources().getDisplayMetrics().density;
         float dayTextSize = getResources().getDimension(R.dimen.views_day_text_size);
         float eventTextSize = getResources().getDimension(R.dimen.views_event_text_size);
         for (DayMonthly day : days) {
             int index = day.getIndexOnMonthView();
             float left = (index % 7) * cellWidth;
-            float top = (index / 7) * cellHeight;
+            float top = headerHeight() + (index / 7) * cellHeight;
+            textPaint.setTextSize(eventTextSize);
+            textPaint.setColor(color(R.color.views_other_month_text));
+            if (index < 7) {
+                java.util.Date date = org.joda.time.format.DateTimeFormat.forPattern("YYYYMMdd").parseDateTime(day.getCode()).toDate();
+                canvas.drawText(new android.icu.text.SimpleDateFormat("EEEEE").format(date), left + cellWidth / 2, eventTextSize * 1.3f, textPaint);
+            }
+            if (showWeekNumbers && index % 7 == 0 && index + 3 < days.size()) {
+                canvas.drawText(String.valueOf(days.get(index + 3).getWeekOfYear()), left + eventTextSize * 0.7f, top + eventTextSize * 1.2f, textPaint);
+            }
             canvas.drawRect(left, top, left + cellWidth, top + cellHeight, linePaint);
             if (day.getCode().equals(selectedDayCode)) {
                 fillPaint.setColor(color(R.color.views_grid_line));

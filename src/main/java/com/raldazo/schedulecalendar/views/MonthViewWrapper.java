@@ -43,6 +43,7 @@ public class MonthViewWrapper extends FrameLayout {
         if (!viewsAdded) {
             addViews();
         }
+        monthView.showWeekNumbers = com.raldazo.schedulecalendar.SyncHelper.from(getContext()).prefs.getBoolean("week_numbers", false);
         monthView.updateDays(days, isMonthDayView);
     }
 
@@ -64,6 +65,7 @@ public class MonthViewWrapper extends FrameLayout {
             int index = i;
             cell.setOnClickListener(v -> {
                 if (dayClickCallback != null && index < days.size()) {
+                    com.raldazo.schedulecalendar.ui.fragments.PagedFragment.tapFeedback(v);
                     dayClickCallback.invoke(days.get(index));
                 }
             });
@@ -75,11 +77,12 @@ public class MonthViewWrapper extends FrameLayout {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         monthView.layout(0, 0, right - left, bottom - top);
         float cellWidth = (right - left) / 7f;
-        float cellHeight = (bottom - top) / 6f;
+        float headerHeight = monthView.headerHeight();
+        float cellHeight = (bottom - top - headerHeight) / 6f;
         for (int i = 1; i < getChildCount(); i++) {
             int cell = i - 1;
             int x = Math.round((cell % 7) * cellWidth);
-            int y = Math.round((cell / 7) * cellHeight);
+            int y = Math.round(headerHeight + (cell / 7) * cellHeight);
             getChildAt(i).layout(x, y, Math.round(x + cellWidth), Math.round(y + cellHeight));
         }
     }

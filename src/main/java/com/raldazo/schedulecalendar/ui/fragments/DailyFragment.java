@@ -37,6 +37,11 @@ public class DailyFragment extends WeekFragment {
     }
 
     @Override
+    protected DateTime pickedPageStart(DateTime picked) {
+        return picked;
+    }
+
+    @Override
     public int viewType() {
         return 5;
     }

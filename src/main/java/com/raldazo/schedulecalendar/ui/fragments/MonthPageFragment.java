@@ -83,6 +83,9 @@ public class MonthPageFragment extends Fragment implements MonthlyCalendar, Page
                 if (root != null && isAdded()) {
                     showDays();
                 }
+                if (isResumed()) {
+                    PagedFragment.showTitle(this, monthTitle);
+                }
             });
         }
     }

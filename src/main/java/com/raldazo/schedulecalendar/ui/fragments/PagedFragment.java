@@ -93,9 +93,14 @@ public abstract class PagedFragment extends FragmentHolder {
                 .setTitle(R.string.views_go_to_date)
                 .setView(datePicker)
                 .setNegativeButton(android.R.string.cancel, null)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> goToDateTime(
-                        date.withDate(datePicker.getYear(), datePicker.getMonth() + 1, datePicker.getDayOfMonth())))
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> goToDateTime(pickedPageStart(
+                        date.withDate(datePicker.getYear(), datePicker.getMonth() + 1, datePicker.getDayOfMonth()))))
                 .show();
+    }
+
+    /** The page start that "Go to date" opens for the picked day. */
+    protected DateTime pickedPageStart(DateTime picked) {
+        return picked;
     }
 
     /** Reloads the pages that exist. */
@@ -108,6 +113,20 @@ public abstract class PagedFragment extends FragmentHolder {
             if (page instanceof Refreshable && page.isAdded()) {
                 ((Refreshable) page).refreshPage();
             }
+        }
+    }
+
+    /** Shows a view's period in the main screen's toolbar. */
+    public static void showTitle(Fragment fragment, String title) {
+        if (fragment.getActivity() instanceof com.raldazo.schedulecalendar.ui.activity.MainActivity) {
+            ((com.raldazo.schedulecalendar.ui.activity.MainActivity) fragment.getActivity()).setToolbarTitle(title);
+        }
+    }
+
+    /** A tap on a day or an event gives haptic feedback while the touch_haptics setting is on. */
+    public static void tapFeedback(View view) {
+        if (com.raldazo.schedulecalendar.SyncHelper.from(view.getContext()).prefs.getBoolean("touch_haptics", true)) {
+            view.performHapticFeedback(android.view.HapticFeedbackConstants.VIRTUAL_KEY);
         }
     }
 
@@ -130,6 +149,7 @@ public abstract class PagedFragment extends FragmentHolder {
     public static void openEventDetails(Fragment fragment, long eventId, long occurrenceTs, boolean isTask,
                                         boolean isTaskCompleted, long eventTypeId) {
         android.content.Context context = fragment.requireContext();
+        tapFeedback(fragment.requireView());
         com.raldazo.schedulecalendar.models.EventType type =
                 com.raldazo.schedulecalendar.SyncHelper.getEventTypesDao(context).getEventTypeWithId(eventTypeId);
         int category = isTask ? 1 : type != null && (type.getType() == 1 || type.getType() == 2) ? 2 : 0;

@@ -84,6 +84,11 @@ public class WeekFragment extends PagedFragment {
     }
 
     @Override
+    protected DateTime pickedPageStart(DateTime picked) {
+        return SyncHelper.convertTime(requireContext(), picked);
+    }
+
+    @Override
     public int viewType() {
         return 4;
     }

@@ -83,7 +83,23 @@ public class WeekPageFragment extends Fragment implements PagedFragment.Refresha
             }
         });
         addColumns(binding.root.findViewById(R.id.week_events_columns_holder));
+        addDayHeader(inflater.getContext());
         return binding.root;
+    }
+
+    /** The row over the columns: each day's short weekday and date. */
+    private void addDayHeader(Context context) {
+        LinearLayout header = new LinearLayout(context);
+        header.addView(new View(context), new LinearLayout.LayoutParams(Math.round(getResources().getDimension(R.dimen.views_hour_label_width)), 1));
+        for (int col = 0; col < visibleDays; col++) {
+            TextView label = new TextView(context);
+            label.setText(new DateTime(weekTimestamp * 1000L).plusDays(col).toString("EEE\nd"));
+            label.setTextColor(ContextCompat.getColor(context, R.color.views_text));
+            label.setTextSize(12);
+            label.setGravity(Gravity.CENTER);
+            header.addView(label, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        }
+        binding.root.addView(header, 0);
     }
 
     private void addColumns(LinearLayout holder) {
@@ -121,6 +137,9 @@ public class WeekPageFragment extends Fragment implements PagedFragment.Refresha
     public void onResume() {
         super.onResume();
         isPageVisible = true;
+        DateTime start = new DateTime(weekTimestamp * 1000L);
+        PagedFragment.showTitle(this, visibleDays == 1 ? start.toString("EEEE, d MMMM yyyy")
+                : start.toString("d MMM") + " – " + start.plusDays(visibleDays - 1).toString("d MMM yyyy"));
         refreshWeek();
         // The row takes its own height again, and the other pages are told it; should the height
         // still change, the layout listener tells them once more.

@@ -67,6 +67,7 @@ public class YearFragment extends FragmentHolder implements MonthlyCalendar {
             return;
         }
         ((TextView) root.findViewById(R.id.top_value)).setText(String.valueOf(currentYear));
+        PagedFragment.showTitle(this, String.valueOf(currentYear));
         int year = currentYear;
         new Thread(() -> {
             loadYear(context, year);

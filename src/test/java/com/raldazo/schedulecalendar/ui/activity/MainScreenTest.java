@@ -1,13 +1,19 @@
 package com.raldazo.schedulecalendar.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.DatePicker;
+
+import com.raldazo.schedulecalendar.R;
 
 import com.raldazo.schedulecalendar.SyncHelper;
 import com.raldazo.schedulecalendar.databases.EventsDatabase;
@@ -23,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -104,5 +112,30 @@ public class MainScreenTest {
         MainActivity activity = start(link("time/" + today.plusDays(3).plusHours(10).getMillis()));
         assertEquals(5, shown(activity).viewType());
         assertEquals(today.plusDays(3).getMillis(), shown(activity).getDate().getMillis());
+    }
+
+    @Test
+    public void goToDateInTheWeekViewOpensThatDaysWeek() {
+        SyncHelper.getConfig(context).setWeekStart(1);
+        MainActivity activity = start(new Intent(context, MainActivity.class)
+                .putExtra("day_code", "20260415").putExtra("view_to_open", 4));
+        activity.getBinding().calOptionOverlay.performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((DatePicker) shadowOf(dialog).getView()).updateDate(2027, 0, 1);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new DateTime(2026, 12, 28, 0, 0).getMillis(), shown(activity).getDate().getMillis());
+        assertEquals("28 Dec – 3 Jan 2027", activity.getBinding().tvTitle.getText().toString());
+    }
+
+    @Test
+    public void unknownEventLinkSaysSoAndStays() throws InterruptedException {
+        MainActivity activity = start(link("events/99999"));
+        for (int i = 0; i < 250 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(activity.getString(R.string.caldav_event_not_found), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 }

@@ -3,13 +3,18 @@ package com.raldazo.schedulecalendar.ui.fragments;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.HapticFeedbackConstants;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -20,6 +25,8 @@ import com.raldazo.schedulecalendar.SyncHelper;
 import com.raldazo.schedulecalendar.databases.EventsDatabase;
 import com.raldazo.schedulecalendar.models.DayMonthly;
 import com.raldazo.schedulecalendar.models.Event;
+import com.raldazo.schedulecalendar.ui.activity.SettingActivity;
+import com.raldazo.schedulecalendar.views.MonthView;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeUtils;
@@ -189,6 +196,44 @@ public class CalendarViewsTest {
                 ((androidx.recyclerview.widget.RecyclerView) agenda.root.findViewById(
                         com.raldazo.schedulecalendar.R.id.month_day_events_list)).getAdapter();
         assertEquals("Dentist", ((com.raldazo.schedulecalendar.models.ListEvent) adapter.getItems().get(2)).getTitle());
+    }
+
+    private MonthPageFragment showApril() throws InterruptedException {
+        MonthPageFragment month = new MonthPageFragment();
+        Bundle args = new Bundle();
+        args.putString("day_code", "20260415");
+        month.setArguments(args);
+        show(month);
+        waitFor(() -> month.days.size() == 42 && month.monthViewWrapper.days == month.days);
+        return month;
+    }
+
+    @Test
+    public void weekNumbersSwitchedOnShowAtEachRowOfTheMonthGrid() throws InterruptedException {
+        Robolectric.buildActivity(SettingActivity.class).setup().get().getBinding().Q.performClick();
+        MonthView grid = showApril().monthViewWrapper.monthView;
+        ArrayList<String> atRowStarts = new ArrayList<>();
+        grid.draw(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if (x < grid.getWidth() / 28f) {
+                    atRowStarts.add(text);
+                }
+            }
+        });
+        assertEquals("[14, 15, 16, 17, 18, 19]", atRowStarts.toString());
+    }
+
+    @Test
+    public void dayTapGivesHapticFeedbackOnlyWhileTouchHapticsIsOn() throws InterruptedException {
+        View day = showApril().monthViewWrapper.getChildAt(1 + 11);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.getBinding().P.performClick();
+        day.performClick();
+        assertNotEquals(HapticFeedbackConstants.VIRTUAL_KEY, shadowOf(day).lastHapticFeedbackPerformed());
+        settings.getBinding().P.performClick();
+        day.performClick();
+        assertEquals(HapticFeedbackConstants.VIRTUAL_KEY, shadowOf(day).lastHapticFeedbackPerformed());
     }
 
     private static WeekPageFragment visiblePage(WeekFragment week) {
