@@ -65,8 +65,9 @@ public final class CommonUtils {
         return AppUtils.getBackgroundColor(context);
     }
 
+    /** A tonal button: the highlight faintly over the background, so highlight text reads on it. */
     public static int getButtonColor(Context context) {
-        return AppUtils.getHighlightColor(context);
+        return AdUtils.withAlpha(AppUtils.getHighlightColor(context), 0.15F);
     }
 
     public static boolean isDarkTheme(Context context) {

@@ -3,8 +3,12 @@ package com.raldazo.schedulecalendar;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.raldazo.schedulecalendar.models.CalDAVCalendar;
 import com.raldazo.schedulecalendar.models.Event;
 import com.raldazo.schedulecalendar.ui.activity.DetailsActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Mode 1 loads the event or task that DetailsActivity shows, off the UI thread, then shows it on
@@ -36,13 +40,16 @@ public final class DataLoadTask implements Runnable {
         Intent intent = activity.getIntent();
         long occurrenceTs = intent.getLongExtra("event_occurrence_ts", 0L);
         boolean completed = intent.getBooleanExtra("is_task_completed", false);
+        // An imported or synced event's source is "Caldav-<calendar id>"; a local one has none.
+        List<CalDAVCalendar> calendars = event.getSource().startsWith("Caldav-")
+                ? SyncHelper.calDavDb(activity).getCalendars(event.getSource().substring(7), false) : new ArrayList<>();
         activity.runOnUiThread(() -> {
             activity.mEvent = event;
             activity.startOverride = occurrenceTs;
             activity.isCompleted = completed;
             activity.bindEvent();
             activity.updateActionButtons();
-            activity.showCalendarName(null);
+            activity.showCalendarName(calendars.isEmpty() ? null : calendars.get(0));
             if (event.isTask()) {
                 ViewVisibility.show(activity.getBinding().markCompletedButton);
                 activity.updateCompletedState();

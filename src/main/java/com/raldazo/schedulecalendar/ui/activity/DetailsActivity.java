@@ -224,13 +224,13 @@ public final class DetailsActivity extends BaseActivity {
         this.mTaskDateTime = new DateTime(startTS * 1000, DateTimeZone.getDefault());
         // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, which keeps the keyboard closed on this screen.
         getWindow().setSoftInputMode(3);
-        updateToolbarTitle();
         Event event2 = this.mEvent;
         if (event2 == null) {
             CommonUtils.throwUninitialized("mEvent");
             throw null;
         }
         this.mEventType = event2.getEventType();
+        updateToolbarTitle();
         Event event3 = this.mEvent;
         if (event3 == null) {
             CommonUtils.throwUninitialized("mEvent");

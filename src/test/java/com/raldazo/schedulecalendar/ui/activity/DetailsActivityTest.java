@@ -5,15 +5,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.CalendarContract.Calendars;
 import android.view.View;
 
 import com.raldazo.schedulecalendar.DataSource;
+import com.raldazo.schedulecalendar.R;
 import com.raldazo.schedulecalendar.SyncHelper;
 import com.raldazo.schedulecalendar.databases.EventsDatabase;
 import com.raldazo.schedulecalendar.models.Event;
+import com.raldazo.schedulecalendar.stubs.DeviceCalendarProvider;
 
 import org.joda.time.DateTime;
 import org.junit.After;
@@ -56,9 +62,13 @@ public class DetailsActivityTest {
     }
 
     private DetailsActivity open(Event event) throws InterruptedException {
+        return open(event, event.isTask() ? 1 : 0);
+    }
+
+    private DetailsActivity open(Event event, int openMode) throws InterruptedException {
         Intent intent = new Intent(context, DetailsActivity.class)
                 .putExtra("event_id", event.getId())
-                .putExtra("open_event", event.isTask() ? 1 : 0)
+                .putExtra("open_event", openMode)
                 .putExtra("event_occurrence_ts", event.getStartTS())
                 .putExtra("is_task_completed", false);
         DetailsActivity activity = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
@@ -91,6 +101,31 @@ public class DetailsActivityTest {
                 events -> { loaded.addAll(events); return kotlin.Unit.INSTANCE; }, 28);
         assertEquals(1, loaded.size());
         assertTrue(loaded.get(0).isTaskCompleted());
+    }
+
+    @Test
+    public void birthdayIsTitledBirthdayDetails() throws InterruptedException {
+        Event birthday = save("Ann", 0, "");
+        birthday.setEventType(SyncHelper.getDataSource(context).loadPrimaryCache(true));
+        SyncHelper.saveEvent(context, birthday, false);
+        DetailsActivity activity = open(birthday, 2);
+        assertEquals(context.getString(R.string.birthday) + " " + context.getString(R.string.details),
+                activity.getBinding().tvTitleToolbar.getText().toString());
+    }
+
+    @Test
+    public void syncedEventShowsItsDeviceCalendar() throws InterruptedException {
+        Robolectric.setupContentProvider(DeviceCalendarProvider.class, DeviceCalendarProvider.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        ContentValues calendar = new ContentValues();
+        calendar.put(Calendars.ACCOUNT_NAME, "me@example.org");
+        calendar.put(Calendars.CALENDAR_DISPLAY_NAME, "Work");
+        long calendarId = ContentUris.parseId(context.getContentResolver().insert(Calendars.CONTENT_URI, calendar));
+        Event event = save("Standup", 0, "");
+        event.setSource("Caldav-" + calendarId);
+        SyncHelper.saveEvent(context, event, false);
+        DetailsActivity activity = open(event);
+        assertEquals("me@example.org", activity.getBinding().calendarNameText.getText().toString());
     }
 
     @Test

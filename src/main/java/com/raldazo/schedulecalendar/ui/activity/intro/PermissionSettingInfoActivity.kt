@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.raldazo.schedulecalendar.AdUtils
 import com.raldazo.schedulecalendar.MyApplication
 import com.raldazo.schedulecalendar.NavigationClickListener
 import com.raldazo.schedulecalendar.NoOpClickListener
@@ -90,8 +91,8 @@ class PermissionSettingInfoActivity : AppCompatActivity() {
         val accentColor: Int = ThemeUtils.getAccentColor(this)
         val currentBinding = binding
         ViewTintHelper.applyBackgroundColor(currentBinding.loutBottom as LinearLayout, accentColor)
-        (currentBinding.tvAppName as TextView).setTextColor(ThemeUtils.getPrimaryTextColor(this))
-        (currentBinding.tvTitle as TextView).setTextColor(ThemeUtils.getSecondaryTextColor(this))
+        (currentBinding.tvAppName as TextView).setTextColor(AdUtils.contrastColor(accentColor))
+        (currentBinding.tvTitle as TextView).setTextColor(AdUtils.contrastColor(accentColor))
     }
 
     companion object {
