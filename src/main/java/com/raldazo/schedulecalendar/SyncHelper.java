@@ -358,12 +358,18 @@ public final class SyncHelper {
         if (id == null) {
             return null;
         }
+        // Android keeps a channel's vibration once it exists, so the vibration setting picks its own channel.
+        boolean vibrate = from(context).prefs.getBoolean(SwitchCheckListener.NOTIFICATION_VIBRATION, true);
+        String channelId = vibrate ? REMINDER_CHANNEL + "_vibrate" : REMINDER_CHANNEL;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            NotificationChannelHelper.createNotificationChannel(manager, new NotificationChannel(REMINDER_CHANNEL,
-                    context.getString(R.string.reminder_channel), NotificationManager.IMPORTANCE_HIGH));
+            NotificationChannel channel = new NotificationChannel(channelId,
+                    context.getString(R.string.reminder_channel), NotificationManager.IMPORTANCE_HIGH);
+            channel.enableVibration(vibrate);
+            NotificationChannelHelper.createNotificationChannel(manager, channel);
         }
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, REMINDER_CHANNEL)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
+                .setDefaults(vibrate ? Notification.DEFAULT_VIBRATE : 0)
                 .setSmallIcon(R.drawable.ic_notification_icon)
                 .setContentTitle(event.getTitle())
                 .setContentIntent(contentIntent)

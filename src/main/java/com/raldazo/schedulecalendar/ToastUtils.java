@@ -65,11 +65,11 @@ public final class ToastUtils {
         } else if (minutes == 0) {
             return context.getString(R.string.screens_at_start);
         } else if (minutes % (24 * 60) == 0) {
-            return context.getString(R.string.screens_days_before, minutes / (24 * 60));
+            return context.getResources().getQuantityString(R.plurals.screens_days_before, minutes / (24 * 60), minutes / (24 * 60));
         } else if (minutes % 60 == 0) {
-            return context.getString(R.string.screens_hours_before, minutes / 60);
+            return context.getResources().getQuantityString(R.plurals.screens_hours_before, minutes / 60, minutes / 60);
         }
-        return context.getString(R.string.screens_minutes_before, minutes);
+        return context.getResources().getQuantityString(R.plurals.screens_minutes_before, minutes, minutes);
     }
 
     // Settings

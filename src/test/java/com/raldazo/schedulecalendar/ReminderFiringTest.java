@@ -1,6 +1,8 @@
 package com.raldazo.schedulecalendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -11,10 +13,12 @@ import android.content.Intent;
 import com.raldazo.schedulecalendar.databases.EventsDatabase;
 import com.raldazo.schedulecalendar.models.Event;
 import com.raldazo.schedulecalendar.receivers.NotificationReceiver;
+import com.raldazo.schedulecalendar.ui.activity.SettingActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
@@ -57,6 +61,21 @@ public class ReminderFiringTest {
 
         Notification notification = notifications.getNotification(event.getId().intValue());
         assertEquals("Dentist", notification.extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void theSettingsVibrationSwitchDecidesWhetherTheReminderVibrates() throws Exception {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Event first = saveEventInTenMinutes("Dentist");
+        fire(first);
+        assertTrue(manager.getNotificationChannel(notifications.getNotification(first.getId().intValue()).getChannelId()).shouldVibrate());
+
+        settings.getBinding().N.performClick();
+        manager.cancelAll();
+        Event second = saveEventInTenMinutes("Gym");
+        fire(second);
+        assertFalse(manager.getNotificationChannel(notifications.getNotification(second.getId().intValue()).getChannelId()).shouldVibrate());
     }
 
     @Test
