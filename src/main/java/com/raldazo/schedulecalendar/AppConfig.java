@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 
+import com.raldazo.schedulecalendar.models.EventType;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 
@@ -189,7 +191,13 @@ public class AppConfig extends ThemePreferences {
     /** The event type ids shown in the views; when never saved, every type is shown. */
     public final LinkedHashSet<String> eventTypes() {
         Set<String> types = prefs.getStringSet("display_event_types", null);
-        return types == null ? new LinkedHashSet<>() : new LinkedHashSet<>(types);
+        if (types == null) {
+            types = new LinkedHashSet<>();
+            for (EventType type : SyncHelper.getEventTypesDao(context).getEventTypes()) {
+                types.add(String.valueOf(type.getId()));
+            }
+        }
+        return new LinkedHashSet<>(types);
     }
 
     public final boolean isEventTypeFilterSet() {

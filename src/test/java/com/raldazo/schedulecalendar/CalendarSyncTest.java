@@ -32,6 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -200,6 +204,76 @@ public class CalendarSyncTest {
         assertEquals(Arrays.asList("Family", "Home", "me@example.org", "Work"), names);
         assertTrue(SyncHelper.isCalendarSyncEnabled(context));
         assertTrue(SyncHelper.getConfig(context).isCalDavSync());
+    }
+
+    /**
+     * From the main screen's start, both synced calendars' boxes are ticked; tapping one unticks it
+     * and hides only its events, tapping it again shows them.
+     */
+    @Test
+    public void theDrawersBoxesShowAndHideTheirCalendarsEvents() throws Exception {
+        addProviderEvent("Standup", 1_800_000_000_000L, -1);
+        ContentValues calendar = new ContentValues();
+        calendar.put(Calendars.ACCOUNT_NAME, "me@example.org");
+        calendar.put(Calendars.ACCOUNT_TYPE, "com.example");
+        calendar.put(Calendars.CALENDAR_DISPLAY_NAME, "Personal");
+        calendarId = ContentUris.parseId(resolver.insert(Calendars.CONTENT_URI, calendar));
+        addProviderEvent("Gym", 1_800_010_000_000L, -1);
+        SyncHelper.getConfig(context).setCalDavSync(false);
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(30);
+        CheckBox work = drawerBox(activity, "Work");
+        CheckBox personal = drawerBox(activity, "Personal");
+        assertTrue(work.isChecked() && personal.isChecked());
+        assertEquals(Arrays.asList("Standup", "Gym"), shownTitles());
+
+        tap((View) work.getParent());
+        assertFalse(work.isChecked());
+        assertTrue(personal.isChecked());
+        assertEquals(Arrays.asList("Gym"), shownTitles());
+
+        tap((View) work.getParent());
+        assertTrue(work.isChecked());
+        assertEquals(Arrays.asList("Standup", "Gym"), shownTitles());
+    }
+
+    private void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(30);
+        }
+    }
+
+    private static CheckBox drawerBox(MainActivity activity, String name) {
+        LinearLayout rows = activity.getBinding().calendarListLayout;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            CheckBox box = rows.getChildAt(i).findViewById(R.id.calendar_item_calendar_switch);
+            if (box != null && box.getText().toString().equals(name)) {
+                return box;
+            }
+        }
+        throw new AssertionError("No drawer box " + name);
+    }
+
+    /** A finger's tap in the middle of the row (on its box), then the main looper run for a pause (the drawer takes one tap per 200 ms). */
+    private void tap(View view) throws InterruptedException {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        idle(10);
+    }
+
+    /** The titles of the events the views show around the test events, in time order. */
+    private List<String> shownTitles() {
+        List<String> titles = new ArrayList<>();
+        SyncHelper.getDataSource(context).getEvents(1_799_000_000L, 1_801_000_000L, -1L, true, "", events -> {
+            for (Event event : events) {
+                titles.add(event.getTitle());
+            }
+            return kotlin.Unit.INSTANCE;
+        });
+        return titles;
     }
 
     @Test

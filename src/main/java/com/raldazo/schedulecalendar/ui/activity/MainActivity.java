@@ -1001,6 +1001,12 @@ public final class MainActivity extends BaseActivity {
             }
 
             getBinding().calendarListLayout.removeAllViews();
+            // The boxes are ticked for the shown event types, as they stand at each rebuild.
+            ArrayList shownIds = new ArrayList<>();
+            for (String shown : SyncHelper.getConfig(this).eventTypes()) {
+                shownIds.add(Integer.valueOf(Intrinsics.parseId(shown)));
+            }
+            this.selectedCalendarIds = shownIds;
             List calLay = EventTypeUtils.filterByColumns(SyncHelper.getCalendarRepo(this).getCalendars("", true),
                     DebugLog.columns(LambdaHolder.ACCOUNT_TYPE, LambdaHolder.ACCOUNT_NAME, LambdaHolder.DISPLAY_NAME));
             int size = calLay.size();
