@@ -24,6 +24,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.joda.time.LocalDate;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,7 +43,16 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HolidayListTest {
+    private final android.app.Application app = RuntimeEnvironment.getApplication();
     private HttpServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = HolidayApiServer.start(0, Paths.get(HolidayApiServer.DEFAULT_DATA));
+        app.getSharedPreferences("Prefs", 0).edit().putString("holiday_api_base_url",
+                "http://127.0.0.1:" + server.getAddress().getPort() + "/calendar/").commit();
+        RetrofitProvider.retrofit = null;
+    }
 
     @After
     public void stopServer() {
@@ -52,12 +62,6 @@ public class HolidayListTest {
 
     @Test
     public void aCountryRowOpensItsHolidaysInMonthSections() throws Exception {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        server = HolidayApiServer.start(0, Paths.get(HolidayApiServer.DEFAULT_DATA));
-        app.getSharedPreferences("Prefs", 0).edit().putString("holiday_api_base_url",
-                "http://127.0.0.1:" + server.getAddress().getPort() + "/calendar/").commit();
-        RetrofitProvider.retrofit = null;
-
         AddHolidayActivity picker = Robolectric.buildActivity(AddHolidayActivity.class).setup().get();
         picker.getBinding().searchField.setText("Swed");
         shadowOf(Looper.getMainLooper()).idle();
@@ -88,12 +92,6 @@ public class HolidayListTest {
 
     @Test
     public void clearingTheSearchKeepsTheTickAndOnlyDoneImports() throws Exception {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        server = HolidayApiServer.start(0, Paths.get(HolidayApiServer.DEFAULT_DATA));
-        app.getSharedPreferences("Prefs", 0).edit().putString("holiday_api_base_url",
-                "http://127.0.0.1:" + server.getAddress().getPort() + "/calendar/").commit();
-        RetrofitProvider.retrofit = null;
-
         AddHolidayActivity picker = Robolectric.buildActivity(AddHolidayActivity.class).setup().get();
         int all = picker.countryAdapter.getItemCount();
         picker.getBinding().searchField.setText("Swe");

@@ -90,14 +90,20 @@ public class MainScreenTest {
         assertEquals(today.getMillis(), shown(activity).getDate().getMillis());
     }
 
-    @Test
-    public void eventLinkOpensThatEvent() throws InterruptedException {
+    /** A 9 to 10 o'clock event today, "Dentist", under that import id. */
+    private Event saveDentist(String importId) {
         Event event = new Event();
         event.setTitle("Dentist");
         event.setStartTS(today.plusHours(9).getMillis() / 1000L);
         event.setEndTS(today.plusHours(10).getMillis() / 1000L);
-        event.setImportId("3-42");
+        event.setImportId(importId);
         SyncHelper.saveEvent(context, event, false);
+        return event;
+    }
+
+    @Test
+    public void eventLinkOpensThatEvent() throws InterruptedException {
+        Event event = saveDentist("3-42");
 
         MainActivity activity = start(link("events/42"));
         Intent opened = null;
@@ -113,11 +119,7 @@ public class MainScreenTest {
 
     @Test
     public void savedLanguageHoldsAtTheNextStart() throws InterruptedException {
-        Event event = new Event();
-        event.setTitle("Dentist");
-        event.setStartTS(today.plusHours(9).getMillis() / 1000L);
-        event.setEndTS(today.plusHours(10).getMillis() / 1000L);
-        SyncHelper.saveEvent(context, event, false);
+        saveDentist("");
         assertTrue(shownTexts(start(new Intent(context, MainActivity.class))).contains("Wednesday, 15 April"));
         SyncHelper.getConfig(context).prefs.edit().putString("select_language", "fr").commit();
         assertTrue(shownTexts(start(new Intent(context, MainActivity.class))).contains("mercredi, 15 avril"));
