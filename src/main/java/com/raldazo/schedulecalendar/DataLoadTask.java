@@ -58,6 +58,8 @@ public final class DataLoadTask implements Runnable {
             }
         });
         if (!"local".equals(event.getSource())) {
+            // Branch 0 looks up mEventType, which bindEvent on the UI thread may not have set yet.
+            activity.mEventType = event.getEventType();
             new DetailsActivityAction(activity, 0).invoke();
         }
     }

@@ -27,6 +27,8 @@ public class BirthdayAnniversaryActivity extends EventActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         com.raldazo.schedulecalendar.BirthdayClickListener.bind(this, binding);
+        binding.eventAllDayHolder.setVisibility(View.GONE);
+        binding.btnPickerStartTime.setVisibility(View.GONE);
         binding.loutEndTime.setVisibility(View.GONE);
         binding.loutLocation.setVisibility(View.GONE);
         binding.loutRepetition.setVisibility(View.GONE);

@@ -304,9 +304,11 @@ public class EventActivity extends BaseActivity {
         binding.eventCaldavCalendarEmail.setText(calendar == null ? "" : calendar.getDisplayName() + " (" + calendar.getAccountName() + ")");
     }
 
-    /** The chosen calendar's colour marks the event's colour row. */
+    /** The colour row shows the event's colour: the one picked, else the chosen calendar's (its type's colour). */
     public void updateColorViews() {
-        if (calendar != null) {
+        if (mEvent.getColor() != 0) {
+            binding.eventColor.setColorFilter(mEvent.getColor());
+        } else if (calendar != null) {
             binding.eventColor.setColorFilter(calendar.getColor());
         }
     }

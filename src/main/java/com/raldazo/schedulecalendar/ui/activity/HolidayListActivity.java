@@ -86,6 +86,7 @@ public final class HolidayListActivity extends BaseActivity {
         this.calendarId = intentCalendarId == null ? "indian" : intentCalendarId;
         String intentCountryName = getIntent().getStringExtra("country");
         String countryName = intentCountryName == null ? getString(R.string.India) : intentCountryName;
+        getBinding().k.setText(countryName);
         ArrayList dayCodeList = this.dayCodes;
         // Seeded with a single entry for today. The same list object is handed to the fetch
         // coroutine below.

@@ -1,6 +1,8 @@
 package com.raldazo.schedulecalendar.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,13 +15,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.CalendarContract.Calendars;
 import android.view.View;
+import android.widget.ImageButton;
 
 import com.raldazo.schedulecalendar.DataSource;
 import com.raldazo.schedulecalendar.R;
 import com.raldazo.schedulecalendar.SyncHelper;
 import com.raldazo.schedulecalendar.databases.EventsDatabase;
 import com.raldazo.schedulecalendar.models.Event;
+import com.raldazo.schedulecalendar.models.EventType;
 import com.raldazo.schedulecalendar.stubs.DeviceCalendarProvider;
+import com.google.android.material.appbar.MaterialToolbar;
 
 import org.joda.time.DateTime;
 import org.junit.After;
@@ -121,11 +126,32 @@ public class DetailsActivityTest {
         calendar.put(Calendars.ACCOUNT_NAME, "me@example.org");
         calendar.put(Calendars.CALENDAR_DISPLAY_NAME, "Work");
         long calendarId = ContentUris.parseId(context.getContentResolver().insert(Calendars.CONTENT_URI, calendar));
+        long typeId = SyncHelper.getDataSource(context).insertEventType(
+                new EventType(null, "Work", 0xFF3366CC, (int) calendarId, "Work", "me@example.org", 0));
         Event event = save("Standup", 0, "");
         event.setSource("Caldav-" + calendarId);
+        event.setEventType(typeId);
         SyncHelper.saveEvent(context, event, false);
         DetailsActivity activity = open(event);
         assertEquals("me@example.org", activity.getBinding().calendarNameText.getText().toString());
+        // The line under the account names the calendar (its event type's display name).
+        await(() -> "Work".contentEquals(activity.getBinding().eventCaldavCalendarEmail.getText()));
+    }
+
+    @Test
+    public void onlyTheToolbarsNavigationIconClosesTheScreen() throws InterruptedException {
+        DetailsActivity activity = open(save("Dentist", 0, ""));
+        MaterialToolbar toolbar = activity.getBinding().closeButton;
+        assertNotNull(toolbar.getNavigationIcon());
+        toolbar.performClick();
+        activity.getBinding().tvTitleToolbar.performClick();
+        assertFalse(activity.isFinishing());
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(activity.isFinishing());
     }
 
     @Test
