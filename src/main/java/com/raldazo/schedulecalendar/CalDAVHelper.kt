@@ -309,7 +309,7 @@ class CalDAVHelper(context: Context) {
     }
 
     private fun durationMillis(duration: String): Long {
-        val match = Regex("P(?:(\\d+)W)?(?:(\\d+)D)?(?:T(?:(\\d+)H)?(?:(\\d+)M)?(?:(\\d+)S)?)?").matchEntire(duration) ?: return 0L
+        val match = Regex("P(?:(\\d+)W)?(?:(\\d+)D)?(?:T?(?:(\\d+)H)?(?:(\\d+)M)?(?:(\\d+)S)?)?").matchEntire(duration) ?: return 0L
         val values = match.groupValues.drop(1).map { it.toLongOrNull() ?: 0L }
         return ((values[0] * 7 + values[1]) * 86400L + values[2] * 3600L + values[3] * 60L + values[4]) * 1000L
     }

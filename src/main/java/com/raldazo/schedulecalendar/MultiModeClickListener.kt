@@ -197,17 +197,15 @@ class MultiModeClickListener(
             1 -> {
                 val holder = owner as AdLoadCallback2
                 val activity = item as MainActivity
-                // The checkbox flips on every click, including clicks that the time check below
-                // rejects.
                 val checkBox = holder.checkBox as AppCompatCheckBox
-                checkBox.toggle()
 
-                // Only clicks more than 200 ms after the last accepted one change the saved event
-                // types. Quicker clicks only flip the checkbox. lastUpdateTime is stored on the
+                // Only clicks more than 200 ms after the last accepted one flip the checkbox and change
+                // the saved event types; quicker clicks change nothing. lastUpdateTime is stored on the
                 // activity, so every row bound to that activity shares one window. For example,
                 // clicks at 1000 ms and 1150 ms update only once.
                 if (System.currentTimeMillis() - activity.lastUpdateTime > 200) {
                     activity.lastUpdateTime = System.currentTimeMillis()
+                    checkBox.toggle()
 
                     val typeId = typeId
                     DebugLog.log("Selected Type ID =======> $typeId")

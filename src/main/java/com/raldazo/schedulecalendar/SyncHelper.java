@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.raldazo.schedulecalendar.interfaces.EventTypesDao;
 import com.raldazo.schedulecalendar.interfaces.EventsDao;
+import com.raldazo.schedulecalendar.jobs.CalDAVUpdateListener;
 import com.raldazo.schedulecalendar.models.Event;
 import com.raldazo.schedulecalendar.models.ListEvent;
 import com.raldazo.schedulecalendar.models.ListItem;
@@ -78,8 +79,12 @@ public final class SyncHelper {
         return hasCalendarAccess(context);
     }
 
+    /** Turning sync on also arms job 1, which syncs again at each change in the device's calendars. */
     public static void onCalDavSyncChanged(Context context, boolean enabled) {
         getConfig(context).setCalDavSync(enabled);
+        if (enabled) {
+            CalDAVUpdateListener.schedule(context.getApplicationContext());
+        }
     }
 
     // Permissions

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.CalendarContract.Calendars;
@@ -208,6 +209,41 @@ public class CalendarSyncTest {
         }
     }
 
+    /**
+     * An every-2-weeks event on Tuesdays and Thursdays, an hour long, keeps its days and its end through
+     * a title change saved in the editor and the next sync pass.
+     */
+    @Test
+    public void anEveryTwoWeeksEventKeepsItsDaysAndItsEnd() throws Exception {
+        ContentValues values = new ContentValues();
+        values.put(Events.CALENDAR_ID, calendarId);
+        values.put(Events.TITLE, "Planning");
+        values.put(Events.DTSTART, 1_800_000_000_000L);
+        values.put(Events.DURATION, "PT1H");
+        values.put(Events.RRULE, "FREQ=WEEKLY;INTERVAL=2;BYDAY=TU,TH;COUNT=6");
+        values.put(Events.EVENT_TIMEZONE, "UTC");
+        resolver.insert(Events.CONTENT_URI, values);
+        SyncHelper.runSync(context);
+
+        EventActivity editor = Robolectric.buildActivity(EventActivity.class, new Intent(context, EventActivity.class)
+                .putExtra("event_id", appEvents().get("Planning").getId())).setup().get();
+        for (int i = 0; i < 100 && editor.mEvent == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        editor.binding.eventTitle.setText("Planning review");
+        editor.binding.icSave.performClick();
+        for (int i = 0; i < 100 && !editor.isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        SyncHelper.runSync(context);
+
+        Event event = appEvents().get("Planning review");
+        assertEquals(2 | 8, event.getRepeatRule());
+        assertEquals(3600L, event.getEndTS() - event.getStartTS());
+    }
+
     /** From the main screen's start, the device's calendars are listed in the drawer under their accounts. */
     @Test
     public void theDrawerListsTheDevicesCalendars() throws Exception {
@@ -234,6 +270,25 @@ public class CalendarSyncTest {
         assertEquals(Arrays.asList("Family", "Home", "me@example.org", "Work"), names);
         assertTrue(SyncHelper.isCalendarSyncEnabled(context));
         assertTrue(SyncHelper.getConfig(context).isCalDavSync());
+    }
+
+    /** After "Sync calendars" in the drawer, the calendars of one account are still listed under its header. */
+    @Test
+    public void syncCalendarsKeepsTheAccountsHeader() throws Exception {
+        ContentValues calendar = new ContentValues();
+        calendar.put(Calendars.ACCOUNT_NAME, "me@example.org");
+        calendar.put(Calendars.ACCOUNT_TYPE, "com.example");
+        calendar.put(Calendars.CALENDAR_DISPLAY_NAME, "Personal");
+        resolver.insert(Calendars.CONTENT_URI, calendar);
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(30);
+        activity.getBinding().drawerExport.performClick();
+        idle(30);
+        LinearLayout rows = activity.getBinding().calendarListLayout;
+        assertEquals(3, rows.getChildCount());
+        TextView header = rows.getChildAt(0).findViewById(R.id.calendar_item_account);
+        assertEquals("me@example.org", header == null ? null : header.getText().toString());
     }
 
     /**

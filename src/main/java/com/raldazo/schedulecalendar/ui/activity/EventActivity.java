@@ -152,7 +152,7 @@ public class EventActivity extends BaseActivity {
         binding.eventEndTime.setText(endDateTime.toString(time));
         binding.eventRepetition.setText(SyncHelper.getRepeatLabel(this, repeatInterval));
         // "Repeat on": the weekly rule's days (the start's day when none is picked); "Until": the limit.
-        binding.eventRepetitionRuleHolder.setVisibility(repeatInterval == DataSource.WEEK ? View.VISIBLE : View.GONE);
+        binding.eventRepetitionRuleHolder.setVisibility(repeatInterval > 0 && repeatInterval % DataSource.WEEK == 0 ? View.VISIBLE : View.GONE);
         binding.eventRepetitionLimitHolder.setVisibility(repeatInterval == 0 ? View.GONE : View.VISIBLE);
         int rule = repeatRule == 0 ? 1 << (selectedDateTime.getDayOfWeek() - 1) : repeatRule;
         int[] days = {R.string.dlg_repeat_day1, R.string.dlg_repeat_day2, R.string.dlg_repeat_day3, R.string.dlg_repeat_day4,
@@ -185,7 +185,7 @@ public class EventActivity extends BaseActivity {
         event.setFlags(binding.eventAllDay.isChecked() ? event.getFlags() | 1 : event.getFlags() & ~1);
         event.setEventType(eventTypeId);
         event.setRepeatInterval(repeatInterval);
-        event.setRepeatRule(repeatInterval == DataSource.WEEK ? repeatRule : 0);
+        event.setRepeatRule(repeatInterval > 0 && repeatInterval % DataSource.WEEK == 0 ? repeatRule : 0);
         event.setRepeatLimit(repeatInterval == 0 ? 0L : repeatLimit > 0L ? repeatLimit / 1000L : repeatLimit);
         event.setReminder1Minutes(firstSelection);
         event.setReminder2Minutes(secondSelection);

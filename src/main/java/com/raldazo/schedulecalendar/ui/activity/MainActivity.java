@@ -1007,6 +1007,7 @@ public final class MainActivity extends BaseActivity {
                 shownIds.add(Integer.valueOf(Intrinsics.parseId(shown)));
             }
             this.selectedCalendarIds = shownIds;
+            this.lastAccountName = "";
             List calLay = EventTypeUtils.filterByColumns(SyncHelper.getCalendarRepo(this).getCalendars("", true),
                     DebugLog.columns(LambdaHolder.ACCOUNT_TYPE, LambdaHolder.ACCOUNT_NAME, LambdaHolder.DISPLAY_NAME));
             int size = calLay.size();
@@ -1034,8 +1035,8 @@ public final class MainActivity extends BaseActivity {
                     id = byDisplayName != null ? byDisplayName.getId() : null;
                 }
 
-                // lastAccountName is a field, so its value carries over from the previous call. A
-                // header is added each time the account name differs from the previous calendar's.
+                // lastAccountName starts empty at each rebuild, so a header is added for the first
+                // calendar and each time the account name differs from the previous calendar's.
                 // Calendars of one account must therefore be adjacent to get a single header.
                 if (!Intrinsics.areEqual(this.lastAccountName, ((CalDAVCalendar) calLay.get(i)).getAccountName())) {
                     this.lastAccountName = ((CalDAVCalendar) calLay.get(i)).getAccountName();
