@@ -51,7 +51,17 @@ public class MonthView extends View {
 
     /** The height of the row of weekday letters over the grid. */
     public float headerHeight() {
-        return getResources().getDimension(R.dimen.views_event_text_size) * 1.8f;
+        return getResources().getDimension(R.dimen.views_event_text_size) * 1.8f * scale();
+    }
+
+    /**
+     * The share of the full text sizes that the cells hold: 1 in the month view, less in smaller
+     * cells such as the year view's months, so that the numbers, the today circle and the dots stay
+     * in their cells.
+     */
+    private float scale() {
+        float dayTextSize = getResources().getDimension(R.dimen.views_day_text_size);
+        return Math.min(1f, Math.min(getWidth() / 7f / (dayTextSize * 2f), getHeight() / 6f / (dayTextSize * 2.6f)));
     }
 
     private int color(int id) {
@@ -66,9 +76,9 @@ public class MonthView extends View {
         }
         float cellWidth = getWidth() / 7f;
         float cellHeight = (getHeight() - headerHeight()) / 6f;
-        float density = getResources().getDisplayMetrics().density;
-        float dayTextSize = getResources().getDimension(R.dimen.views_day_text_size);
-        float eventTextSize = getResources().getDimension(R.dimen.views_event_text_size);
+        float density = getResources().getDisplayMetrics().density * scale();
+        float dayTextSize = getResources().getDimension(R.dimen.views_day_text_size) * scale();
+        float eventTextSize = getResources().getDimension(R.dimen.views_event_text_size) * scale();
         for (DayMonthly day : days) {
             int index = day.getIndexOnMonthView();
             float left = (index % 7) * cellWidth;

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import org.joda.time.DateTime;
 
-/** The month view with the agenda of a tapped day below the grid. */
+/** The month view with the agenda of a tapped day below the grid; the day it opens on is selected. */
 public class MonthDayFragment extends MonthFragment {
 
     @Override
@@ -14,6 +14,9 @@ public class MonthDayFragment extends MonthFragment {
         MonthDayPageFragment page = new MonthDayPageFragment();
         Bundle args = new Bundle();
         args.putString("day_code", date.toString("YYYYMMdd"));
+        if (date.equals(startDate)) {
+            args.putString("selected_day_code", date.toString("YYYYMMdd"));
+        }
         page.setArguments(args);
         return page;
     }

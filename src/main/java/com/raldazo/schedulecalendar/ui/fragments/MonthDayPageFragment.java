@@ -31,6 +31,7 @@ public class MonthDayPageFragment extends MonthPageFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         binding = MonthDayBinding.bind(view);
+        selectedDayCode = getArguments() == null ? null : getArguments().getString("selected_day_code");
         return view;
     }
 
@@ -48,10 +49,10 @@ public class MonthDayPageFragment extends MonthPageFragment {
             }
         }
         if (selected != null) {
-            showEvents(selected.getDayEvents());
+            onDayClick(selected);
             return;
         }
-        // Before a day is tapped the list holds the events of the month's own days.
+        // With no day selected the list holds the events of the month's own days.
         LinkedHashSet<Event> monthEvents = new LinkedHashSet<>();
         for (DayMonthly day : days) {
             if (day.isThisMonth()) {

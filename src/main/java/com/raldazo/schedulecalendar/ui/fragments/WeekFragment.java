@@ -17,6 +17,8 @@ public class WeekFragment extends PagedFragment {
     public int scrollPosition = -1;
     /** The visible page's all-day row height, see updateHoursTopMargin. */
     public int hoursTopMargin;
+    /** The week start of the settings when the pages were built. */
+    public int pagesWeekStart;
 
     @Override
     protected DateTime readStartDate(Bundle arguments) {
@@ -38,6 +40,22 @@ public class WeekFragment extends PagedFragment {
         args.putInt("weekly_view_days", visibleDays);
         page.setArguments(args);
         return page;
+    }
+
+    @Override
+    protected void setupPager() {
+        pagesWeekStart = SyncHelper.getConfig(requireContext()).getWeekStart();
+        super.setupPager();
+    }
+
+    /** After a change of the week start the pages are built again from the shown day, as "Go to date" does. */
+    @Override
+    public void refresh() {
+        if (isAdded() && viewPager != null && pagesWeekStart != SyncHelper.getConfig(requireContext()).getWeekStart()) {
+            goToDateTime(pickedPageStart(getDate()));
+            return;
+        }
+        super.refresh();
     }
 
     public void updateVisibleDays(int days) {

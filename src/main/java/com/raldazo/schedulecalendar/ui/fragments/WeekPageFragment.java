@@ -218,7 +218,9 @@ public class WeekPageFragment extends Fragment implements PagedFragment.Refresha
                 long bottom = Math.min(Math.max(event.getEndTS(), event.getStartTS() + 900), dayEnd) - dayStart;
                 TextView view = eventView(context, event);
                 view.setTag(slots[i]);
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(0, Math.max(1, Math.round((bottom - top) * hourHeight / 3600f)));
+                // A short event or a task is at least one line of its title tall, as the view measures unbounded.
+                view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(0, Math.max(view.getMeasuredHeight(), Math.round((bottom - top) * hourHeight / 3600f)));
                 params.topMargin = Math.round(top * hourHeight / 3600f);
                 column.addView(view, params);
             }

@@ -33,7 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -120,20 +122,35 @@ public class MainScreenTest {
     @Test
     public void savedLanguageHoldsAtTheNextStart() throws InterruptedException {
         saveDentist("");
-        assertTrue(shownTexts(start(new Intent(context, MainActivity.class))).contains("Wednesday, 15 April"));
+        assertTrue(shownTexts(start(new Intent(context, MainActivity.class)), "Dentist").contains("Wednesday, 15 April"));
         SyncHelper.getConfig(context).prefs.edit().putString("select_language", "fr").commit();
-        assertTrue(shownTexts(start(new Intent(context, MainActivity.class))).contains("mercredi, 15 avril"));
+        assertTrue(shownTexts(start(new Intent(context, MainActivity.class)), "Dentist").contains("mercredi, 15 avril"));
     }
 
-    /** The texts on the screen once the day's events are listed. */
-    private static String shownTexts(MainActivity activity) throws InterruptedException {
+    /** The texts on the screen once the awaited event is listed. */
+    private static String shownTexts(MainActivity activity, String awaited) throws InterruptedException {
         String shown = "";
-        for (int i = 0; i < 250 && !shown.contains("Dentist"); i++) {
+        for (int i = 0; i < 250 && !shown.contains(awaited); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             shown = texts(activity.getWindow().getDecorView());
         }
         return shown;
+    }
+
+    @Test
+    public void dayFromThePostCallCalendarIsSelectedInTheMonthWithAgenda() throws InterruptedException {
+        saveDentist("");
+        Event lunch = new Event();
+        lunch.setTitle("Lunch");
+        lunch.setStartTS(today.plusDays(5).plusHours(12).getMillis() / 1000L);
+        lunch.setEndTS(today.plusDays(5).plusHours(13).getMillis() / 1000L);
+        SyncHelper.saveEvent(context, lunch, false);
+        // What a tap on the 20th of the post-call screen's calendar starts.
+        String shown = shownTexts(start(new Intent(context, MainActivity.class)
+                .putExtra("day_code", "20260420").putExtra("view_to_open", 7)), "Lunch");
+        assertTrue(shown.contains("Monday, 20 April"));
+        assertFalse(shown.contains("Dentist"));
     }
 
     private static String texts(View view) {
@@ -163,6 +180,22 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(new DateTime(2026, 12, 28, 0, 0).getMillis(), shown(activity).getDate().getMillis());
         assertEquals("28 Dec – 3 Jan 2027", activity.getBinding().tvTitle.getText().toString());
+    }
+
+    @Test
+    public void newWeekStartRebuildsTheOpenWeekView() {
+        SyncHelper.getConfig(context).setWeekStart(7);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)
+                .putExtra("day_code", "20260415").putExtra("view_to_open", 4)).setup();
+        assertEquals("12 Apr – 18 Apr 2026", main.get().getBinding().tvTitle.getText().toString());
+        main.pause().stop();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.getBinding().L.performClick();
+        ShadowDialog.getLatestDialog().findViewById(1).performClick();
+        main.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new DateTime(2026, 4, 6, 0, 0).getMillis(), shown(main.get()).getDate().getMillis());
+        assertEquals("6 Apr – 12 Apr 2026", main.get().getBinding().tvTitle.getText().toString());
     }
 
     @Test
