@@ -247,19 +247,11 @@ public class CalendarSyncTest {
     /** From the main screen's start, the device's calendars are listed in the drawer under their accounts. */
     @Test
     public void theDrawerListsTheDevicesCalendars() throws Exception {
-        ContentValues calendar = new ContentValues();
-        calendar.put(Calendars.ACCOUNT_NAME, "Family");
-        calendar.put(Calendars.ACCOUNT_TYPE, "com.example");
-        calendar.put(Calendars.CALENDAR_DISPLAY_NAME, "Home");
-        calendar.put(Calendars.CALENDAR_COLOR, 0xFFCC6633);
-        resolver.insert(Calendars.CONTENT_URI, calendar);
+        addCalendar("Family", "Home");
         SyncHelper.getConfig(context).setCalDavSync(false);
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(30);
-        }
+        idle(30);
         LinearLayout rows = activity.getBinding().calendarListLayout;
         List<String> names = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
@@ -275,11 +267,7 @@ public class CalendarSyncTest {
     /** After "Sync calendars" in the drawer, the calendars of one account are still listed under its header. */
     @Test
     public void syncCalendarsKeepsTheAccountsHeader() throws Exception {
-        ContentValues calendar = new ContentValues();
-        calendar.put(Calendars.ACCOUNT_NAME, "me@example.org");
-        calendar.put(Calendars.ACCOUNT_TYPE, "com.example");
-        calendar.put(Calendars.CALENDAR_DISPLAY_NAME, "Personal");
-        resolver.insert(Calendars.CONTENT_URI, calendar);
+        addCalendar("me@example.org", "Personal");
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(30);
@@ -298,11 +286,7 @@ public class CalendarSyncTest {
     @Test
     public void theDrawersBoxesShowAndHideTheirCalendarsEvents() throws Exception {
         addProviderEvent("Standup", 1_800_000_000_000L, -1);
-        ContentValues calendar = new ContentValues();
-        calendar.put(Calendars.ACCOUNT_NAME, "me@example.org");
-        calendar.put(Calendars.ACCOUNT_TYPE, "com.example");
-        calendar.put(Calendars.CALENDAR_DISPLAY_NAME, "Personal");
-        calendarId = ContentUris.parseId(resolver.insert(Calendars.CONTENT_URI, calendar));
+        calendarId = addCalendar("me@example.org", "Personal");
         addProviderEvent("Gym", 1_800_010_000_000L, -1);
         SyncHelper.getConfig(context).setCalDavSync(false);
 
@@ -321,6 +305,15 @@ public class CalendarSyncTest {
         tap((View) work.getParent());
         assertTrue(work.isChecked());
         assertEquals(Arrays.asList("Standup", "Gym"), shownTitles());
+    }
+
+    /** A further calendar on the device, of that account. */
+    private long addCalendar(String account, String displayName) {
+        ContentValues calendar = new ContentValues();
+        calendar.put(Calendars.ACCOUNT_NAME, account);
+        calendar.put(Calendars.ACCOUNT_TYPE, "com.example");
+        calendar.put(Calendars.CALENDAR_DISPLAY_NAME, displayName);
+        return ContentUris.parseId(resolver.insert(Calendars.CONTENT_URI, calendar));
     }
 
     private void idle(int times) throws InterruptedException {

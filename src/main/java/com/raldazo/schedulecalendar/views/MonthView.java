@@ -75,14 +75,16 @@ public class MonthView extends View {
             return;
         }
         float cellWidth = getWidth() / 7f;
-        float cellHeight = (getHeight() - headerHeight()) / 6f;
-        float density = getResources().getDisplayMetrics().density * scale();
-        float dayTextSize = getResources().getDimension(R.dimen.views_day_text_size) * scale();
-        float eventTextSize = getResources().getDimension(R.dimen.views_event_text_size) * scale();
+        float headerHeight = headerHeight();
+        float cellHeight = (getHeight() - headerHeight) / 6f;
+        float scale = scale();
+        float density = getResources().getDisplayMetrics().density * scale;
+        float dayTextSize = getResources().getDimension(R.dimen.views_day_text_size) * scale;
+        float eventTextSize = getResources().getDimension(R.dimen.views_event_text_size) * scale;
         for (DayMonthly day : days) {
             int index = day.getIndexOnMonthView();
             float left = (index % 7) * cellWidth;
-            float top = headerHeight() + (index / 7) * cellHeight;
+            float top = headerHeight + (index / 7) * cellHeight;
             textPaint.setTextSize(eventTextSize);
             textPaint.setColor(color(R.color.views_other_month_text));
             if (index < 7) {
