@@ -27,7 +27,7 @@ public final class ToastUtils {
     }
 
     public static void showToast(Context context, int messageId) {
-        toast(context, messageId);
+        AppUtils.showToast(context, messageId);
     }
 
     public static void show(Context context, int duration, String message) {

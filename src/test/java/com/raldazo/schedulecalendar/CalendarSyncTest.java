@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import android.os.Looper;
 import android.os.SystemClock;
@@ -43,6 +44,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.raldazo.schedulecalendar.ui.activity.EventActivity;
 import com.raldazo.schedulecalendar.ui.activity.MainActivity;
@@ -50,6 +52,7 @@ import com.raldazo.schedulecalendar.ui.activity.MainActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -305,6 +308,29 @@ public class CalendarSyncTest {
         tap((View) work.getParent());
         assertTrue(work.isChecked());
         assertEquals(Arrays.asList("Standup", "Gym"), shownTitles());
+    }
+
+    /** A pull to refresh, then an event added on the device: "Refreshing complete" shows and no thread throws. */
+    @Test
+    public void aPullThenACalendarChangeShowsRefreshingComplete() throws Exception {
+        List<Throwable> uncaught = Collections.synchronizedList(new ArrayList<>());
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> uncaught.add(error));
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            idle(30);
+            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.getBinding().swipeRefresh)).onRefresh();
+            idle(20);
+            addProviderEvent("Gym", 1_800_010_000_000L, -1);
+            idle(30);
+            assertTrue(appEvents().containsKey("Gym"));
+            assertEquals("Refreshing complete", ShadowToast.getTextOfLatestToast());
+            assertEquals(Collections.emptyList(), uncaught);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
     }
 
     /** A further calendar on the device, of that account. */
