@@ -62,10 +62,9 @@ public final class AccountCheckRunnable implements Runnable {
                             break;
                         }
                     }
-                    if (match != null) {
-                        match.getShowCheckboxes();
+                    if (match != null && match.getShowCheckboxes()) {
+                        ((AppCompatCheckBox) binding.checkBox).setVisibility(0);
                     }
-                    ((AppCompatCheckBox) binding.checkBox).setVisibility(0);
                 }
                 // The click listener is set on every row, whether or not a drop-down matched.
                 MultiModeClickListener clickListener = new MultiModeClickListener(binding, this.retryAttempts, 1, activity);

@@ -1,5 +1,6 @@
 package com.raldazo.schedulecalendar;
 
+import android.content.Context;
 import android.widget.AdapterView;
 import android.widget.HorizontalScrollView;
 
@@ -8,7 +9,7 @@ import android.widget.HorizontalScrollView;
  * selection callbacks.
  */
 public abstract class ItemSelectableScrollView extends HorizontalScrollView implements AdapterView.OnItemSelectedListener {
-    protected ItemSelectableScrollView() {
-        super(null);
+    protected ItemSelectableScrollView(Context context) {
+        super(context);
     }
 }

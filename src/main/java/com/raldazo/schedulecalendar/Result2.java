@@ -38,8 +38,7 @@ public final class Result2 {
 
     @Override
     public final int hashCode() {
-        // Error instances with equal text can still hash differently, since their hashes, not
-        // their text, are combined.
-        return Arrays.hashCode(new Object[] { this.value, this.error });
+        // The error's text, not its instance, is combined, as equals compares the text.
+        return Arrays.hashCode(new Object[] { this.value, this.error == null ? null : this.error.toString() });
     }
 }

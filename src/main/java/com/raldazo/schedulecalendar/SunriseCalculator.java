@@ -56,9 +56,9 @@ public final class SunriseCalculator {
     double hourAngle = (float) (Math.acos(cosHourAngle) / 6.283185307179586);
     // Day fractions are scaled by 86,400,000 ms per day and shifted back from the reference
     // instant to epoch millis.
-    this.sunriseMillis = Math.round((solarTransit + hourAngle) * 8.64E07) + 946728000000L;
-    this.sunsetMillis = Math.round((solarTransit - hourAngle) * 8.64E07) + 946728000000L;
-    if (this.sunsetMillis < timeMillis && this.sunriseMillis > timeMillis) {
+    this.sunriseMillis = Math.round((solarTransit - hourAngle) * 8.64E07) + 946728000000L;
+    this.sunsetMillis = Math.round((solarTransit + hourAngle) * 8.64E07) + 946728000000L;
+    if (this.sunriseMillis < timeMillis && this.sunsetMillis > timeMillis) {
       this.state = 0;
     } else {
       this.state = 1;

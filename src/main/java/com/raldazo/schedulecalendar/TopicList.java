@@ -34,7 +34,7 @@ public final class TopicList {
 
     @Override
     public final int hashCode() {
-        return Objects.hash(topics);
+        return new HashSet(topics).hashCode();
     }
 
     @Override
