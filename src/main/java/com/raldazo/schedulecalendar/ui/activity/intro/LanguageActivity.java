@@ -315,6 +315,13 @@ public final class LanguageActivity extends BaseActivity {
         getBinding().titleText.setTextColor(accentColor);
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Paired with the callback onCreate stores, so a late ad load no longer reaches this screen.
+        MyApplication.nativeAdCallback = null;
+    }
+
     //HANDLING THE FEATURE OF LOGGING FOR LANG ACTIVITY
     public final void logEvent(String eventName, String eventData) {
 

@@ -222,7 +222,9 @@ public final class PermissionActivity extends BaseActivity {
                 logEvent(this.currentStep + "_Click_miPermission_per", "click");
                 this.miPermissionLauncher.launch(intent);
             }
-        } catch (Exception unused) {
+        } catch (Exception e) {
+            Log.e("exc", e.toString());
+            navigateToNextScreen();
         }
     }
 
