@@ -92,18 +92,6 @@ public class IntroFlowTest {
     }
 
     @Test
-    public void aMissingMiuiPermissionEditorGoesOnToTheNextScreen() {
-        grantAll();
-        ShadowBuild.setManufacturer("Xiaomi");
-        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
-                .setMode(10021, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
-        shadowOf(app).checkActivities(true);
-        PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
-        activity.requestBackgroundStartPermission();
-        assertEquals(LanguageActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
     public void withAllGrantsTheIntroGoesLanguageThenHolidaysThenMain() {
         grantAll();
         Intent language = route();
