@@ -315,7 +315,7 @@ class ChangeFlowBlock(val kind: Int, val target: Any?, val payload: Any?) :
                 val uri =
                     when (!directory.exists() && !directory.mkdir()) {
                         true -> {
-                            AppUtils.showToast(cawContext, R.string.unknown_error_occurred); null
+                            null
                         }
 
                         else -> File(directory, "events.ics")

@@ -5,6 +5,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -40,7 +41,7 @@ class HolidayEventsFetcher(
 
             // The literal 'Z' is only correct because the formatter's zone is set to UTC just
             // below.
-            val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+            val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
             sdf.timeZone = TimeZone.getTimeZone("UTC")
             val startDate = sdf.format(timeMin)
             val endDate = sdf.format(timeMax)
@@ -60,6 +61,8 @@ class HolidayEventsFetcher(
                     } else {
                         DebugLog.log("Error: ${response.code()} - ${response.message()}")
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     DebugLog.log("Exception: ${e.message} ")
                 }

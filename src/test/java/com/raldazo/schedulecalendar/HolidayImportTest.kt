@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpServer
 import java.nio.file.Files
 import java.nio.file.Paths
 import java.util.Calendar
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -69,5 +70,17 @@ class HolidayImportTest {
         import(viewModel, listOf("swedish", "german"), listOf("swedish"))
         assertEquals(servedTitles("swedish"), storedTitles("swedish"))
         assertEquals(emptyList<String>(), storedTitles("german"))
+    }
+
+    @Test
+    fun aLocaleWithOtherDigitsStillGetsTheHolidays() {
+        val before = Locale.getDefault()
+        Locale.setDefault(Locale("ar"))
+        try {
+            import(GoogleCalendarViewModel(), emptyList(), listOf("swedish"))
+        } finally {
+            Locale.setDefault(before)
+        }
+        assertEquals(servedTitles("swedish"), storedTitles("swedish"))
     }
 }

@@ -34,6 +34,7 @@ import com.raldazo.schedulecalendar.models.EventResponse;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
+import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.JvmClassMappingKt;
@@ -41,6 +42,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 /**
  * Shows holidays for one calendar id. A background fetch starts from today's day code, and its
@@ -54,6 +56,8 @@ public final class HolidayListActivity extends BaseActivity {
     public final ArrayList holidays;
     public final ArrayList dayCodes;
     public EventResponse response;
+    // The holiday fetch launched in onCreate, cancelled in onDestroy so it does not outlive the screen.
+    private Job fetchJob;
 
     public HolidayListActivity() {
         this.viewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(GoogleCalendarViewModel.class),
@@ -107,7 +111,7 @@ public final class HolidayListActivity extends BaseActivity {
         HolidayFetchCoroutine holidayFetchCoroutine = new HolidayFetchCoroutine(
                 dayCodeList, calendarViewModel, country, color, this);
         // The fetch runs on the IO dispatcher, off the main thread.
-        BuildersKt.launch(
+        this.fetchJob = BuildersKt.launch(
                 CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new ContinuationBlock(holidayFetchCoroutine)
         );
@@ -120,6 +124,12 @@ public final class HolidayListActivity extends BaseActivity {
         // Reapplied on every resume so theme changes made elsewhere show without recreating the
         // activity.
         this.applyThemeColors();
+    }
+
+    @Override
+    public final void onDestroy() {
+        this.fetchJob.cancel((CancellationException) null);
+        super.onDestroy();
     }
 
     public final HolidayListBinding getBinding() {
