@@ -158,31 +158,32 @@ public final class EventListItemBinder extends kotlin.jvm.internal.Lambda<Object
 					boolean isAllDay = event.isAllDay();
 					int textColorPrimary = adapter.textColorPrimary;
 					long startTime = adapter.startTime;
+					int itemColor = textColorPrimary;
 					if (!isAllDay && (event.getStartTS() > startTime || event.getEndTS() > startTime)) {
 						if (event.getStartTS() <= startTime) {
-							event.getEndTS();
+							itemColor = adapter.statusBarColor;
 						}
 					} else {
-						int itemColor = event.isAllDay()
+						itemColor = event.isAllDay()
 								&& DateUtils.formatDate(event.getStartTS()).equals(DateUtils.formatDate(startTime))
 										? adapter.statusBarColor
 										: textColorPrimary;
 						if (event.isTask() ? adapter.dimCompletedTasks && event.isTaskCompleted()
 								: adapter.dimPastEvents && event.isPastEvent()) {
-							AdUtils.adjustAlpha(itemColor, 0.55F);
+							itemColor = AdUtils.adjustAlpha(itemColor, 0.55F);
 						}
 					}
 
 					// Time and icons take navigationBarColor, while titles and the sync icon take
-					// textColorPrimary.
+					// textColorPrimary, titles accented or dimmed as chosen above.
 					int navigationBarColor = adapter.navigationBarColor;
 					ViewUtils.tint(timeIconView, navigationBarColor);
 					ViewUtils.tint(locationIcon, navigationBarColor);
 					ImageView syncIcon = (ImageView) binding.syncIcon;
 					ViewUtils.tint(syncIcon, textColorPrimary);
 					timeView.setTextColor(navigationBarColor);
-					eventTitleView.setTextColor(textColorPrimary);
-					echoTimeView.setTextColor(textColorPrimary);
+					eventTitleView.setTextColor(itemColor);
+					echoTimeView.setTextColor(itemColor);
 					ThemeUtils.setTaskIcon(syncIcon, event.isTask());
 				} else if (item instanceof ListSectionMonth) {
 					ListSectionMonth month = (ListSectionMonth) item;

@@ -2,6 +2,7 @@ package com.raldazo.schedulecalendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -165,8 +166,11 @@ public class EditorsTest {
     /** A geocoder that names a place by its coordinates. */
     @Implements(Geocoder.class)
     public static class CoordinateGeocoder {
+        static Thread lookupThread;
+
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            lookupThread = Thread.currentThread();
             Address address = new Address(Locale.US);
             address.setAddressLine(0, latitude + ", " + longitude);
             return Collections.singletonList(address);
@@ -188,12 +192,23 @@ public class EditorsTest {
         MapActivity map = Robolectric.buildActivity(MapActivity.class, request).setup().get();
         map.getGoogleMap().performClick(new LatLng(39.8, -89.6));
         assertEquals(1, map.getGoogleMap().getMarkers().size());
+        waitFor(() -> !map.getSelectedLocation().isEmpty());
         map.getBinding().doneButton.performClick();
         assertTrue(map.isFinishing());
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, shadowOf(map).getResultIntent());
 
         assertEquals("39.8, -89.6", activity.binding.eventLocation.getText().toString());
         assertEquals("39.8, -89.6", saveAs(activity, "Visit").getLocation());
+    }
+
+    @Test
+    @Config(shadows = CoordinateGeocoder.class)
+    public void aTappedPlaceIsLookedUpOffTheMainThread() throws InterruptedException {
+        MapActivity map = Robolectric.buildActivity(MapActivity.class).setup().get();
+        map.getGoogleMap().performClick(new LatLng(39.8, -89.6));
+        waitFor(() -> !map.getSelectedLocation().isEmpty());
+        assertNotSame(Looper.getMainLooper().getThread(), CoordinateGeocoder.lookupThread);
+        assertEquals("39.8, -89.6", map.getBinding().subtitle.getText().toString());
     }
 
     @Test

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldazo.schedulecalendar.databases.EventsDatabase;
 import com.raldazo.schedulecalendar.models.Event;
@@ -64,5 +67,16 @@ public class EventListSectionsTest {
         assertTrue(todaySection.isToday());
         assertFalse(todaySection.isPastSection());
         assertEquals("Standup", ((ListEvent) rows.get(5)).getTitle());
+    }
+
+    @Test
+    public void aPastEventsTitleIsDimmed() {
+        save("Past review", new DateTime().minusMonths(2));
+        EventListActivity activity = Robolectric.buildActivity(EventListActivity.class,
+                new Intent(context, EventListActivity.class).putExtra("is_task", false)).setup().get();
+        RecyclerView list = activity.getBinding().recyclerView;
+        TextView title = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.event_item_title);
+        assertEquals(AdUtils.adjustAlpha(((EventListAdapter) list.getAdapter()).textColorPrimary, 0.55F),
+                title.getCurrentTextColor());
     }
 }

@@ -89,11 +89,12 @@ class MapActivity : BaseActivity() {
         marker = googleMap?.addMarker(MarkerOptions().position(latLng))
         googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f))
 
-        val onAddressFound = AddressCallback(this, 0)
+        val onAddressFound = { address: String -> runOnUiThread { AddressCallback(this, 0).invoke(address) } }
 
-        // Reverse-geocode the position into a single address line
+        // Reverse-geocode the position into a single address line, off the main thread; the
+        // callback is posted back to it.
         val geocoder = Geocoder(this, Locale.getDefault())
-        try {
+        Thread { try {
             // This call blocks the calling thread while it looks up the address, and it asks for
             // at most one result.
             val locationList = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1)
@@ -107,7 +108,7 @@ class MapActivity : BaseActivity() {
             }
         } catch (e: IOException) {
             onAddressFound.invoke("")
-        }
+        } }.start()
     }
 
     fun moveToCurrentLocation() {
