@@ -8,8 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.telephony.TelephonyManager;
 import android.text.format.DateUtils;
 import android.widget.TextView;
@@ -63,6 +70,29 @@ public class PostCallTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static PostCallActivity screen(String number) {
+        return Robolectric.buildActivity(PostCallActivity.class, new Intent().putExtra("extra_mobile_number", number)).setup().get();
+    }
+
+    private static void tap(PostCallActivity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The device's contacts: 5550123 is contact 42. */
+    public static class Contacts extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(projection);
+            if ("5550123".equals(uri.getLastPathSegment())) rows.addRow(new Object[]{42L});
+            return rows;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
     private static String text(PostCallActivity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -94,5 +124,31 @@ public class PostCallTest {
     public void withThePostCallSettingOffNothingOpens() throws InterruptedException {
         SyncHelper.getConfig(app).prefs.edit().putBoolean(PrefUtils.POST_CALL_ENABLED, false).commit();
         assertNull(playCall("5550123"));
+    }
+
+    @Test
+    public void theNumberOfASecondRingReachesThePostCallScreen() throws InterruptedException {
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, null);
+        assertEquals("5550177", playCall("5550177").getStringExtra("extra_mobile_number"));
+    }
+
+    @Test
+    public void quickRepliesStayFourWhenTheMessagesTabOpensAgain() {
+        PostCallActivity screen = screen("5550123");
+        tap(screen, R.id.tabMessages);
+        tap(screen, R.id.tabOptions);
+        tap(screen, R.id.tabMessages);
+        assertEquals(4, ((RecyclerView) screen.findViewById(R.id.rvClipboard)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void editContactOpensTheCallersContact() {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        PostCallActivity screen = screen("5550123");
+        tap(screen, R.id.tabOptions);
+        tap(screen, R.id.edit_icon);
+        Intent edit = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_EDIT, edit.getAction());
+        assertEquals(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, 42L), edit.getData());
     }
 }

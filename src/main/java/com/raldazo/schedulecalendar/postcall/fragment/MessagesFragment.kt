@@ -61,8 +61,10 @@ class MessagesFragment : Fragment() {
                         )
                         val context = requireContext()
                         // The list is filled here, before onViewCreated passes it to
-                        // MessagesAdapter, so the adapter starts with all four replies.
+                        // MessagesAdapter, so the adapter starts with all four replies. It is
+                        // emptied first, as a view made again on this instance fills it again.
                         with(quickMessages) {
+                            clear()
                             add(QuickMessageItem().apply { text = context.getString(R.string.quick_reply_1) })
                             add(QuickMessageItem().apply { text = context.getString(R.string.quick_reply_2) })
                             add(QuickMessageItem().apply { text = context.getString(R.string.quick_reply_3) })

@@ -19,6 +19,8 @@ import com.raldazo.schedulecalendar.FragmentOptionsBinding
 import com.raldazo.schedulecalendar.MyApplication
 import com.raldazo.schedulecalendar.OptionClickListener
 import com.raldazo.schedulecalendar.R
+import com.raldazo.schedulecalendar.ToastUtils
+import com.raldazo.schedulecalendar.postcall.activities.PostCallActivity
 import com.raldazo.schedulecalendar.ui.activity.intro.SplashActivity
 
 /**
@@ -198,15 +200,19 @@ class OptionsFragment : Fragment() {
     }
     
     /**
-     * Opens the system contact editor for the ContactsContract.Contacts row with ID 10. If that
-     * row does not exist, the editor app decides what happens.
+     * Opens the system contact editor for the contact that has the call's number. A number with no
+     * contact, or no contacts permission, ends in the catch below.
      */
     fun openContactEditor() {
-        val withAppendedId: Uri = ContentUris.withAppendedId(
-            ContactsContract.Contacts.CONTENT_URI,
-            10L
-        )
         try {
+            val number = (requireActivity() as PostCallActivity).mobileNumber
+            val withAppendedId: Uri = ContentUris.withAppendedId(
+                ContactsContract.Contacts.CONTENT_URI,
+                requireContext().contentResolver.query(
+                    Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number)),
+                    arrayOf(ContactsContract.PhoneLookup._ID), null, null, null
+                )!!.use { if (!it.moveToFirst()) throw NoSuchElementException(number); it.getLong(0) }
+            )
             val intent = Intent(Intent.ACTION_EDIT)
             intent.data = withAppendedId
             // Asks the contacts app to finish once the contact is saved, so the user returns to
@@ -214,6 +220,7 @@ class OptionsFragment : Fragment() {
             intent.putExtra("finishActivityOnSaveCompleted", true)
             startActivity(intent)
         } catch (e: Exception) {
+            ToastUtils.showToast(requireContext(), R.string.unknown_error_occurred)
         }
     }
     
@@ -245,6 +252,7 @@ class OptionsFragment : Fragment() {
             intent.putExtra("sms_body", "")
             startActivity(intent)
         } catch (e: Exception) {
+            ToastUtils.showToast(requireContext(), R.string.unknown_error_occurred)
         }
     }
     
