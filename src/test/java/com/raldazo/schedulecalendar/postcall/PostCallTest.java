@@ -107,8 +107,7 @@ public class PostCallTest {
         assertTrue("from answer to end", talked >= 1100L && talked < 60_000L);
         assertEquals(DateUtils.formatElapsedTime(talked / 1000L), text(screen, R.id.tvPostCallDuration));
 
-        screen.findViewById(R.id.tabMessages).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(screen, R.id.tabMessages);
         RecyclerView replies = screen.findViewById(R.id.rvClipboard);
         replies.measure(0, 0);
         replies.layout(0, 0, 1000, 2000);
