@@ -1,8 +1,11 @@
 package com.raldazo.schedulecalendar;
 
-public abstract class AbstractProtoMessage extends KotlinLambda implements ResultCallback {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
+public abstract class AbstractProtoMessage extends Lambda implements Function1 {
     /**
-     * Every subclass passes 0 to the KotlinLambda constructor.
+     * Every subclass passes 0 to the Lambda constructor.
      */
     protected AbstractProtoMessage() {
         super(0);

@@ -1,5 +1,6 @@
 package com.raldazo.schedulecalendar
 
+import kotlin.jvm.internal.Lambda
 import android.content.Intent
 import android.util.Log
 import android.widget.Toast
@@ -25,8 +26,6 @@ import com.raldazo.schedulecalendar.DialogHolder
 import com.raldazo.schedulecalendar.DialogHolder as AdLoadCallback
 import com.raldazo.schedulecalendar.DialogHolder as ConfirmDialog
 import com.raldazo.schedulecalendar.DialogHolder as ParamProvider
-import com.raldazo.schedulecalendar.ResultCallback
-import com.raldazo.schedulecalendar.ResultCallback as IntCallback
 import com.raldazo.schedulecalendar.SearchDialogHolder as DataSource
 import com.raldazo.schedulecalendar.SearchDialogViews as ActivityAppUpdateBinding
 
@@ -45,7 +44,7 @@ private typealias BaseCollection = kotlin.collections.AbstractCollection<*>
 class ActionDispatcher(
     val target: Any?,
     val index: Int
-) : KotlinLambda(1), ResultCallback, Observer<Any?>
+) : Lambda<Any?>(1), Function1<Any?, Any?>, Observer<Any?>
 {
     override fun invoke(value: Any?): Any? {
         when (index) {
@@ -55,19 +54,19 @@ class ActionDispatcher(
             1 -> {
                 val it = (value as Number).toInt()
                 (target as SelectionCallback).invoke(it)
-                return UnitValue.INSTANCE
+                return Unit
             }
             2 -> {
                 val alertDialog = value as DialogBuilder
                 DebugLog.checkParameter(alertDialog, "alertDialog")
                 (target as AdLoadCallback).dialog = alertDialog
-                return UnitValue.INSTANCE
+                return Unit
             }
             3 -> {
                 val alertDialog = value as DialogBuilder
                 DebugLog.checkParameter(alertDialog, "alertDialog")
                 (target as AdLoadCallback).dialog = alertDialog
-                return UnitValue.INSTANCE
+                return Unit
             }
             4 -> {
                 val alertDialog = value as DialogBuilder
@@ -84,7 +83,7 @@ class ActionDispatcher(
                 // focus when the task runs.
                 tilSearchEvent2.requestFocus()
                 ThemeUtils.postToView(tilSearchEvent2, ViewTask(tilSearchEvent2, 0))
-                return UnitValue.INSTANCE
+                return Unit
             }
             5 -> {
                 val it = value as ArrayList<*>
@@ -95,20 +94,20 @@ class ActionDispatcher(
                     (target as DailyPageFragment).colorMap.setColor(
                         eventType.getId()!!, eventType.getColor()
                     )
-                    destination.add(UnitValue.INSTANCE)
+                    destination.add(Unit)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             6 -> {
                 val alertDialog = value as DialogBuilder
                 DebugLog.checkParameter(alertDialog, "alertDialog")
                 (target as DialogHolder).dialog = alertDialog
-                return UnitValue.INSTANCE
+                return Unit
             }
             7 -> {
                 val it = (value as Number).toInt()
                 UiThreadHelper.run(IndexedTask(it, 2, target as DetailsActivity))
-                return UnitValue.INSTANCE
+                return Unit
             }
             8 -> {
                 val it = value as IOException
@@ -117,14 +116,14 @@ class ActionDispatcher(
                 synchronized(((target as CacheEditor).owner)) {
                     target.detach()
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             9 -> {
                 val it = value as IOException
                 DebugLog.checkParameter(it, "it")
                 val a = ByteUtils.EMPTY_BYTES
                 (target as DiskCache).hasWriteErrors = true
-                return UnitValue.INSTANCE
+                return Unit
             }
             10 -> {
                 val alertDialog = value as DialogBuilder
@@ -136,13 +135,13 @@ class ActionDispatcher(
                 // dialog opens.
                 window.setSoftInputMode(3)
                 alertDialog.setOnDismissListener(DismissHandler(g))
-                return UnitValue.INSTANCE
+                return Unit
             }
             11 -> {
                 val it = value
                 DebugLog.checkParameter(it, "it")
-                (target as IntCallback).invoke(value as Int)
-                return UnitValue.INSTANCE
+                (target as Function1<Any?, Any?>).invoke(value as Int)
+                return Unit
             }
             12 -> {
                 val it = (value as Number).toInt()
@@ -151,7 +150,7 @@ class ActionDispatcher(
                 g.getBinding().doneButton.setVisibility(
                     if (g.selectedIndex == -1) 4 else 0
                 )
-                return UnitValue.INSTANCE
+                return Unit
             }
             13 -> {
                 val it = value as ArrayList<*>
@@ -171,7 +170,7 @@ class ActionDispatcher(
                     Log.e("onResumeTTG", "1 refreshMenuItems ")
                     g.refreshMenuItems()
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             14 -> {
                 val dayMonthly = value as DayMonthly
@@ -184,7 +183,7 @@ class ActionDispatcher(
                 // IllegalArgumentException.
                 val dateTime = DateTimeFormat.forPattern("YYYYMMdd").withZone(DateTimeZone.UTC)
                     .parseDateTime(dayCode)
-                return UnitValue.INSTANCE
+                return Unit
             }
             15 -> {
                 val dayMonthly = value as DayMonthly
@@ -196,7 +195,7 @@ class ActionDispatcher(
                 g.startActivity(
                     intent.putExtra("day_code", g.dayCode).putExtra("view_to_open", 7)
                 )
-                return UnitValue.INSTANCE
+                return Unit
             }
             16 -> {
                 val it = value as ArrayList<*>
@@ -204,13 +203,13 @@ class ActionDispatcher(
                 val g = target as CalendarController
                 g.items = it
                 g.refresh(true)
-                return UnitValue.INSTANCE
+                return Unit
             }
             17 -> {
                 val alertDialog = value as DialogBuilder
                 DebugLog.checkParameter(alertDialog, "alertDialog")
                 val g = target as ConfirmDialog
-                return UnitValue.INSTANCE
+                return Unit
             }
             18 -> {
                 val it = (value as Number).toInt()
@@ -220,30 +219,30 @@ class ActionDispatcher(
                 return "$name: ${g.elementAt(it).name()}"
             }
             19 -> {
-                (target as CancellableHandle).resumeWith(UnitValue.INSTANCE)
-                return UnitValue.INSTANCE
+                (target as CancellableHandle).resumeWith(Unit)
+                return Unit
             }
             20 -> {
                 val alertDialog = value as DialogBuilder
                 DebugLog.checkParameter(alertDialog, "alertDialog")
                 (target as RadioSelectionDialog).dialog = alertDialog
-                return UnitValue.INSTANCE
+                return Unit
             }
             21 -> {
                 val alertDialog = value as DialogBuilder
                 DebugLog.checkParameter(alertDialog, "alertDialog")
                 (target as ShareDialog).dialog = alertDialog
-                return UnitValue.INSTANCE
+                return Unit
             }
             22 -> {
                 val alertDialog = value as DialogBuilder
                 DebugLog.checkParameter(alertDialog, "alertDialog")
                 val g = target as RadioGroupHolder
-                return UnitValue.INSTANCE
+                return Unit
             }
             23 -> {
                 (target as CompletionListener).onDone()
-                return UnitValue.INSTANCE
+                return Unit
             }
             24 -> {
                 val param2 = value as Throwable?
@@ -257,7 +256,7 @@ class ActionDispatcher(
                 synchronized(lock) {
                     ReceivedStateStore.activeFiles.remove(g.file().absolutePath)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             25 -> {
                 val it = value as MatchItem
@@ -277,13 +276,13 @@ class ActionDispatcher(
                 // -1 is RESULT_OK, which tells the caller that the theme changed.
                 g.setResult(-1)
                 Toast.makeText(g, g.getString(R.string.theme_applied), Toast.LENGTH_SHORT).show()
-                return UnitValue.INSTANCE
+                return Unit
             }
             27 -> {
                 val alertDialog = value as DialogBuilder
                 DebugLog.checkParameter(alertDialog, "alertDialog")
                 (target as ParamProvider).dialog = alertDialog
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 val it = value as ArrayList<*>
@@ -294,9 +293,9 @@ class ActionDispatcher(
                     (target as WeekPageFragment).colorMap.setColor(
                         eventType.getId()!!, eventType.getColor()
                     )
-                    destination.add(UnitValue.INSTANCE)
+                    destination.add(Unit)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
         }
     }

@@ -11,12 +11,13 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * EventListActivity's no-argument jobs: 1 builds its view binding; 0, once the list is laid out
  * after a scroll, puts the first visible row's month or date in the header.
  */
-public final class ActivityBindingInitializer extends KotlinLambda implements Function0<Object> {
+public final class ActivityBindingInitializer extends Lambda<Object> implements Function0<Object> {
     public final EventListActivity activity;
     public final int mode;
 

@@ -3,12 +3,15 @@ package com.raldazo.schedulecalendar;
 import com.raldazo.schedulecalendar.ui.activity.BirthdayAnniversaryActivity;
 import com.raldazo.schedulecalendar.ui.activity.EventActivity;
 import com.raldazo.schedulecalendar.ui.activity.TaskActivity;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback class shared by three activities. The mode decides which activity type target is
  * cast to, so a mismatched mode throws ClassCastException.
  */
-public final class ActivityIntSetter extends KotlinLambda implements ResultCallback {
+public final class ActivityIntSetter extends Lambda implements Function1 {
     public final int mode;
 
     public final BaseActivity target;
@@ -35,7 +38,7 @@ public final class ActivityIntSetter extends KotlinLambda implements ResultCallb
                     activity.selectedOffset = newOffset;
                     activity.onOffsetChanged();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 1: {
@@ -46,7 +49,7 @@ public final class ActivityIntSetter extends KotlinLambda implements ResultCallb
                     activity.selectedOffset = newOffset;
                     activity.onOffsetChanged();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             // Any mode other than 0 or 1 treats target as a TaskActivity.
@@ -58,7 +61,7 @@ public final class ActivityIntSetter extends KotlinLambda implements ResultCallb
                     activity.selectedOffset = newOffset;
                     activity.onOffsetChanged();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

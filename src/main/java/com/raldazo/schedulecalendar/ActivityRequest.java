@@ -1,7 +1,11 @@
 package com.raldazo.schedulecalendar;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
 /** Runs the work once notifications may be posted; nothing happens when the permission is refused. */
-public final class ActivityRequest extends KotlinLambda implements ResultCallback {
+public final class ActivityRequest extends Lambda implements Function1 {
     public final BaseActivity activity;
     public final Runnable work;
 
@@ -16,6 +20,6 @@ public final class ActivityRequest extends KotlinLambda implements ResultCallbac
         if (Boolean.TRUE.equals(granted)) {
             activity.runOnUiThread(work);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,9 @@ package com.raldazo.schedulecalendar;
 
 import android.content.Context;
 
-import kotlin.jvm.functions.Function0;
-
-/** A screen's lazily built binding, and screen tracking. */
+/** Screen tracking, and the editors' dialog click. */
 public final class ActivityUtils {
     private ActivityUtils() {
-    }
-
-    public static LazyValue lazyOf(LazyMode mode, Function0<?> initializer) {
-        return AppUtils.lazy(mode, initializer);
     }
 
     public static void trackScreen(Context context, String screenType, String screenName) {

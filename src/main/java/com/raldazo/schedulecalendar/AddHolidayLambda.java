@@ -21,9 +21,11 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 // Zero-argument callbacks of AddHolidayActivity, selected by mode.
-public final class AddHolidayLambda extends KotlinLambda implements ZeroArgFunction {
+public final class AddHolidayLambda extends Lambda implements Function0 {
     public final int mode;
     public final AddHolidayActivity activity;
 

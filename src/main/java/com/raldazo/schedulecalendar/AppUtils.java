@@ -15,10 +15,9 @@ import android.widget.Toast;
 
 import com.google.android.material.color.MaterialColors;
 
-import kotlin.jvm.functions.Function0;
 
 /**
- * App-wide helpers: lazy values, kotlin's null checks, screen tracking, toasts, the theme colours
+ * App-wide helpers: kotlin's null checks, screen tracking, toasts, the theme colours
  * and the vendor background grants.
  */
 public final class AppUtils {
@@ -26,14 +25,6 @@ public final class AppUtils {
     public static final Object sentinel = new Object();
 
     private AppUtils() {
-    }
-
-    public static LazyValue lazy(LazyMode mode, Function0<?> initializer) {
-        return new LazyValue(mode, initializer);
-    }
-
-    public static LazyValue createLazy(LazyMode mode, Function0<?> initializer) {
-        return new LazyValue(mode, initializer);
     }
 
     public static void checkNotNull(Object value) {

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.raldazo.schedulecalendar.models.CalDAVCalendar;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Picks the device calendar that an event goes to, each in its event type's colour (DispatchLambda
@@ -19,9 +20,9 @@ public final class CalendarPickerDialog {
     public final Activity activity;
     public final int currentCalendarId;
     public final ArrayList<CalDAVCalendar> calendars;
-    public final ResultCallback callback;
+    public final Function1 callback;
 
-    public CalendarPickerDialog(Activity activity, int currentCalendarId, ArrayList<CalDAVCalendar> calendars, ResultCallback callback) {
+    public CalendarPickerDialog(Activity activity, int currentCalendarId, ArrayList<CalDAVCalendar> calendars, Function1 callback) {
         this.activity = activity;
         this.currentCalendarId = currentCalendarId;
         this.calendars = calendars;

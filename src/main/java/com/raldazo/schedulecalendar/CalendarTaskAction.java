@@ -25,6 +25,9 @@ import com.simplemobiletools.commons.views.MyRecyclerView;
 import com.simplemobiletools.commons.views.MyTextView;
 
 import java.util.Collection;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A single zero-argument callback whose behaviour is chosen by mode. Modes 0 to 6 each have their
@@ -33,7 +36,7 @@ import java.util.Collection;
  * branch means updating every place that constructs that number, including the nested
  * constructions inside this class.
  */
-public final class CalendarTaskAction extends KotlinLambda implements ZeroArgFunction {
+public final class CalendarTaskAction extends Lambda implements Function0 {
     public final int mode;
     public final MainActivity activity;
 
@@ -54,7 +57,7 @@ public final class CalendarTaskAction extends KotlinLambda implements ZeroArgFun
      */
     @Override
     public final Object invoke() {
-        Object unitValue = UnitValue.INSTANCE;
+        Object unitValue = Unit.INSTANCE;
         MainActivity activity = this.activity;
         // The modes call each other. The default branch starts a sync that calls back into mode 6.
         // Mode 3 starts a sync that calls back into mode 2, and mode 2 in turn runs mode 0. Mode 5

@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.DebugStringsKt;
 import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.NotCompleted;
+import kotlin.Unit;
 
 /**
  * Three cancel reactions in one class, chosen by kind: 0 treats handle as a ScheduledFuture, 1 as
@@ -48,13 +49,13 @@ public final class CancelHandler implements NotCompleted, Function1 {
         switch (kind) {
             case 0:
                 onCancel((Throwable) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 onCancel((Throwable) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 onCancel((Throwable) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

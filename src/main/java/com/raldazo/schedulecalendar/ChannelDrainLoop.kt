@@ -21,7 +21,7 @@ class ChannelDrainLoop(
 
     override fun invoke(value: Any?, completion: Any?): Any? {
         return (create(value as ScopeHandle?, completion as CoroutineContinuation?) as ChannelDrainLoop)
-            .invokeSuspend(UnitValue.INSTANCE)
+            .invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -48,12 +48,12 @@ class ChannelDrainLoop(
 
                 // Each delivered value uses up one unit of the counter. Reaching zero returns Unit
                 // instead of receiving again.
-                if ((h.fourth as AtomicInteger).decrementAndGet() == 0) return UnitValue.INSTANCE
+                if ((h.fourth as AtomicInteger).decrementAndGet() == 0) return Unit
             }
             2 -> {
                 ResultChecks.throwIfFailure(result)
 
-                if ((h.fourth as AtomicInteger).decrementAndGet() == 0) return UnitValue.INSTANCE
+                if ((h.fourth as AtomicInteger).decrementAndGet() == 0) return Unit
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
@@ -174,7 +174,7 @@ class ChannelDrainLoop(
                 pending = null
                 label = 2
                 if (flowCollector.invoke(next, this) === suspended) return suspended
-                if ((h.fourth as AtomicInteger).decrementAndGet() == 0) return UnitValue.INSTANCE
+                if ((h.fourth as AtomicInteger).decrementAndGet() == 0) return Unit
                 // Leaves the cell loop so the outer loop re-checks the job and claims the next
                 // value.
                 break

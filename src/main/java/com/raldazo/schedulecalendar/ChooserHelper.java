@@ -1,9 +1,12 @@
 package com.raldazo.schedulecalendar;
 
 import com.raldazo.schedulecalendar.ui.activity.EventActivity;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /** Opens the first reminder's choices on the editor (kind 0), once notifications may be posted. */
-public final class ChooserHelper extends KotlinLambda implements ZeroArgFunction {
+public final class ChooserHelper extends Lambda implements Function0 {
     public final EventActivity activity;
     public final int kind;
 
@@ -16,6 +19,6 @@ public final class ChooserHelper extends KotlinLambda implements ZeroArgFunction
     @Override
     public Object invoke() {
         activity.runOnUiThread(new ActivityRunnable(activity, 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Actions on an activity; kind 4, the one in use, opens the app's notification settings. */
-public final class ClickAction implements ZeroArgFunction {
+public final class ClickAction implements Function0 {
     public final Activity activity;
     public final int kind;
 
@@ -26,6 +28,6 @@ public final class ClickAction implements ZeroArgFunction {
             intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null));
         }
         activity.startActivity(intent);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,15 +7,16 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.functions.Function1;
 
 /** The colour picker's grid: one round swatch a colour, the picked one ringed; a tap picks it and tells the callback its position. */
 public final class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.Swatch> {
     public final Activity activity;
     public final int[] colors;
     public int selected;
-    public final ResultCallback callback;
+    public final Function1 callback;
 
-    public ColorAdapter(Activity activity, int[] colors, int selected, ResultCallback callback) {
+    public ColorAdapter(Activity activity, int[] colors, int selected, Function1 callback) {
         this.activity = activity;
         this.colors = colors;
         this.selected = selected;

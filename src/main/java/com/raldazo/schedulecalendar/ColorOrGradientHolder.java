@@ -31,6 +31,11 @@ import okhttp3.Protocol;
 import org.joda.time.DateTime;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
 /**
  * Multi-purpose holder whose meaning depends on kind. 0 wraps an ImageView (secondary is its
@@ -149,12 +154,12 @@ public final class ColorOrGradientHolder {
      * Builds and shows the event color picker. The listener goes in primary, the lazy binding in
      * secondary and the selected position in year.
      */
-    public ColorOrGradientHolder(Activity activity, int[] colorArr, int eventPosition, ResultCallback eventColorListener) {
+    public ColorOrGradientHolder(Activity activity, int[] colorArr, int eventPosition, Function1 eventColorListener) {
         this.kind = 4;
         NullChecks.checkParameterNotNull(colorArr, "colors");
-        this.primary = (KotlinLambda) eventColorListener;
+        this.primary = (Lambda) eventColorListener;
         // The lazy binding is created without synchronization, so it must be used on one thread.
-        LazyValue v = AppUtils.createLazy(LazyMode.NONE, new ActivityBindingFactory(activity, 2));
+        Lazy v = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(activity, 2));
         this.secondary = v;
         this.year = eventPosition;
         ColorAdapter colorAdapter = new ColorAdapter(activity, colorArr, eventPosition, new ColorPickerAction(this, 1));

@@ -1,7 +1,11 @@
 package com.raldazo.schedulecalendar;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
 /** The colour picker's steps: kind 1 keeps the position tapped in the grid; kind 0 is told the dialog is shown. */
-public final class ColorPickerAction extends KotlinLambda implements ResultCallback {
+public final class ColorPickerAction extends Lambda implements Function1 {
     public final ColorOrGradientHolder holder;
     public final int kind;
 
@@ -16,6 +20,6 @@ public final class ColorPickerAction extends KotlinLambda implements ResultCallb
         if (kind == 1) {
             holder.year = ((Number) value).intValue();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

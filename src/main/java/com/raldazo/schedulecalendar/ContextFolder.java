@@ -10,11 +10,13 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.ThreadContextElement;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument fold steps chosen by op, one constant per op. Any op above 8 behaves like PLUS.
  */
-public final class ContextFolder extends KotlinLambda implements Function2<Object, Object, Object> {
+public final class ContextFolder extends Lambda<Object> implements Function2<Object, Object, Object> {
     public static final ContextFolder TO_STRING = new ContextFolder(2, 0);
     public static final ContextFolder ELEMENT_MERGE = new ContextFolder(2, 1);
     public static final ContextFolder PLUS = new ContextFolder(2, 2);
@@ -102,7 +104,7 @@ public final class ContextFolder extends KotlinLambda implements Function2<Objec
                             : th;
                     storeActionData.stateFlow.completeExceptionally(cause);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 Object acc = obj;

@@ -29,11 +29,15 @@ import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.channels.Channel;
 
 import org.joda.time.DateTime;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 按分支类型分派的单参数回调
  **/
-public final class ContinuationTask extends KotlinLambda implements ResultCallback {
+public final class ContinuationTask extends Lambda implements Function1 {
     /**
      * 分支类型
      **/
@@ -108,7 +112,7 @@ public final class ContinuationTask extends KotlinLambda implements ResultCallba
                         relationship
                 );
                 ((ArrayList) this.second).add(attendee);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 // The argument is an index into the popup's quick replies. An out-of-range index
                 // throws before anything is sent.
@@ -131,7 +135,7 @@ public final class ContinuationTask extends KotlinLambda implements ResultCallba
                 ((RecyclerView) this.second).getContext().startActivity(intent);
                 // The popup is dismissed only after the SMS activity has been started.
                 callPopup.dismiss();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 Throwable error = (Throwable) obj;
                 CallbackToFutureAdapter.Completer joinState = (CallbackToFutureAdapter.Completer) this.first;
@@ -147,7 +151,7 @@ public final class ContinuationTask extends KotlinLambda implements ResultCallba
                     // not completed yet" for an unfinished one and rethrows a stored failure.
                     joinState.set(((Deferred) this.second).getCompleted());
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 int intValue2 = ((Number) obj).intValue();
                 MySeekBar mySeekBar = (MySeekBar) this.first;
@@ -172,7 +176,7 @@ public final class ContinuationTask extends KotlinLambda implements ResultCallba
                 // the new count.
                 dailyFragment.updateVisibleDays(progress);
                 dailyFragment.refreshPages();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 Long pickedTs = (Long) obj;
                 NullChecks.checkNotNull(pickedTs);
@@ -193,7 +197,7 @@ public final class ContinuationTask extends KotlinLambda implements ResultCallba
                 NullChecks.checkNotNull(withDate);
                 dailyFragment1.currentWeekTs = withDate.getMillis() / 1000L;
                 dailyFragment1.updateView();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 int intValue3 = ((Number) obj).intValue();
                 EventActivity eventActivity = (EventActivity) this.first;
@@ -229,11 +233,11 @@ public final class ContinuationTask extends KotlinLambda implements ResultCallba
                 eventActivity.updateCalendarViews();
                 eventActivity.updateColorViews();
                 eventActivity.updateAttendeeViews();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 Throwable ignoredError = (Throwable) obj;
                 ((Handler) this.first).removeCallbacks((Runnable) this.second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 int intValue4 = ((Number) obj).intValue();
                 MessagesFragment messagesFragment = (MessagesFragment) this.second;
@@ -241,7 +245,7 @@ public final class ContinuationTask extends KotlinLambda implements ResultCallba
                 // The argument indexes the fragment's quickMessages, and the chosen text is sent
                 // through PostCallActivity.
                 postCallActivity.sendMessage(((QuickMessageItem) messagesFragment.quickMessages.get(intValue4)).text);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 ArrayList taskList = (ArrayList) obj;
                 NullChecks.checkParameter(
@@ -305,7 +309,7 @@ public final class ContinuationTask extends KotlinLambda implements ResultCallba
                     // maxTs.
                     searchActivity.isRangeSet = true;
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 BaseActivity baseActivity = (BaseActivity) this.first;
@@ -313,13 +317,13 @@ public final class ContinuationTask extends KotlinLambda implements ResultCallba
                 // and is wrapped in AdLoadCallback otherwise.
                 if (booleanValue) {
                     boolean enabled = NotificationHelper2.areNotificationsEnabled(new NotificationManagerHelper(baseActivity).notificationManager);
-                    KotlinLambda kotlinLambda = (KotlinLambda) this.second;
+                    Lambda kotlinLambda = (Lambda) this.second;
                     if (enabled) {
-                        ((ZeroArgFunction) kotlinLambda).invoke();
+                        ((Function0) kotlinLambda).invoke();
                     } else {
                         new DeferredDialog(
                                 baseActivity,
-                                new DispatchLambda((ZeroArgFunction) kotlinLambda)
+                                new DispatchLambda((Function0) kotlinLambda)
                         );
                     }
                 } else {
@@ -331,7 +335,7 @@ public final class ContinuationTask extends KotlinLambda implements ResultCallba
                             )
                     );
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 Throwable closeError = (Throwable) obj;
                 ((ActionDispatcher) this.first).invoke(closeError);
@@ -344,7 +348,7 @@ public final class ContinuationTask extends KotlinLambda implements ResultCallba
                             closeError
                     );
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 int intValue5 = ((Number) obj).intValue();
                 MySeekBar mySeekBar2 = (MySeekBar) this.first;
@@ -364,7 +368,7 @@ public final class ContinuationTask extends KotlinLambda implements ResultCallba
                 ).apply();
                 weekFragment.updateVisibleDays(progress2);
                 weekFragment.refreshPages();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Long pickedTs2 = (Long) obj;
                 NullChecks.checkNotNull(pickedTs2);
@@ -392,19 +396,19 @@ public final class ContinuationTask extends KotlinLambda implements ResultCallba
                         withDate2
                 ).getMillis() / 1000L);
                 weekFragment1.updateView();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 
     public ContinuationTask(
             BaseActivity activity,
-            ZeroArgFunction callback
+            Function0 callback
     ) {
         super(1);
         // This shortcut always builds kind 9, with the callback as second.
         this.kind = 9;
         this.first = activity;
-        this.second = (KotlinLambda) callback;
+        this.second = (Lambda) callback;
     }
 
     /**

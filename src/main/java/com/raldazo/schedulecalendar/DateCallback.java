@@ -4,9 +4,12 @@ import com.raldazo.schedulecalendar.ui.activity.EventActivity;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /** The day picked in the start date picker (millis at UTC midnight) moves the start there, keeping its time and the duration. */
-public final class DateCallback extends KotlinLambda implements ResultCallback {
+public final class DateCallback extends Lambda implements Function1 {
     public final EventActivity activity;
     public final int kind;
 
@@ -23,6 +26,6 @@ public final class DateCallback extends KotlinLambda implements ResultCallback {
         activity.selectedDateTime = activity.selectedDateTime.withDate(day.getYear(), day.getMonthOfYear(), day.getDayOfMonth());
         activity.endDateTime = activity.selectedDateTime.plus(duration);
         activity.refreshDateTimeViews();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

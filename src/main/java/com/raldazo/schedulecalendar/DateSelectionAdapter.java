@@ -1,13 +1,14 @@
 package com.raldazo.schedulecalendar;
 
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
+import kotlin.jvm.functions.Function1;
 
 /** Hands the date picker's chosen day (millis) to the callback. */
 public final class DateSelectionAdapter implements MaterialPickerOnPositiveButtonClickListener<Long> {
-    public final ResultCallback callback;
+    public final Function1 callback;
     public final int kind;
 
-    public DateSelectionAdapter(ResultCallback callback, int kind) {
+    public DateSelectionAdapter(Function1 callback, int kind) {
         this.callback = callback;
         this.kind = kind;
     }

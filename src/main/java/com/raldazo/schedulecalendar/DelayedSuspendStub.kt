@@ -6,7 +6,7 @@ package com.raldazo.schedulecalendar
 class DelayedSuspendStub(
     k: Int,
     completion: CoroutineContinuation?,
-) : CoroutineLambda(k, completion), ResultCallback {
+) : CoroutineLambda(k, completion), Function1<Any?, Any?> {
     var label: Int = 0
 
     override fun create(completion: CoroutineContinuation?): CoroutineContinuation {
@@ -16,7 +16,7 @@ class DelayedSuspendStub(
 
     override fun invoke(value: Any?): Any? {
         val stub = create(value as CoroutineContinuation?) as DelayedSuspendStub
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         // The result of invokeSuspend is discarded, and Unit is returned even when it throws
         // nothing.
         stub.invokeSuspend(unit)
@@ -37,7 +37,7 @@ class DelayedSuspendStub(
             1 -> {
                 ResultChecks.throwIfFailure(result)
 
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> throw java.lang.IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }

@@ -17,13 +17,15 @@ import java.io.Serializable;
 import java.util.LinkedHashMap;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback object serving two unrelated jobs, chosen by kind: 0 handles a choice from the
  * interval radio dialog, 1 fills a color map from a cursor row. Fields are reused per kind, so
  * target and context must be cast to the type that kind's constructor stored.
  */
-public final class DialogActionHandler extends KotlinLambda implements ResultCallback {
+public final class DialogActionHandler extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
     public final int value;
@@ -53,7 +55,7 @@ public final class DialogActionHandler extends KotlinLambda implements ResultCal
         this.context = colorSet;
     }
 
-    @Override // com.raldazo.schedulecalendar.ResultCallback
+    @Override // com.raldazo.schedulecalendar.Function1
     public final Object invoke(Object obj) {
         Object colorValue;
         Unit unit = Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package com.raldazo.schedulecalendar;
 
 import android.content.DialogInterface;
+import kotlin.jvm.functions.Function1;
 
 /** Save in the colour picker: the listener gets the position picked last. */
 public final class DialogClickAction implements DialogInterface.OnClickListener {
@@ -14,6 +15,6 @@ public final class DialogClickAction implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((ResultCallback) holder.primary).invoke(holder.year);
+        ((Function1) holder.primary).invoke(holder.year);
     }
 }

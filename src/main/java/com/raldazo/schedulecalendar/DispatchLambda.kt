@@ -1,5 +1,6 @@
 package com.raldazo.schedulecalendar
 
+import kotlin.jvm.internal.Lambda
 import android.content.Context
 import android.database.sqlite.SQLiteOpenHelper
 import android.util.Log
@@ -52,14 +53,14 @@ import okio.buffer
 class DispatchLambda(
     @JvmField val target: Any?,
     @JvmField val id: Int
-) : KotlinLambda(0), ZeroArgFunction {
+) : Lambda<Any?>(0), Function0<Any?> {
 
     /**
      * Wraps another no-argument action so that invoking this one forwards to it through branch 19.
-     * The cast requires the action to also be a KotlinLambda; any other implementation throws
+     * The cast requires the action to also be a Lambda; any other implementation throws
      * ClassCastException here.
      */
-    constructor(action: ZeroArgFunction) : this(action as KotlinLambda, 19)
+    constructor(action: Function0<Any?>) : this(action as Lambda<*>, 19)
 
     override fun invoke(): Any? {
         when (id) {
@@ -68,12 +69,12 @@ class DispatchLambda(
                 // Moves the cursor to the end of the current text; with empty text the selection
                 // is placed at position 0.
                 editText.setSelection(editText.text.toString().length)
-                return UnitValue.INSTANCE
+                return Unit
             }
             1 -> return (target as Provider<*>).get()
             2 -> {
                 SyncHelper.runSync(target as Context)
-                return UnitValue.INSTANCE
+                return Unit
             }
             // Asks the holder's context for the system service under the "window" name and casts
             // it to WindowManager.
@@ -86,7 +87,7 @@ class DispatchLambda(
                     fragment.binding.headerLabel.layoutParams.width = fragment.binding.headerLabel.width
                 }
                 (fragment.binding.headerLabel.layoutParams as RelativeLayout.LayoutParams).removeRule(16)
-                return UnitValue.INSTANCE
+                return Unit
             }
             5 -> {
                 val holder: WeekLabelHolder = target as WeekLabelHolder
@@ -95,14 +96,14 @@ class DispatchLambda(
                 val minHeight = (holder.weekEventLabel as AppCompatTextView).minHeight
                 val loutTextHeight = (holder.loutText as LinearLayout).height
                 Log.e("WeekTagheight", "height-> " + height + " weekEventLabel " + minHeight + " loutText " + loutTextHeight)
-                return UnitValue.INSTANCE
+                return Unit
             }
             6 -> {
                 val holder = target as EventViewHolder
                 // Copies the current height of heightSource, so it is meaningful only after that
                 // view has been measured; before layout the height is zero.
                 holder.labelView.layoutParams.height = holder.heightSource.height
-                return UnitValue.INSTANCE
+                return Unit
             }
             7 -> {
                 val config: DatabaseConfig = target as DatabaseConfig
@@ -198,7 +199,7 @@ class DispatchLambda(
                     wrapper.addViews()
                     (wrapper.monthView as MonthView).updateDays(wrapper.days, wrapper.isMonthDayView)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             // This screen binds three included layouts in order: layoutIntro1, layoutIntro2 and
             // layoutIntroWelcome, each validated fully before the next outer lookup.
@@ -360,7 +361,7 @@ class DispatchLambda(
                 // The lookups above run on the current thread. The follow-up runnable is posted to
                 // the UI thread so view work happens there after all colours are set.
                 dialog.activity.runOnUiThread(DispatchRunnable(dialog, 18))
-                return UnitValue.INSTANCE
+                return Unit
             }
             18 -> {
                 val view = (target as SettingActivity).layoutInflater.inflate(R.layout.activity_setting, null, false)
@@ -465,10 +466,10 @@ class DispatchLambda(
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             // Target for the secondary constructor: forwards to the wrapped action and always
-            // returns UnitValue.INSTANCE, whatever that action returned.
+            // returns Unit, whatever that action returned.
             19 -> {
-                (target as ZeroArgFunction).invoke()
-                return UnitValue.INSTANCE
+                (target as Function0<Any?>).invoke()
+                return Unit
             }
             20 -> {
                 // Returns the produced file only after registering its absolute path. A second
@@ -540,11 +541,11 @@ class DispatchLambda(
                     fragment.binding.headerLabel.layoutParams.width = fragment.binding.headerLabel.width
                 }
                 (fragment.binding.headerLabel.layoutParams as RelativeLayout.LayoutParams).removeRule(16)
-                return UnitValue.INSTANCE
+                return Unit
             }
             23 -> {
                 Log.e("WeekTag", "height-> " + ((target as WeekHeaderHolder).root as ConstraintLayout).height)
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 val view = (target as WelcomeActivity).layoutInflater.inflate(R.layout.activity_welcome, null, false)

@@ -1,5 +1,6 @@
 package com.raldazo.schedulecalendar
 
+import kotlin.jvm.internal.Lambda
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
@@ -83,12 +84,12 @@ fun EventActivity.runWithCallback(callback: Callback<Boolean>) {
 }
 
 /** The reminder choices (off, at the start, minutes before); the listener gets the seconds chosen. */
-fun EventActivity.showSelectionDialog(minutes: Int, listener: ResultCallback) =
+fun EventActivity.showSelectionDialog(minutes: Int, listener: Function1<Any?, Any?>) =
     ScheduleUtils.showIntervalDialog(this, minutes, listener)
 
-/** Stores the chosen reminder (mode 0 to 2 for reminders 1 to 3) in minutes, -1 for none; a KotlinLambda as PickerClickListener takes it. */
+/** Stores the chosen reminder (mode 0 to 2 for reminders 1 to 3) in minutes, -1 for none; a Lambda as PickerClickListener takes it. */
 class ProfileSelectListener(private val activity: EventActivity, private val viewHolder: ActivityEventBinding, private val mode: Int) :
-    KotlinLambda(1), ResultCallback {
+    Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         val seconds = value as Int
         val minutes = if (seconds == -1) -1 else seconds / 60
@@ -103,7 +104,7 @@ class ProfileSelectListener(private val activity: EventActivity, private val vie
 }
 
 /** A date chosen in the picker (millis, UTC midnight): action 4 moves the start to that day, 3 the end. */
-class DatePickerListener(private val activity: EventActivity, private val action: Int) : ResultCallback {
+class DatePickerListener(private val activity: EventActivity, private val action: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         val day = DateTime(value as Long, org.joda.time.DateTimeZone.UTC)
         if (action == 4) {

@@ -19,6 +19,7 @@ import java.util.Arrays;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
+import kotlin.Unit;
 
 /**
  * Binds one list row. Kind 0 serves EventListAdapter and kind 1 serves ScheduleListAdapter, and
@@ -196,7 +197,7 @@ public final class EventListItemBinder extends kotlin.jvm.internal.Lambda<Object
 					titleView.setVisibility(8);
 				}
 
-				return UnitValue.INSTANCE;
+				return Unit.INSTANCE;
 			}
 			default: {
 				View itemView = (View) x;
@@ -269,7 +270,7 @@ public final class EventListItemBinder extends kotlin.jvm.internal.Lambda<Object
 					}
 				}
 
-				return UnitValue.INSTANCE;
+				return Unit.INSTANCE;
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package com.raldazo.schedulecalendar
 
+import kotlin.jvm.internal.Lambda
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -16,7 +17,7 @@ import java.util.ArrayList
  * mode picks the branch in invoke: 0 posts a notification, any other value loads calendar ids.
  * target must be a PendingIntent for 0 and an ImageView otherwise, or the cast throws.
  */
-class EventNotifyAction private constructor(val mode: Int, val holder: DateHolder, val context: Context, val target: Any, val title: String): KotlinLambda(0), ZeroArgFunction {
+class EventNotifyAction private constructor(val mode: Int, val holder: DateHolder, val context: Context, val target: Any, val title: String): Lambda<Any?>(0), Function0<Any?> {
 
     // Posts the notification for the event held in [holder].
     constructor(holder: DateHolder, context: Context, intent: PendingIntent, title: String) : this(0, holder, context, intent, title)

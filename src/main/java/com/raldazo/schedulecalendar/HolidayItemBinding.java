@@ -39,6 +39,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Each field holds a different kind of object depending on which constructor built the instance.
@@ -554,9 +556,9 @@ public final class HolidayItemBinding implements ServiceLocator, BindingRoot, Ca
                         Iterator iterator3 = descriptorList1.iterator();
                         while (iterator3.hasNext()) {
                                 ComponentDescriptor descriptor2 = (ComponentDescriptor) iterator3.next();
-                                // Each descriptor is wrapped in a LazyValue, so its component is
+                                // Each descriptor is wrapped in a Lazy, so its component is
                                 // built on first get.
-                                LazyValue value = new LazyValue(new ComponentInitializer(0, this, descriptor2));
+                                Lazy value = LazyKt.lazy(new ComponentInitializer(0, this, descriptor2));
                                 ((HashMap) components).put(descriptor2, value);
                         }
 

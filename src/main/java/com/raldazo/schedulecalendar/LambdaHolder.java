@@ -23,12 +23,15 @@ import org.joda.time.DateTimeZone;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument functions chosen by kind, one constant per kind. Kinds 3–5 and 6–8 return the same
  * three CalDAVCalendar fields. Any kind above 20 falls to the default branch.
  */
-public final class LambdaHolder extends KotlinLambda implements ResultCallback {
+public final class LambdaHolder extends Lambda implements Function1 {
     public static final LambdaHolder CASE_ELEMENT_CAST = new LambdaHolder(1, 0);
     public static final LambdaHolder EVENT_EXCEPTION_CHECK = new LambdaHolder(1, 1);
     public static final LambdaHolder CONSUME_ARG = new LambdaHolder(1, 2);
@@ -85,7 +88,7 @@ public final class LambdaHolder extends KotlinLambda implements ResultCallback {
             }
             case 2:
                 Intrinsics.checkNotNullParameter(obj, "it");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3: {
                 CalDAVCalendar calendar = (CalDAVCalendar) obj;
                 Intrinsics.checkNotNullParameter(calendar, "it");

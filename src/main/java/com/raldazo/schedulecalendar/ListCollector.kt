@@ -30,7 +30,7 @@ class ListCollector(
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        return (create(value, completion as CoroutineContinuation?) as ListCollector).invokeSuspend(UnitValue.INSTANCE)
+        return (create(value, completion as CoroutineContinuation?) as ListCollector).invokeSuspend(Unit)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -5,6 +5,8 @@ import android.util.Log;
 import android.widget.DatePicker;
 
 import com.raldazo.schedulecalendar.ui.fragments.YearFragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The IntHolder constructor sets kind 0 and the YearFragment constructor sets kind 1.
@@ -15,10 +17,10 @@ public final class PickerClickListener implements DialogInterface.OnClickListene
     public final Object owner;
     public final Object value;
 
-    public PickerClickListener(IntHolder intHolder, ResultCallback resultCallback) {
+    public PickerClickListener(IntHolder intHolder, Function1 resultCallback) {
         this.kind = 0;
         this.owner = intHolder;
-        this.value = (KotlinLambda) resultCallback;
+        this.value = (Lambda) resultCallback;
     }
 
     @Override
@@ -26,9 +28,9 @@ public final class PickerClickListener implements DialogInterface.OnClickListene
         switch (kind) {
             case 0:
                 IntHolder intHolder = (IntHolder) owner;
-                KotlinLambda kotlinLambda = (KotlinLambda) value;
+                Lambda kotlinLambda = (Lambda) value;
                 Log.e("IntervalTag", "seleted currentSec " + intHolder.value);
-                ((ResultCallback) kotlinLambda).invoke(intHolder.value);
+                ((Function1) kotlinLambda).invoke(intHolder.value);
                 break;
             default:
                 YearFragment yearFragment = (YearFragment) owner;

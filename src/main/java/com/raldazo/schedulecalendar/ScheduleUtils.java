@@ -18,6 +18,7 @@ import java.util.UUID;
 import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ScheduleUtils {
 
@@ -53,7 +54,7 @@ public abstract class ScheduleUtils {
     public static final void showIntervalDialog(
         Activity activity,
         int curMinutes,
-        ResultCallback resultCallback) {
+        Function1 resultCallback) {
 
         Intrinsics.checkNotNullParameter(activity, "<this>");
         IntHolder ok = new IntHolder();

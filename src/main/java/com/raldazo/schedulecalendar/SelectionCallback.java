@@ -1,13 +1,16 @@
 package com.raldazo.schedulecalendar;
 
 import com.raldazo.schedulecalendar.ui.activity.SettingActivity;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * What the settings screen does with a choice of its RadioSelectionDialogs. Kind 1: the chosen
  * calendar view becomes the main screen's view; kind 2: the chosen first day of the week is kept.
  * The row's label follows.
  */
-public final class SelectionCallback extends KotlinLambda implements ResultCallback {
+public final class SelectionCallback extends Lambda implements Function1 {
     public final SettingActivity activity;
     public final int kind;
 
@@ -27,6 +30,6 @@ public final class SelectionCallback extends KotlinLambda implements ResultCallb
             SyncHelper.getConfig(activity).setWeekStart(choice);
             activity.updateWeekStartLabel();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.content.ContextCompat;
+import kotlin.jvm.functions.Function1;
 
 /** The twelve colours a task, birthday or anniversary takes, in the colour picker's order; and the notification permission its reminders need. */
 public final class TaskPalette {
@@ -43,7 +44,7 @@ public final class TaskPalette {
     }
 
     /** Gives the callback true at once when notifications may be posted; else asks for the permission under requestCode. */
-    public static boolean request(Activity activity, int requestCode, ResultCallback callback) {
+    public static boolean request(Activity activity, int requestCode, Function1 callback) {
         if (canNotify(activity)) {
             callback.invoke(Boolean.TRUE);
             return false;

@@ -1,5 +1,7 @@
 package com.raldazo.schedulecalendar;
 
+import kotlin.Unit;
+
 public final class ViewModelLaunchLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final HolidayWorkerCoroutine block;
 
@@ -17,7 +19,7 @@ public final class ViewModelLaunchLambda extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ViewModelLaunchLambda lambda = (ViewModelLaunchLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-        Object unitValue = UnitValue.INSTANCE;
+        Object unitValue = Unit.INSTANCE;
         // Runs the block synchronously and always returns Unit.
         lambda.invokeSuspend(unitValue);
         return unitValue;
@@ -28,6 +30,6 @@ public final class ViewModelLaunchLambda extends kotlin.coroutines.jvm.internal.
         // Rethrows if the resumed value carries a failure, so the block never runs then.
         kotlin.ResultKt.throwOnFailure(obj);
         this.block.invoke();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

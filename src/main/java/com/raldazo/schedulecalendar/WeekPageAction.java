@@ -5,8 +5,11 @@ import android.widget.LinearLayout;
 
 import com.raldazo.schedulecalendar.ui.fragments.WeekFragment;
 import com.raldazo.schedulecalendar.ui.fragments.WeekPageFragment;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class WeekPageAction extends KotlinLambda implements ZeroArgFunction {
+public final class WeekPageAction extends Lambda implements Function0 {
 
     /**
      * 0 syncs the hours top margin to the all-day holder height, 1 re-adjusts the top holder, and
@@ -79,7 +82,7 @@ public final class WeekPageAction extends KotlinLambda implements ZeroArgFunctio
                 fragment.refreshWeek();
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

@@ -8,10 +8,10 @@ import com.raldazo.schedulecalendar.DefaultLists;
 import com.raldazo.schedulecalendar.FirebaseHelper;
 import com.raldazo.schedulecalendar.MyApplication;
 import androidx.startup.Initializer;
-import com.raldazo.schedulecalendar.UnitValue;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class FirebaseInitializer implements Initializer {
     @Override // com.raldazo.schedulecalendar.StartupInitializer
@@ -35,7 +35,7 @@ public final class FirebaseInitializer implements Initializer {
         // MyApplication.analytics.
         CommonUtils.checkNotNull(firebaseAnalytics);
         MyApplication.analytics = firebaseAnalytics;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override // com.raldazo.schedulecalendar.StartupInitializer

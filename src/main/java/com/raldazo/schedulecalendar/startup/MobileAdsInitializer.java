@@ -6,9 +6,9 @@ import com.raldazo.schedulecalendar.CommonUtils;
 import com.raldazo.schedulecalendar.DefaultLists;
 import com.raldazo.schedulecalendar.MobileAdsRunnable;
 import androidx.startup.Initializer;
-import com.raldazo.schedulecalendar.UnitValue;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class MobileAdsInitializer implements Initializer {
     @Override // com.raldazo.schedulecalendar.StartupInitializer
@@ -17,7 +17,7 @@ public final class MobileAdsInitializer implements Initializer {
         // Ads setup runs on a new plain thread so create returns at once. It may still be running
         // when later initializers or the first activity start.
         new Thread(new MobileAdsRunnable(context, 2)).start();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override // com.raldazo.schedulecalendar.StartupInitializer

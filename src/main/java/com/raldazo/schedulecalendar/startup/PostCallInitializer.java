@@ -6,9 +6,9 @@ import com.raldazo.schedulecalendar.CallSessionReset;
 import com.raldazo.schedulecalendar.CommonUtils;
 import com.raldazo.schedulecalendar.DefaultLists;
 import androidx.startup.Initializer;
-import com.raldazo.schedulecalendar.UnitValue;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class PostCallInitializer implements Initializer {
     @Override // com.raldazo.schedulecalendar.StartupInitializer
@@ -22,6 +22,6 @@ public final class PostCallInitializer implements Initializer {
         // Starts the call session at app startup. This is the same restart BootReceiver runs after
         // boot and MyJobService runs when its job is stopped.
         CallSessionReset.restart(context);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

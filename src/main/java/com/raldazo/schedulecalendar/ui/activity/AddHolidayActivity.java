@@ -31,8 +31,6 @@ import com.raldazo.schedulecalendar.HolidayRepository;
 import com.raldazo.schedulecalendar.InsetsHelper;
 import com.raldazo.schedulecalendar.InsetsListener;
 import com.raldazo.schedulecalendar.LambdaObserver;
-import com.raldazo.schedulecalendar.LazyMode;
-import com.raldazo.schedulecalendar.LazyValue;
 import com.raldazo.schedulecalendar.MyApplication;
 import com.raldazo.schedulecalendar.NativeAdLoader;
 import com.raldazo.schedulecalendar.R;
@@ -51,6 +49,9 @@ import java.util.Collection;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
 /**
  * This screen lets the user pick countries whose holidays are added. It can be reached either from
@@ -69,7 +70,7 @@ public final class AddHolidayActivity extends BaseActivity {
      * The binding is created lazily on the first getBinding() call; this field holds the lazy
      * wrapper, not the binding.
      */
-    public final Object binding = AppUtils.lazy(LazyMode.NONE, new AddHolidayLambda(this, 1));
+    public final Object binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AddHolidayLambda(this, 1));
     public AdController adController;
     /**
      * The calendar view model is resolved lazily through this holder; its value is first read in
@@ -526,7 +527,7 @@ public final class AddHolidayActivity extends BaseActivity {
      * the lazy initialiser produces.
      */
     public final AddHolidayBinding getBinding() {
-        return (AddHolidayBinding) ((LazyValue) binding).getValue();
+        return (AddHolidayBinding) ((Lazy) binding).getValue();
     }
 
     /** Keeps the ticked countries for the list, so that they outlive a search; Done imports them. */

@@ -18,8 +18,6 @@ import com.raldazo.schedulecalendar.EventsCallback;
 import com.raldazo.schedulecalendar.IconType;
 import com.raldazo.schedulecalendar.InsetsHelper;
 import com.raldazo.schedulecalendar.InsetsListener;
-import com.raldazo.schedulecalendar.LazyMode;
-import com.raldazo.schedulecalendar.LazyValue;
 import androidx.recyclerview.widget.RecyclerView;
 import com.raldazo.schedulecalendar.R;
 import com.raldazo.schedulecalendar.SyncHelper;
@@ -34,6 +32,9 @@ import java.util.WeakHashMap;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 import org.joda.time.format.DateTimeFormat;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
 /**
  * Lists birthdays and anniversaries from a window of twenty years back to one year ahead,
@@ -41,7 +42,7 @@ import org.joda.time.format.DateTimeFormat;
  */
 public final class BirthdayAnniListActivity extends BaseActivity {
     public static final int defaultMode;
-    public final Object bindingLazy = AppUtils.lazy(LazyMode.NONE, new BindingFactory(this, 1));
+    public final Object bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingFactory(this, 1));
     public boolean pendingReload;
     public ArrayList items = new ArrayList<>();
     public boolean use24HourFormat;
@@ -118,6 +119,6 @@ public final class BirthdayAnniListActivity extends BaseActivity {
     }
 
     public final BirthdayAnniListBinding getBinding() {
-        return (BirthdayAnniListBinding) ((LazyValue) this.bindingLazy).getValue();
+        return (BirthdayAnniListBinding) ((Lazy) this.bindingLazy).getValue();
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.raldazo.schedulecalendar.DataSource;
 import com.raldazo.schedulecalendar.R;
-import com.raldazo.schedulecalendar.ResultCallback;
 import com.raldazo.schedulecalendar.SyncHelper;
 import com.raldazo.schedulecalendar.TaskPalette;
 import com.raldazo.schedulecalendar.ToggleClickListener;
@@ -14,6 +13,7 @@ import com.raldazo.schedulecalendar.models.Event;
 import com.raldazo.schedulecalendar.models.EventType;
 
 import org.joda.time.DateTime;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adds a birthday or an anniversary (a name and a day, all day, repeating yearly) in the birthdays or
@@ -128,14 +128,14 @@ public class BirthdayAnniversaryActivity extends EventActivity {
     // Editors2: what BirthdayClickListener and ActivityIntSetter (mode 0) call.
     /** Request code of the notification permission that choosing a reminder asks for. */
     public static final int REQUEST_CODE = 4;
-    private ResultCallback notificationsResult;
+    private Function1 notificationsResult;
 
     public DateTime getSelectedDate() {
         return selectedDateTime;
     }
 
     /** Hands the request whether notifications may be posted, asking for the permission first where needed. */
-    public void launchRequest(ResultCallback request) {
+    public void launchRequest(Function1 request) {
         if (TaskPalette.request(this, REQUEST_CODE, request)) {
             notificationsResult = request;
         }
@@ -145,7 +145,7 @@ public class BirthdayAnniversaryActivity extends EventActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_CODE && notificationsResult != null) {
-            ResultCallback request = notificationsResult;
+            Function1 request = notificationsResult;
             notificationsResult = null;
             request.invoke(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
         }

@@ -21,8 +21,6 @@ import com.raldazo.schedulecalendar.HashUtils;
 import com.raldazo.schedulecalendar.IconType;
 import com.raldazo.schedulecalendar.InsetsHelper;
 import com.raldazo.schedulecalendar.InsetsListener;
-import com.raldazo.schedulecalendar.LazyMode;
-import com.raldazo.schedulecalendar.LazyValue;
 import com.raldazo.schedulecalendar.ListFactory;
 import com.raldazo.schedulecalendar.R;
 import com.raldazo.schedulecalendar.SyncHelper;
@@ -40,6 +38,9 @@ import java.util.WeakHashMap;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
 /**
  * Read-only detail screen for the event or task named by the event_id extra. Data is loaded
@@ -47,7 +48,7 @@ import org.joda.time.DateTimeZone;
  */
 public final class DetailsActivity extends BaseActivity {
     public static final int defaultMode;
-    private final Object binding = AppUtils.lazy(LazyMode.NONE, new DetailsActivityAction(this, 2));
+    private final Object binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DetailsActivityAction(this, 2));
     public ArrayList items = new ArrayList<>();
     public Event mEvent;
     public long mEventType = 1;
@@ -113,7 +114,7 @@ public final class DetailsActivity extends BaseActivity {
     }
 
     public final DetailsBinding getBinding() {
-        return (DetailsBinding) ((LazyValue) this.binding).getValue();
+        return (DetailsBinding) ((Lazy) this.binding).getValue();
     }
 
     /**

@@ -18,8 +18,6 @@ import com.raldazo.schedulecalendar.EventListTodayClickListener;
 import com.raldazo.schedulecalendar.IconType;
 import com.raldazo.schedulecalendar.InsetsHelper;
 import com.raldazo.schedulecalendar.InsetsListener;
-import com.raldazo.schedulecalendar.LazyMode;
-import com.raldazo.schedulecalendar.LazyValue;
 import com.raldazo.schedulecalendar.R;
 import com.raldazo.schedulecalendar.ResultObserver;
 import com.raldazo.schedulecalendar.SyncHelper;
@@ -37,6 +35,9 @@ import java.util.WeakHashMap;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 import org.joda.time.format.DateTimeFormat;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
 /**
  * Lists tasks or events depending on the "is_task" extra. The list is reloaded on every resume
@@ -55,7 +56,7 @@ public final class EventListActivity extends BaseActivity {
      * Held as Object and cast in getBinding(); every view access in this class goes through that
      * cast.
      */
-    public final Object bindingLazy = AppUtils.lazy(LazyMode.NONE, new ActivityBindingInitializer(this, 1));
+    public final Object bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingInitializer(this, 1));
     public ArrayList<Event> items = new ArrayList<>();
 
     public ListItem selectedItem;
@@ -139,7 +140,7 @@ public final class EventListActivity extends BaseActivity {
     }
 
     public final BirthdayAnniListBinding getBinding() {
-        return (BirthdayAnniListBinding) ((LazyValue) bindingLazy).getValue();
+        return (BirthdayAnniListBinding) ((Lazy) bindingLazy).getValue();
     }
 
     /** The flag value that MultiTaskRunnable's header update reads. */

@@ -19,8 +19,6 @@ import com.raldazo.schedulecalendar.HolidaysObserver;
 import com.raldazo.schedulecalendar.InsetsHelper;
 import com.raldazo.schedulecalendar.InsetsListener2;
 import com.raldazo.schedulecalendar.LambdaObserver;
-import com.raldazo.schedulecalendar.LazyMode;
-import com.raldazo.schedulecalendar.LazyValue;
 import com.raldazo.schedulecalendar.NoOpClickListener;
 import com.raldazo.schedulecalendar.ContinuationBlock;
 import com.raldazo.schedulecalendar.R;
@@ -43,13 +41,16 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
 /**
  * Shows holidays for one calendar id. A background fetch starts from today's day code, and its
  * results and errors come back through view-model observers.
  */
 public final class HolidayListActivity extends BaseActivity {
-    public final Object binding = AppUtils.lazy(LazyMode.NONE, new ActivityBindingFactory(this, 0));
+    public final Object binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 0));
     public final ViewModelLazy viewModel;
     public String calendarId;
     public int accentColor;
@@ -133,7 +134,7 @@ public final class HolidayListActivity extends BaseActivity {
     }
 
     public final HolidayListBinding getBinding() {
-        return (HolidayListBinding) ((LazyValue) this.binding).getValue();
+        return (HolidayListBinding) ((Lazy) this.binding).getValue();
     }
 
     /**

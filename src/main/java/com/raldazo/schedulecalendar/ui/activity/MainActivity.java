@@ -43,7 +43,6 @@ import com.raldazo.schedulecalendar.ImageLoadClickListener;
 import com.raldazo.schedulecalendar.MyApplication;
 import com.raldazo.schedulecalendar.CalendarItemSetup;
 import com.raldazo.schedulecalendar.CalendarTaskAction;
-import com.raldazo.schedulecalendar.LazyValue;
 import com.raldazo.schedulecalendar.DrawerListener;
 import com.raldazo.schedulecalendar.CalendarListTypeToken;
 import com.raldazo.schedulecalendar.LoadItemsContinuation;
@@ -54,7 +53,6 @@ import com.raldazo.schedulecalendar.DrawableHelper;
 import com.raldazo.schedulecalendar.StringUtilsKt;
 import com.raldazo.schedulecalendar.AdUtils;
 import com.raldazo.schedulecalendar.ClickActionHandler;
-import com.raldazo.schedulecalendar.LazyMode;
 import com.raldazo.schedulecalendar.SyncHelper;
 import com.raldazo.schedulecalendar.ViewFinder;
 import com.raldazo.schedulecalendar.IntParser;
@@ -106,6 +104,9 @@ import java.util.List;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 import org.joda.time.format.DateTimeFormat;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
 public final class MainActivity extends BaseActivity {
     public static final int STABILITY;
@@ -149,7 +150,7 @@ public final class MainActivity extends BaseActivity {
 
     public MainActivity() {
         new ArrayList<>();
-        bindingHolder = AppUtils.lazy(LazyMode.NONE, new CalendarTaskAction(this, 4));
+        bindingHolder = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CalendarTaskAction(this, 4));
         calendarDropDowns = new ArrayList<>();
         lastAccountName = "";
         selectedCalendarIds = DefaultLists.EMPTY;
@@ -248,7 +249,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final ActivityMainBinding getBinding() {
-        return (ActivityMainBinding) ((LazyValue) bindingHolder).getValue();
+        return (ActivityMainBinding) ((Lazy) bindingHolder).getValue();
     }
 
     public final String formatDayCode(int viewType, DateTime dateTime) {

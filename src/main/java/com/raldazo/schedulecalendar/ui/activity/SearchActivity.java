@@ -14,8 +14,6 @@ import com.raldazo.schedulecalendar.EdgeToEdgeHelper;
 import com.raldazo.schedulecalendar.IconType;
 import com.raldazo.schedulecalendar.InsetsHelper;
 import com.raldazo.schedulecalendar.InsetsListener2;
-import com.raldazo.schedulecalendar.LazyMode;
-import com.raldazo.schedulecalendar.LazyValue;
 import com.raldazo.schedulecalendar.R;
 import com.raldazo.schedulecalendar.SearchBinding;
 import com.raldazo.schedulecalendar.SearchTextWatcher;
@@ -26,6 +24,9 @@ import com.raldazo.schedulecalendar.models.ListItem;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
 /**
  * Search screen. Typing drives results through the text watcher, and the toolbar and colours are
@@ -34,7 +35,7 @@ import java.util.WeakHashMap;
 public final class SearchActivity extends BaseActivity {
     public boolean isFirstResume = true;
 
-    public final Object bindingLazy = AppUtils.lazy(LazyMode.NONE, new DispatchLambda(this, 16));
+    public final Object bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(this, 16));
     public long startMillis;
 
     public long endMillis;
@@ -92,6 +93,6 @@ public final class SearchActivity extends BaseActivity {
     }
 
     public final SearchBinding getBinding() {
-        return (SearchBinding) ((LazyValue) bindingLazy).getValue();
+        return (SearchBinding) ((Lazy) bindingLazy).getValue();
     }
 }

@@ -19,8 +19,6 @@ import com.raldazo.schedulecalendar.EdgeToEdgeHelper;
 import com.raldazo.schedulecalendar.FontLoader;
 import com.raldazo.schedulecalendar.InsetsHelper;
 import com.raldazo.schedulecalendar.InsetsListener2;
-import com.raldazo.schedulecalendar.LazyMode;
-import com.raldazo.schedulecalendar.LazyValue;
 import com.raldazo.schedulecalendar.PrefUtils;
 import com.raldazo.schedulecalendar.R;
 import com.raldazo.schedulecalendar.ResultCallback3;
@@ -37,6 +35,9 @@ import com.raldazo.schedulecalendar.ViewTintHelper;
 import com.simplemobiletools.commons.views.MyMaterialSwitch;
 
 import java.util.WeakHashMap;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
 /**
  * Settings screen. Each switch is loaded from its stored value and given its listener, and each
@@ -45,7 +46,7 @@ import java.util.WeakHashMap;
  */
 public final class SettingActivity extends BaseActivity {
     public BindingProvider themeViewModel;
-    public final Object binding = AppUtils.lazy(LazyMode.NONE, new DispatchLambda(this, 18));
+    public final Object binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(this, 18));
     /**
      * Both launchers are registered during construction, before any lifecycle callback runs.
      */
@@ -179,7 +180,7 @@ public final class SettingActivity extends BaseActivity {
     }
 
     public final SettingBinding getBinding() {
-        return (SettingBinding) ((LazyValue) binding).getValue();
+        return (SettingBinding) ((Lazy) binding).getValue();
     }
 
     /**

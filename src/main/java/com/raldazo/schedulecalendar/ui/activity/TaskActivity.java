@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.raldazo.schedulecalendar.R;
-import com.raldazo.schedulecalendar.ResultCallback;
 import com.raldazo.schedulecalendar.SyncHelper;
 import com.raldazo.schedulecalendar.TaskPalette;
 import com.raldazo.schedulecalendar.ToggleClickListener;
 import com.raldazo.schedulecalendar.models.Event;
 
 import org.joda.time.DateTime;
+import kotlin.jvm.functions.Function1;
 
 /** Adds or edits a task: an event of the task type with a start only; a saved task can be marked done here. */
 public class TaskActivity extends EventActivity {
@@ -70,10 +70,10 @@ public class TaskActivity extends EventActivity {
     // Editors2: what TaskClickListener and ActivityIntSetter (mode 2) call.
     /** Request code of the notification permission that choosing a reminder asks for. */
     public static final int NOTIFICATIONS_REQUEST = 3;
-    private ResultCallback notificationsResult;
+    private Function1 notificationsResult;
 
     /** Hands the callback whether notifications may be posted, asking for the permission first where needed. */
-    public void startTask(ResultCallback callback) {
+    public void startTask(Function1 callback) {
         if (TaskPalette.request(this, NOTIFICATIONS_REQUEST, callback)) {
             notificationsResult = callback;
         }
@@ -83,7 +83,7 @@ public class TaskActivity extends EventActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == NOTIFICATIONS_REQUEST && notificationsResult != null) {
-            ResultCallback callback = notificationsResult;
+            Function1 callback = notificationsResult;
             notificationsResult = null;
             callback.invoke(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
         }

@@ -16,8 +16,6 @@ import com.raldazo.schedulecalendar.DispatchLambda;
 import com.raldazo.schedulecalendar.EdgeToEdgeHelper;
 import com.raldazo.schedulecalendar.InsetsHelper;
 import com.raldazo.schedulecalendar.InsetsListener2;
-import com.raldazo.schedulecalendar.LazyMode;
-import com.raldazo.schedulecalendar.LazyValue;
 import com.raldazo.schedulecalendar.SyncHelper;
 import com.raldazo.schedulecalendar.R;
 import com.raldazo.schedulecalendar.ResourceHelper;
@@ -30,6 +28,9 @@ import com.google.android.material.color.MaterialColors;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
 /**
  * Settings screen for the UI mode (light, dark or default) and the primary theme color; the mode
@@ -38,7 +39,7 @@ import java.util.WeakHashMap;
 public final class ThemeActivity extends BaseActivity {
 
     //Lazily created view binding of the screen
-    public final Object binding = ActivityUtils.lazyOf(LazyMode.NONE, new DispatchLambda(this, 21));
+    public final Object binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(this, 21));
 
     /**
      * Stays null until onCreate has filled themeColors, so it can't be used before the activity is
@@ -157,7 +158,7 @@ public final class ThemeActivity extends BaseActivity {
      * pass getBinding().root straight to setContentView.
      */
     public final ActivityThemeBinding getBinding() {
-        return (ActivityThemeBinding) ((LazyValue) binding).getValue();
+        return (ActivityThemeBinding) ((Lazy) binding).getValue();
     }
 
     /**

@@ -23,8 +23,6 @@ import com.raldazo.schedulecalendar.EventLogger;
 import com.raldazo.schedulecalendar.InsetsHelper;
 import com.raldazo.schedulecalendar.InsetsListener2;
 import com.raldazo.schedulecalendar.LanguageAdapter;
-import com.raldazo.schedulecalendar.LazyMode;
-import com.raldazo.schedulecalendar.LazyValue;
 import com.raldazo.schedulecalendar.MyApplication;
 import com.raldazo.schedulecalendar.NativeAdLoader;
 import com.raldazo.schedulecalendar.SyncHelper;
@@ -43,6 +41,9 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.WeakHashMap;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
 /**
  * Language picker, used both inside the introduction flow and as a normal screen. Ads, event
@@ -61,7 +62,7 @@ public final class LanguageActivity extends BaseActivity {
 
     public boolean isIntroduction;
 
-    public final Object binding = ActivityUtils.lazyOf(LazyMode.NONE, new DispatchLambda(this, 8));
+    public final Object binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(this, 8));
 
     public AdController adManager;
 
@@ -345,7 +346,7 @@ public final class LanguageActivity extends BaseActivity {
      * onCreate's setContentView.
      */
     public final ActivityLanguageBinding getBinding() {
-        return (ActivityLanguageBinding) ((LazyValue) binding).getValue();
+        return (ActivityLanguageBinding) ((Lazy) binding).getValue();
     }
 
     /**

@@ -21,13 +21,11 @@ import com.raldazo.schedulecalendar.ResultContract;
 import com.raldazo.schedulecalendar.ActivityLauncher;
 import com.raldazo.schedulecalendar.MyApplication;
 import com.raldazo.schedulecalendar.R;
-import com.raldazo.schedulecalendar.LazyValue;
 import com.raldazo.schedulecalendar.PrefsConfig;
 import com.raldazo.schedulecalendar.DrawableHelper;
 import com.raldazo.schedulecalendar.FullScreenIntentPermission;
 import com.raldazo.schedulecalendar.IntroStepBinding;
 import com.raldazo.schedulecalendar.AdUtils;
-import com.raldazo.schedulecalendar.LazyMode;
 import com.raldazo.schedulecalendar.SyncHelper;
 import com.raldazo.schedulecalendar.ViewFinder;
 import com.raldazo.schedulecalendar.BaseActivity;
@@ -51,6 +49,9 @@ import com.google.android.material.divider.MaterialDivider;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
 /**
  * Onboarding permission screen. It shows the first unmet step in a fixed order (welcome, phone
@@ -61,7 +62,7 @@ public final class PermissionActivity extends BaseActivity {
      * Built on the first getBinding() call. onCreate's setContentView is that first call, so the
      * views exist before anything else touches them.
      */
-    public final Object binding = AppUtils.lazy(LazyMode.NONE, new DispatchLambda(this, 11));
+    public final Object binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(this, 11));
     public final String logTag = "PermissionActivity";
     public final ActivityLauncher callPermissionLauncher;
     public final ActivityLauncher overlayPermissionLauncher;
@@ -321,7 +322,7 @@ public final class PermissionActivity extends BaseActivity {
     }
 
     public final PermissionBinding getBinding() {
-        return (PermissionBinding) ((LazyValue) this.binding).getValue();
+        return (PermissionBinding) ((Lazy) this.binding).getValue();
     }
 
     /**

@@ -4,9 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.raldazo.schedulecalendar.WelcomeBinding;
-import com.raldazo.schedulecalendar.LazyValue;
 import com.raldazo.schedulecalendar.ClickActionHandler;
-import com.raldazo.schedulecalendar.LazyMode;
 import com.raldazo.schedulecalendar.MyApplication;
 import com.raldazo.schedulecalendar.NativeAdLoader;
 import com.raldazo.schedulecalendar.BaseActivity;
@@ -14,6 +12,9 @@ import com.raldazo.schedulecalendar.AppUtils;
 import com.raldazo.schedulecalendar.DispatchLambda;
 import com.raldazo.schedulecalendar.ViewTintHelper;
 import com.raldazo.schedulecalendar.ThemeUtils;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
 /**
  * Single intro screen with one button. Colours are reapplied on every resume.
@@ -22,7 +23,7 @@ public final class WelcomeActivity extends BaseActivity {
     /**
      * Built on first getValue(); setContentView in onCreate is that first access.
      */
-    public final Object binding = AppUtils.lazy(LazyMode.NONE, new DispatchLambda(this, 24));
+    public final Object binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(this, 24));
     public static final int DEFAULT_STATE = 0;
 
     public final void applyThemeColors() {
@@ -30,7 +31,7 @@ public final class WelcomeActivity extends BaseActivity {
         int backgroundColor = ThemeUtils.getBackgroundColor(this);
         setStatusBarColor(backgroundColor);
         setNavigationBarColor(backgroundColor);
-        WelcomeBinding binding = (WelcomeBinding) ((LazyValue) this.binding).getValue();
+        WelcomeBinding binding = (WelcomeBinding) ((Lazy) this.binding).getValue();
         binding.background.setBackgroundColor(backgroundColor);
         TextView actionButton = binding.actionButton;
         ViewTintHelper.setBackgroundTint(actionButton, accentColor);
@@ -40,10 +41,10 @@ public final class WelcomeActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(((WelcomeBinding) ((LazyValue) this.binding).getValue()).root);
+        setContentView(((WelcomeBinding) ((Lazy) this.binding).getValue()).root);
         // Must follow setContentView so the themed views already belong to the layout.
         applyThemeColors();
-        ((WelcomeBinding) ((LazyValue) this.binding).getValue()).actionButton.setOnClickListener(new ClickActionHandler(this, 13));
+        ((WelcomeBinding) ((Lazy) this.binding).getValue()).actionButton.setOnClickListener(new ClickActionHandler(this, 13));
         AppUtils.logScreenView(this, "activity", "WelcomeActivity");
     }
 

@@ -1,8 +1,0 @@
-package com.raldazo.schedulecalendar;
-
-/** How a LazyValue guards its first computation (kotlin.LazyThreadSafetyMode). */
-public enum LazyMode {
-    SYNCHRONIZED,
-    PUBLICATION,
-    NONE
-}
