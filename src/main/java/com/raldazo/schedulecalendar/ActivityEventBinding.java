@@ -18,6 +18,7 @@ import com.google.android.material.divider.MaterialDivider;
 import com.simplemobiletools.commons.views.MyEditText;
 import com.simplemobiletools.commons.views.MyMaterialSwitch;
 import com.simplemobiletools.commons.views.MyTextView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of R.layout.activity_event, so callers reach them as fields
@@ -303,49 +304,49 @@ public final class ActivityEventBinding implements CalendarItemBinding {
       missingId: {
          // A null result is treated as missing and ends the lookups at once. Later ids are not
          // checked, so one run reports only the first missing view in this order.
-         MaterialCardView btnAnniversary = (MaterialCardView) ViewFinder.findView(root, id);
+         MaterialCardView btnAnniversary = (MaterialCardView) ViewBindings.findChildViewById(root, id);
          if (btnAnniversary == null) {
             break missingId;
          }
 
          id = R.id.btnBirthday;
-         MaterialCardView btnBirthday = (MaterialCardView) ViewFinder.findView(root, id);
+         MaterialCardView btnBirthday = (MaterialCardView) ViewBindings.findChildViewById(root, id);
          if (btnBirthday == null) {
             break missingId;
          }
 
          id = R.id.btnPickerEndDate;
-         MaterialCardView btnPickerEndDate = (MaterialCardView) ViewFinder.findView(root, id);
+         MaterialCardView btnPickerEndDate = (MaterialCardView) ViewBindings.findChildViewById(root, id);
          if (btnPickerEndDate == null) {
             break missingId;
          }
 
          id = R.id.btnPickerEndTime;
-         MaterialCardView btnPickerEndTime = (MaterialCardView) ViewFinder.findView(root, id);
+         MaterialCardView btnPickerEndTime = (MaterialCardView) ViewBindings.findChildViewById(root, id);
          if (btnPickerEndTime == null) {
             break missingId;
          }
 
          id = R.id.btnPickerStartDate;
-         MaterialCardView btnPickerStartDate = (MaterialCardView) ViewFinder.findView(root, id);
+         MaterialCardView btnPickerStartDate = (MaterialCardView) ViewBindings.findChildViewById(root, id);
          if (btnPickerStartDate == null) {
             break missingId;
          }
 
          id = R.id.btnPickerStartTime;
-         MaterialCardView btnPickerStartTime = (MaterialCardView) ViewFinder.findView(root, id);
+         MaterialCardView btnPickerStartTime = (MaterialCardView) ViewBindings.findChildViewById(root, id);
          if (btnPickerStartTime == null) {
             break missingId;
          }
 
          id = R.id.event_all_day;
-         MyMaterialSwitch eventAllDay = (MyMaterialSwitch) ViewFinder.findView(root, id);
+         MyMaterialSwitch eventAllDay = (MyMaterialSwitch) ViewBindings.findChildViewById(root, id);
          if (eventAllDay == null) {
             break missingId;
          }
 
          id = R.id.event_all_day_holder;
-         RelativeLayout eventAllDayHolder = (RelativeLayout) ViewFinder.findView(root, id);
+         RelativeLayout eventAllDayHolder = (RelativeLayout) ViewBindings.findChildViewById(root, id);
          if (eventAllDayHolder == null) {
             break missingId;
          }
@@ -355,85 +356,85 @@ public final class ActivityEventBinding implements CalendarItemBinding {
          // caller reads it. The same holds for the other unkept lookups below, such as the
          // availability, caldav and colour dividers, event_holder and event_reminder.
          id = R.id.event_attendees_divider;
-         ImageView eventAttendeesDivider = (ImageView) ViewFinder.findView(root, id);
+         ImageView eventAttendeesDivider = (ImageView) ViewBindings.findChildViewById(root, id);
          if (eventAttendeesDivider == null) {
             break missingId;
          }
 
          id = R.id.event_attendees_holder;
-         LinearLayout eventAttendeesHolder = (LinearLayout) ViewFinder.findView(root, id);
+         LinearLayout eventAttendeesHolder = (LinearLayout) ViewBindings.findChildViewById(root, id);
          if (eventAttendeesHolder == null) {
             break missingId;
          }
 
          id = R.id.event_attendees_image;
-         ImageView eventAttendeesImage = (ImageView) ViewFinder.findView(root, id);
+         ImageView eventAttendeesImage = (ImageView) ViewBindings.findChildViewById(root, id);
          if (eventAttendeesImage == null) {
             break missingId;
          }
 
          id = R.id.event_availability;
-         MyTextView eventAvailability = (MyTextView) ViewFinder.findView(root, id);
+         MyTextView eventAvailability = (MyTextView) ViewBindings.findChildViewById(root, id);
          if (eventAvailability == null) {
             break missingId;
          }
 
          id = R.id.event_availability_divider;
-         ImageView eventAvailabilityDivider = (ImageView) ViewFinder.findView(root, id);
+         ImageView eventAvailabilityDivider = (ImageView) ViewBindings.findChildViewById(root, id);
          if (eventAvailabilityDivider == null) {
             break missingId;
          }
 
          id = R.id.event_availability_image;
-         ImageView eventAvailabilityImage = (ImageView) ViewFinder.findView(root, id);
+         ImageView eventAvailabilityImage = (ImageView) ViewBindings.findChildViewById(root, id);
          if (eventAvailabilityImage == null) {
             break missingId;
          }
 
          id = R.id.event_caldav_calendar_divider;
-         ImageView eventCaldavCalendarDivider = (ImageView) ViewFinder.findView(root, id);
+         ImageView eventCaldavCalendarDivider = (ImageView) ViewBindings.findChildViewById(root, id);
          if (eventCaldavCalendarDivider == null) {
             break missingId;
          }
 
          id = R.id.event_caldav_calendar_email;
-         MyTextView eventCaldavCalendarEmail = (MyTextView) ViewFinder.findView(root, id);
+         MyTextView eventCaldavCalendarEmail = (MyTextView) ViewBindings.findChildViewById(root, id);
          if (eventCaldavCalendarEmail == null) {
             break missingId;
          }
 
          id = R.id.event_caldav_calendar_image;
-         ImageView eventCaldavCalendarImage = (ImageView) ViewFinder.findView(root, id);
+         ImageView eventCaldavCalendarImage = (ImageView) ViewBindings.findChildViewById(root, id);
          if (eventCaldavCalendarImage == null) {
             break missingId;
          }
 
          id = R.id.event_caldav_calendar_name;
-         MyTextView eventCaldavCalendarName = (MyTextView) ViewFinder.findView(root, id);
+         MyTextView eventCaldavCalendarName = (MyTextView) ViewBindings.findChildViewById(root, id);
          if (eventCaldavCalendarName == null) {
             break missingId;
          }
 
          id = R.id.event_color;
-         ImageView eventColor = (ImageView) ViewFinder.findView(root, id);
+         ImageView eventColor = (ImageView) ViewBindings.findChildViewById(root, id);
          if (eventColor == null) {
             break missingId;
          }
 
          id = R.id.event_color_divider;
-         ImageView eventColorDivider = (ImageView) ViewFinder.findView(root, id);
+         ImageView eventColorDivider = (ImageView) ViewBindings.findChildViewById(root, id);
          if (eventColorDivider == null) {
             break missingId;
          }
 
          id = R.id.event_color_image;
-         ImageView eventColorImage = (ImageView) ViewFinder.findView(root, id);
+         ImageView eventColorImage = (ImageView) ViewBindings.findChildViewById(root, id);
          if (eventColorImage == null) {
             break missingId;
          }
 
          id = R.id.event_color_text;
-         MyTextView eventColorText = (MyTextView) ViewFinder.findView(root, id);
+         MyTextView eventColorText = (MyTextView) ViewBindings.findChildViewById(root, id);
          if (eventColorText == null) {
             break missingId;
          }
@@ -444,19 +445,19 @@ public final class ActivityEventBinding implements CalendarItemBinding {
          ConstraintLayout rootLayout = (ConstraintLayout) root;
 
          id = R.id.event_description;
-         MyEditText eventDescription = (MyEditText) ViewFinder.findView(root, id);
+         MyEditText eventDescription = (MyEditText) ViewBindings.findChildViewById(root, id);
          if (eventDescription == null) {
             break missingId;
          }
 
          id = R.id.event_end_date;
-         MyTextView eventEndDate = (MyTextView) ViewFinder.findView(root, id);
+         MyTextView eventEndDate = (MyTextView) ViewBindings.findChildViewById(root, id);
          if (eventEndDate == null) {
             break missingId;
          }
 
          id = R.id.event_end_time;
-         MyTextView eventEndTime = (MyTextView) ViewFinder.findView(root, id);
+         MyTextView eventEndTime = (MyTextView) ViewBindings.findChildViewById(root, id);
          if (eventEndTime == null) {
             break missingId;
          }
@@ -464,85 +465,85 @@ public final class ActivityEventBinding implements CalendarItemBinding {
          // event_holder is required to exist but is not kept. Its RelativeLayout cast still throws
          // if the XML changes its type.
          id = R.id.event_holder;
-         RelativeLayout eventHolder = (RelativeLayout) ViewFinder.findView(root, id);
+         RelativeLayout eventHolder = (RelativeLayout) ViewBindings.findChildViewById(root, id);
          if (eventHolder == null) {
             break missingId;
          }
 
          id = R.id.event_location;
-         MyTextView eventLocation = (MyTextView) ViewFinder.findView(root, id);
+         MyTextView eventLocation = (MyTextView) ViewBindings.findChildViewById(root, id);
          if (eventLocation == null) {
             break missingId;
          }
 
          id = R.id.event_nested_scrollview;
-         NestedScrollView eventNestedScrollView = (NestedScrollView) ViewFinder.findView(root, id);
+         NestedScrollView eventNestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(root, id);
          if (eventNestedScrollView == null) {
             break missingId;
          }
 
          id = R.id.event_reminder;
-         MyTextView eventReminder = (MyTextView) ViewFinder.findView(root, id);
+         MyTextView eventReminder = (MyTextView) ViewBindings.findChildViewById(root, id);
          if (eventReminder == null) {
             break missingId;
          }
 
          id = R.id.event_reminder_1;
-         MyTextView eventReminder1 = (MyTextView) ViewFinder.findView(root, id);
+         MyTextView eventReminder1 = (MyTextView) ViewBindings.findChildViewById(root, id);
          if (eventReminder1 == null) {
             break missingId;
          }
 
          id = R.id.event_reminder_1_type;
-         ImageView eventReminder1Type = (ImageView) ViewFinder.findView(root, id);
+         ImageView eventReminder1Type = (ImageView) ViewBindings.findChildViewById(root, id);
          if (eventReminder1Type == null) {
             break missingId;
          }
 
          id = R.id.event_reminder_2;
-         MyTextView eventReminder2 = (MyTextView) ViewFinder.findView(root, id);
+         MyTextView eventReminder2 = (MyTextView) ViewBindings.findChildViewById(root, id);
          if (eventReminder2 == null) {
             break missingId;
          }
 
          id = R.id.event_reminder_2_type;
-         ImageView eventReminder2Type = (ImageView) ViewFinder.findView(root, id);
+         ImageView eventReminder2Type = (ImageView) ViewBindings.findChildViewById(root, id);
          if (eventReminder2Type == null) {
             break missingId;
          }
 
          id = R.id.event_reminder_3;
-         MyTextView eventReminder3 = (MyTextView) ViewFinder.findView(root, id);
+         MyTextView eventReminder3 = (MyTextView) ViewBindings.findChildViewById(root, id);
          if (eventReminder3 == null) {
             break missingId;
          }
 
          id = R.id.event_reminder_3_type;
-         ImageView eventReminder3Type = (ImageView) ViewFinder.findView(root, id);
+         ImageView eventReminder3Type = (ImageView) ViewBindings.findChildViewById(root, id);
          if (eventReminder3Type == null) {
             break missingId;
          }
 
          id = R.id.event_reminder_image;
-         ImageView eventReminderImage = (ImageView) ViewFinder.findView(root, id);
+         ImageView eventReminderImage = (ImageView) ViewBindings.findChildViewById(root, id);
          if (eventReminderImage == null) {
             break missingId;
          }
 
          id = R.id.event_repetition;
-         MyTextView eventRepetition = (MyTextView) ViewFinder.findView(root, id);
+         MyTextView eventRepetition = (MyTextView) ViewBindings.findChildViewById(root, id);
          if (eventRepetition == null) {
             break missingId;
          }
 
          id = R.id.event_repetition_divider;
-         ImageView eventRepetitionDivider = (ImageView) ViewFinder.findView(root, id);
+         ImageView eventRepetitionDivider = (ImageView) ViewBindings.findChildViewById(root, id);
          if (eventRepetitionDivider == null) {
             break missingId;
          }
 
          id = R.id.event_repetition_image;
-         ImageView eventRepetitionImage = (ImageView) ViewFinder.findView(root, id);
+         ImageView eventRepetitionImage = (ImageView) ViewBindings.findChildViewById(root, id);
          if (eventRepetitionImage == null) {
             break missingId;
          }
@@ -551,230 +552,230 @@ public final class ActivityEventBinding implements CalendarItemBinding {
          // holder is exposed as eventRepetitionLimitHolder. Code that needs the limit text must
          // read it from the holder or add a field.
          id = R.id.event_repetition_limit;
-         MyTextView eventRepetitionLimit = (MyTextView) ViewFinder.findView(root, id);
+         MyTextView eventRepetitionLimit = (MyTextView) ViewBindings.findChildViewById(root, id);
          if (eventRepetitionLimit == null) {
             break missingId;
          }
 
          id = R.id.event_repetition_limit_holder;
-         RelativeLayout eventRepetitionLimitHolder = (RelativeLayout) ViewFinder.findView(root, id);
+         RelativeLayout eventRepetitionLimitHolder = (RelativeLayout) ViewBindings.findChildViewById(root, id);
          if (eventRepetitionLimitHolder == null) {
             break missingId;
          }
 
          id = R.id.event_repetition_limit_label;
-         MyTextView eventRepetitionLimitLabel = (MyTextView) ViewFinder.findView(root, id);
+         MyTextView eventRepetitionLimitLabel = (MyTextView) ViewBindings.findChildViewById(root, id);
          if (eventRepetitionLimitLabel == null) {
             break missingId;
          }
 
          id = R.id.event_repetition_rule;
-         MyTextView eventRepetitionRule = (MyTextView) ViewFinder.findView(root, id);
+         MyTextView eventRepetitionRule = (MyTextView) ViewBindings.findChildViewById(root, id);
          if (eventRepetitionRule == null) {
             break missingId;
          }
 
          id = R.id.event_repetition_rule_holder;
-         RelativeLayout eventRepetitionRuleHolder = (RelativeLayout) ViewFinder.findView(root, id);
+         RelativeLayout eventRepetitionRuleHolder = (RelativeLayout) ViewBindings.findChildViewById(root, id);
          if (eventRepetitionRuleHolder == null) {
             break missingId;
          }
 
          id = R.id.event_repetition_rule_label;
-         MyTextView eventRepetitionRuleLabel = (MyTextView) ViewFinder.findView(root, id);
+         MyTextView eventRepetitionRuleLabel = (MyTextView) ViewBindings.findChildViewById(root, id);
          if (eventRepetitionRuleLabel == null) {
             break missingId;
          }
 
          id = R.id.event_show_on_map;
-         ImageView eventShowOnMap = (ImageView) ViewFinder.findView(root, id);
+         ImageView eventShowOnMap = (ImageView) ViewBindings.findChildViewById(root, id);
          if (eventShowOnMap == null) {
             break missingId;
          }
 
          id = R.id.event_start_date;
-         MyTextView eventStartDate = (MyTextView) ViewFinder.findView(root, id);
+         MyTextView eventStartDate = (MyTextView) ViewBindings.findChildViewById(root, id);
          if (eventStartDate == null) {
             break missingId;
          }
 
          id = R.id.event_start_time;
-         MyTextView eventStartTime = (MyTextView) ViewFinder.findView(root, id);
+         MyTextView eventStartTime = (MyTextView) ViewBindings.findChildViewById(root, id);
          if (eventStartTime == null) {
             break missingId;
          }
 
          id = R.id.event_time_zone;
-         MyTextView eventTimeZone = (MyTextView) ViewFinder.findView(root, id);
+         MyTextView eventTimeZone = (MyTextView) ViewBindings.findChildViewById(root, id);
          if (eventTimeZone == null) {
             break missingId;
          }
 
          id = R.id.event_time_zone_divider;
-         ImageView eventTimeZoneDivider = (ImageView) ViewFinder.findView(root, id);
+         ImageView eventTimeZoneDivider = (ImageView) ViewBindings.findChildViewById(root, id);
          if (eventTimeZoneDivider == null) {
             break missingId;
          }
 
          id = R.id.event_time_zone_image;
-         ImageView eventTimeZoneImage = (ImageView) ViewFinder.findView(root, id);
+         ImageView eventTimeZoneImage = (ImageView) ViewBindings.findChildViewById(root, id);
          if (eventTimeZoneImage == null) {
             break missingId;
          }
 
          id = R.id.event_title;
-         MyEditText eventTitle = (MyEditText) ViewFinder.findView(root, id);
+         MyEditText eventTitle = (MyEditText) ViewBindings.findChildViewById(root, id);
          if (eventTitle == null) {
             break missingId;
          }
 
          id = R.id.event_toolbar;
-         MaterialToolbar eventToolbar = (MaterialToolbar) ViewFinder.findView(root, id);
+         MaterialToolbar eventToolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, id);
          if (eventToolbar == null) {
             break missingId;
          }
 
          id = R.id.event_type;
-         MyTextView eventType = (MyTextView) ViewFinder.findView(root, id);
+         MyTextView eventType = (MyTextView) ViewBindings.findChildViewById(root, id);
          if (eventType == null) {
             break missingId;
          }
 
          id = R.id.event_type_holder;
-         RelativeLayout eventTypeHolder = (RelativeLayout) ViewFinder.findView(root, id);
+         RelativeLayout eventTypeHolder = (RelativeLayout) ViewBindings.findChildViewById(root, id);
          if (eventTypeHolder == null) {
             break missingId;
          }
 
          id = R.id.event_type_image;
-         ImageView eventTypeImage = (ImageView) ViewFinder.findView(root, id);
+         ImageView eventTypeImage = (ImageView) ViewBindings.findChildViewById(root, id);
          if (eventTypeImage == null) {
             break missingId;
          }
 
          id = R.id.frameNative;
-         FrameLayout frameNative = (FrameLayout) ViewFinder.findView(root, id);
+         FrameLayout frameNative = (FrameLayout) ViewBindings.findChildViewById(root, id);
          if (frameNative == null) {
             break missingId;
          }
 
          id = R.id.icDelete;
-         AppCompatImageView icDelete = (AppCompatImageView) ViewFinder.findView(root, id);
+         AppCompatImageView icDelete = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
          if (icDelete == null) {
             break missingId;
          }
 
          id = R.id.icEdit;
-         AppCompatImageView icEdit = (AppCompatImageView) ViewFinder.findView(root, id);
+         AppCompatImageView icEdit = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
          if (icEdit == null) {
             break missingId;
          }
 
          id = R.id.icSave;
-         TextView icSave = (TextView) ViewFinder.findView(root, id);
+         TextView icSave = (TextView) ViewBindings.findChildViewById(root, id);
          if (icSave == null) {
             break missingId;
          }
 
          id = R.id.ivEndDate;
-         AppCompatImageView ivEndDate = (AppCompatImageView) ViewFinder.findView(root, id);
+         AppCompatImageView ivEndDate = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
          if (ivEndDate == null) {
             break missingId;
          }
 
          id = R.id.ivEndTime;
-         AppCompatImageView ivEndTime = (AppCompatImageView) ViewFinder.findView(root, id);
+         AppCompatImageView ivEndTime = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
          if (ivEndTime == null) {
             break missingId;
          }
 
          id = R.id.ivStartDate;
-         AppCompatImageView ivStartDate = (AppCompatImageView) ViewFinder.findView(root, id);
+         AppCompatImageView ivStartDate = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
          if (ivStartDate == null) {
             break missingId;
          }
 
          id = R.id.ivStartTime;
-         AppCompatImageView ivStartTime = (AppCompatImageView) ViewFinder.findView(root, id);
+         AppCompatImageView ivStartTime = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
          if (ivStartTime == null) {
             break missingId;
          }
 
          id = R.id.loutAds;
-         LinearLayout loutAds = (LinearLayout) ViewFinder.findView(root, id);
+         LinearLayout loutAds = (LinearLayout) ViewBindings.findChildViewById(root, id);
          if (loutAds == null) {
             break missingId;
          }
 
          id = R.id.loutCalender;
-         LinearLayout loutCalender = (LinearLayout) ViewFinder.findView(root, id);
+         LinearLayout loutCalender = (LinearLayout) ViewBindings.findChildViewById(root, id);
          if (loutCalender == null) {
             break missingId;
          }
 
          id = R.id.loutEndTime;
-         LinearLayout loutEndTime = (LinearLayout) ViewFinder.findView(root, id);
+         LinearLayout loutEndTime = (LinearLayout) ViewBindings.findChildViewById(root, id);
          if (loutEndTime == null) {
             break missingId;
          }
 
          id = R.id.loutEventColor;
-         LinearLayout loutEventColor = (LinearLayout) ViewFinder.findView(root, id);
+         LinearLayout loutEventColor = (LinearLayout) ViewBindings.findChildViewById(root, id);
          if (loutEventColor == null) {
             break missingId;
          }
 
          id = R.id.loutEventReminder;
-         LinearLayout loutEventReminder = (LinearLayout) ViewFinder.findView(root, id);
+         LinearLayout loutEventReminder = (LinearLayout) ViewBindings.findChildViewById(root, id);
          if (loutEventReminder == null) {
             break missingId;
          }
 
          id = R.id.loutEventType;
-         LinearLayout loutEventType = (LinearLayout) ViewFinder.findView(root, id);
+         LinearLayout loutEventType = (LinearLayout) ViewBindings.findChildViewById(root, id);
          if (loutEventType == null) {
             break missingId;
          }
 
          id = R.id.loutLocation;
-         LinearLayout loutLocation = (LinearLayout) ViewFinder.findView(root, id);
+         LinearLayout loutLocation = (LinearLayout) ViewBindings.findChildViewById(root, id);
          if (loutLocation == null) {
             break missingId;
          }
 
          // loutPickDateTime is required but has no field. It is checked for presence only.
          id = R.id.loutPickDateTime;
-         LinearLayout loutPickDateTime = (LinearLayout) ViewFinder.findView(root, id);
+         LinearLayout loutPickDateTime = (LinearLayout) ViewBindings.findChildViewById(root, id);
          if (loutPickDateTime == null) {
             break missingId;
          }
 
          id = R.id.loutRepetition;
-         LinearLayout loutRepetition = (LinearLayout) ViewFinder.findView(root, id);
+         LinearLayout loutRepetition = (LinearLayout) ViewBindings.findChildViewById(root, id);
          if (loutRepetition == null) {
             break missingId;
          }
 
          id = R.id.loutTaskComplete;
-         FrameLayout loutTaskComplete = (FrameLayout) ViewFinder.findView(root, id);
+         FrameLayout loutTaskComplete = (FrameLayout) ViewBindings.findChildViewById(root, id);
          if (loutTaskComplete == null) {
             break missingId;
          }
 
          id = R.id.toggle_mark_complete;
-         TextView toggleMarkComplete = (TextView) ViewFinder.findView(root, id);
+         TextView toggleMarkComplete = (TextView) ViewBindings.findChildViewById(root, id);
          if (toggleMarkComplete == null) {
             break missingId;
          }
 
          id = R.id.tvAnniversary;
-         MyTextView tvAnniversary = (MyTextView) ViewFinder.findView(root, id);
+         MyTextView tvAnniversary = (MyTextView) ViewBindings.findChildViewById(root, id);
          if (tvAnniversary == null) {
             break missingId;
          }
 
          id = R.id.tvBirthday;
-         MyTextView tvBirthday = (MyTextView) ViewFinder.findView(root, id);
+         MyTextView tvBirthday = (MyTextView) ViewBindings.findChildViewById(root, id);
          if (tvBirthday == null) {
             break missingId;
          }
@@ -782,31 +783,31 @@ public final class ActivityEventBinding implements CalendarItemBinding {
          // tvEdDes and tvTitleDate, below, are required but not kept, the same as the other
          // presence-only lookups.
          id = R.id.tvEdDes;
-         MyTextView tvEdDes = (MyTextView) ViewFinder.findView(root, id);
+         MyTextView tvEdDes = (MyTextView) ViewBindings.findChildViewById(root, id);
          if (tvEdDes == null) {
             break missingId;
          }
 
          id = R.id.tvEdTitle;
-         MyTextView tvEdTitle = (MyTextView) ViewFinder.findView(root, id);
+         MyTextView tvEdTitle = (MyTextView) ViewBindings.findChildViewById(root, id);
          if (tvEdTitle == null) {
             break missingId;
          }
 
          id = R.id.tvTitle;
-         MyTextView tvTitle = (MyTextView) ViewFinder.findView(root, id);
+         MyTextView tvTitle = (MyTextView) ViewBindings.findChildViewById(root, id);
          if (tvTitle == null) {
             break missingId;
          }
 
          id = R.id.tvTitleDate;
-         MyTextView tvTitleDate = (MyTextView) ViewFinder.findView(root, id);
+         MyTextView tvTitleDate = (MyTextView) ViewBindings.findChildViewById(root, id);
          if (tvTitleDate == null) {
             break missingId;
          }
 
          id = R.id.tvTitleToolbar;
-         MyTextView tvTitleToolbar = (MyTextView) ViewFinder.findView(root, id);
+         MyTextView tvTitleToolbar = (MyTextView) ViewBindings.findChildViewById(root, id);
          if (tvTitleToolbar == null) {
             break missingId;
          }
@@ -814,7 +815,7 @@ public final class ActivityEventBinding implements CalendarItemBinding {
          // The resource id is viewADs, with capital letters, while the field is viewAds. Renaming
          // either side needs care to keep the two matched.
          id = R.id.viewADs;
-         MaterialDivider viewAds = (MaterialDivider) ViewFinder.findView(root, id);
+         MaterialDivider viewAds = (MaterialDivider) ViewBindings.findChildViewById(root, id);
          if (viewAds == null) {
             break missingId;
          }

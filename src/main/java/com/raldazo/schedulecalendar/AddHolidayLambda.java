@@ -23,6 +23,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
+import androidx.viewbinding.ViewBindings;
 
 // Zero-argument callbacks of AddHolidayActivity, selected by mode.
 public final class AddHolidayLambda extends Lambda implements Function0 {
@@ -65,54 +66,54 @@ public final class AddHolidayLambda extends Lambda implements Function0 {
                 // id always holds the view looked up last, so the exception below names the first
                 // required view that is missing.
                 int id = R.id.cardSearch;
-                MaterialCardView cardSearch = (MaterialCardView) ViewFinder.findChildViewById(view, R.id.cardSearch);
+                MaterialCardView cardSearch = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.cardSearch);
                 if (cardSearch != null) {
                     id = R.id.edtSearch;
-                    MyEditText edtSearch = (MyEditText) ViewFinder.findChildViewById(view, R.id.edtSearch);
+                    MyEditText edtSearch = (MyEditText) ViewBindings.findChildViewById(view, R.id.edtSearch);
                     if (edtSearch != null) {
                         id = R.id.frameNative;
-                        FrameLayout frameNative = (FrameLayout) ViewFinder.findChildViewById(view, R.id.frameNative);
+                        FrameLayout frameNative = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frameNative);
                         if (frameNative != null) {
                             id = R.id.icBack;
-                            AppCompatImageView icBack = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.icBack);
+                            AppCompatImageView icBack = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.icBack);
                             if (icBack != null) {
                                 id = R.id.icClose;
-                                AppCompatImageView icClose = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.icClose);
+                                AppCompatImageView icClose = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.icClose);
                                 if (icClose != null) {
                                     id = R.id.icDone;
-                                    AppCompatImageView icDone = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.icDone);
+                                    AppCompatImageView icDone = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.icDone);
                                     if (icDone != null) {
                                         id = R.id.icSearchStart;
-                                        AppCompatImageView icSearchStart = (AppCompatImageView) ViewFinder.findChildViewById(view,
+                                        AppCompatImageView icSearchStart = (AppCompatImageView) ViewBindings.findChildViewById(view,
                                                 R.id.icSearchStart);
                                         if (icSearchStart != null) {
                                             id = R.id.loutAds;
                                             // loutAds, toolbar and toolbarColor must exist, but
                                             // the binding does not keep them.
-                                            if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.loutAds) != null) {
+                                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.loutAds) != null) {
                                                 // The root is a ConstraintLayout and goes into the
                                                 // binding twice, once as root and once as a named
                                                 // field.
                                                 ConstraintLayout rootLayout = (ConstraintLayout) view;
                                                 id = R.id.recyclerView_countries;
-                                                MyRecyclerView recyclerViewCountries = (MyRecyclerView) ViewFinder.findChildViewById(view,
+                                                MyRecyclerView recyclerViewCountries = (MyRecyclerView) ViewBindings.findChildViewById(view,
                                                         R.id.recyclerView_countries);
                                                 if (recyclerViewCountries != null) {
                                                     id = R.id.textView_noSearchResultFound;
-                                                    MyTextView textViewNoSearchResultFound = (MyTextView) ViewFinder.findChildViewById(view,
+                                                    MyTextView textViewNoSearchResultFound = (MyTextView) ViewBindings.findChildViewById(view,
                                                             R.id.textView_noSearchResultFound);
                                                     if (textViewNoSearchResultFound != null) {
                                                         id = R.id.toolbar;
-                                                        if ((MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar) != null) {
+                                                        if ((MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
                                                             id = R.id.toolbarColor;
-                                                            if ((MaterialDivider) ViewFinder.findChildViewById(view, R.id.toolbarColor)
+                                                            if ((MaterialDivider) ViewBindings.findChildViewById(view, R.id.toolbarColor)
                                                                     != null) {
                                                                 id = R.id.tvTitleToolbar;
-                                                                MyTextView tvTitleToolbar = (MyTextView) ViewFinder.findChildViewById(view,
+                                                                MyTextView tvTitleToolbar = (MyTextView) ViewBindings.findChildViewById(view,
                                                                         R.id.tvTitleToolbar);
                                                                 if (tvTitleToolbar != null) {
                                                                     id = R.id.viewADs;
-                                                                    MaterialDivider viewADs = (MaterialDivider) ViewFinder.findChildViewById(view,
+                                                                    MaterialDivider viewADs = (MaterialDivider) ViewBindings.findChildViewById(view,
                                                                             R.id.viewADs);
                                                                     if (viewADs != null) {
                                                                         return new ActivityAddHolidayBinding(rootLayout, cardSearch, edtSearch,

@@ -19,6 +19,7 @@ import java.util.LinkedHashMap;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One callback object serving two unrelated jobs, chosen by kind: 0 handles a choice from the
@@ -74,23 +75,23 @@ public final class DialogActionHandler extends Lambda implements Function1 {
                     View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_custom_interval_picker, null, false);
                     // id of the first view that is missing from the layout
                     int missingId = R.id.dialog_custom_interval_hint;
-                    if (((MyTextInputLayout) ViewFinder.findChildView(inflate, R.id.dialog_custom_interval_hint)) != null) {
+                    if (((MyTextInputLayout) ViewBindings.findChildViewById(inflate, R.id.dialog_custom_interval_hint)) != null) {
                         missingId = R.id.dialog_custom_interval_holder;
-                        if (((LinearLayout) ViewFinder.findChildView(inflate, R.id.dialog_custom_interval_holder)) != null) {
+                        if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.dialog_custom_interval_holder)) != null) {
                             ScrollView scrollView = (ScrollView) inflate;
                             missingId = R.id.dialog_custom_interval_value;
-                            TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.findChildView(inflate, R.id.dialog_custom_interval_value);
+                            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.dialog_custom_interval_value);
                             if (textInputEditText != null) {
                                 missingId = R.id.dialog_radio_days;
-                                if (((MyCompatRadioButton) ViewFinder.findChildView(inflate, R.id.dialog_radio_days)) != null) {
+                                if (((MyCompatRadioButton) ViewBindings.findChildViewById(inflate, R.id.dialog_radio_days)) != null) {
                                     missingId = R.id.dialog_radio_hours;
-                                    if (((MyCompatRadioButton) ViewFinder.findChildView(inflate, R.id.dialog_radio_hours)) != null) {
-                                        if (((MyCompatRadioButton) ViewFinder.findChildView(inflate, R.id.dialog_radio_minutes)) != null) {
+                                    if (((MyCompatRadioButton) ViewBindings.findChildViewById(inflate, R.id.dialog_radio_hours)) != null) {
+                                        if (((MyCompatRadioButton) ViewBindings.findChildViewById(inflate, R.id.dialog_radio_minutes)) != null) {
                                             missingId = R.id.dialog_radio_seconds;
-                                            MyCompatRadioButton myCompatRadioButton = (MyCompatRadioButton) ViewFinder.findChildView(inflate, R.id.dialog_radio_seconds);
+                                            MyCompatRadioButton myCompatRadioButton = (MyCompatRadioButton) ViewBindings.findChildViewById(inflate, R.id.dialog_radio_seconds);
                                             if (myCompatRadioButton != null) {
                                                 missingId = R.id.dialog_radio_view;
-                                                RadioGroup radioGroup = (RadioGroup) ViewFinder.findChildView(inflate, R.id.dialog_radio_view);
+                                                RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, R.id.dialog_radio_view);
                                                 if (radioGroup != null) {
                                                     pickerDialog.binding = new IntervalPickerBinding(scrollView, textInputEditText, myCompatRadioButton, radioGroup);
                                                     DialogBuilder builder = ViewTintHelper.createDialogBuilder(activity);

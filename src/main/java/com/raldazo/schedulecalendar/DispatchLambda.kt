@@ -48,6 +48,7 @@ import javax.inject.Provider
 import okhttp3.Connection
 import okio.Sink
 import okio.buffer
+import androidx.viewbinding.ViewBindings
 
 // Bundles several no-argument actions; the id selects which one runs on the captured target.
 class DispatchLambda(
@@ -129,29 +130,29 @@ class DispatchLambda(
                 // id.
                 var missingId = R.id.frameNative
                 run {
-                    val frameNative = ViewFinder.findChildView(view, R.id.frameNative) as FrameLayout? ?: return@run
+                    val frameNative = ViewBindings.findChildViewById(view, R.id.frameNative) as FrameLayout? ?: return@run
                     missingId = R.id.icBack
-                    val icBack = ViewFinder.findChildView(view, R.id.icBack) as AppCompatImageView? ?: return@run
+                    val icBack = ViewBindings.findChildViewById(view, R.id.icBack) as AppCompatImageView? ?: return@run
                     missingId = R.id.icDone
-                    val icDone = ViewFinder.findChildView(view, R.id.icDone) as AppCompatImageView? ?: return@run
+                    val icDone = ViewBindings.findChildViewById(view, R.id.icDone) as AppCompatImageView? ?: return@run
                     missingId = R.id.loutAds
                     // The result is discarded, but the lookup still makes this view mandatory: a
                     // layout without it throws rather than binding.
-                    ViewFinder.findChildView(view, R.id.loutAds) as LinearLayout? ?: return@run
+                    ViewBindings.findChildViewById(view, R.id.loutAds) as LinearLayout? ?: return@run
                     // The root cast comes after the preceding lookups and is not covered by
                     // missingId; a root of another type throws ClassCastException rather than the
                     // missing-view error.
                     val root = view as ConstraintLayout
                     missingId = R.id.recyclerView
-                    val recyclerView = ViewFinder.findChildView(view, R.id.recyclerView) as MyRecyclerView? ?: return@run
+                    val recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView) as MyRecyclerView? ?: return@run
                     missingId = R.id.toolbar
-                    ViewFinder.findChildView(view, R.id.toolbar) as MaterialToolbar? ?: return@run
+                    ViewBindings.findChildViewById(view, R.id.toolbar) as MaterialToolbar? ?: return@run
                     missingId = R.id.toolbarColor
-                    ViewFinder.findChildView(view, R.id.toolbarColor) as MaterialDivider? ?: return@run
+                    ViewBindings.findChildViewById(view, R.id.toolbarColor) as MaterialDivider? ?: return@run
                     missingId = R.id.tvTitleToolbar
-                    val tvTitleToolbar = ViewFinder.findChildView(view, R.id.tvTitleToolbar) as MyTextView? ?: return@run
+                    val tvTitleToolbar = ViewBindings.findChildViewById(view, R.id.tvTitleToolbar) as MyTextView? ?: return@run
                     missingId = R.id.viewADs
-                    val viewADs = ViewFinder.findChildView(view, R.id.viewADs) as MaterialDivider? ?: return@run
+                    val viewADs = ViewBindings.findChildViewById(view, R.id.viewADs) as MaterialDivider? ?: return@run
                     // Returning from invoke inside run skips the throw. Control reaches the throw
                     // only when some lookup returned null and the block was left through
                     // return@run.
@@ -166,24 +167,24 @@ class DispatchLambda(
                 val view = (target as MapActivity).layoutInflater.inflate(R.layout.activity_map, null, false)
                 var missingId = R.id.btnDone
                 run {
-                    ViewFinder.findChildView(view, R.id.btnDone) as MaterialCardView? ?: return@run
+                    ViewBindings.findChildViewById(view, R.id.btnDone) as MaterialCardView? ?: return@run
                     missingId = R.id.btnLocation
-                    val btnLocation = ViewFinder.findChildView(view, R.id.btnLocation) as MaterialCardView? ?: return@run
+                    val btnLocation = ViewBindings.findChildViewById(view, R.id.btnLocation) as MaterialCardView? ?: return@run
                     missingId = R.id.icBack
-                    val icBack = ViewFinder.findChildView(view, R.id.icBack) as AppCompatImageView? ?: return@run
+                    val icBack = ViewBindings.findChildViewById(view, R.id.icBack) as AppCompatImageView? ?: return@run
                     missingId = R.id.icDone
-                    val icDone = ViewFinder.findChildView(view, R.id.icDone) as AppCompatImageView? ?: return@run
+                    val icDone = ViewBindings.findChildViewById(view, R.id.icDone) as AppCompatImageView? ?: return@run
                     missingId = R.id.loutBottom
-                    val loutBottom = ViewFinder.findChildView(view, R.id.loutBottom) as ConstraintLayout? ?: return@run
+                    val loutBottom = ViewBindings.findChildViewById(view, R.id.loutBottom) as ConstraintLayout? ?: return@run
                     val root = view as ConstraintLayout
                     missingId = R.id.toolbar
-                    ViewFinder.findChildView(view, R.id.toolbar) as MaterialToolbar? ?: return@run
+                    ViewBindings.findChildViewById(view, R.id.toolbar) as MaterialToolbar? ?: return@run
                     missingId = R.id.toolbarColor
-                    ViewFinder.findChildView(view, R.id.toolbarColor) as MaterialDivider? ?: return@run
+                    ViewBindings.findChildViewById(view, R.id.toolbarColor) as MaterialDivider? ?: return@run
                     missingId = R.id.tvSelectAddress
-                    val tvSelectAddress = ViewFinder.findChildView(view, R.id.tvSelectAddress) as MyTextView? ?: return@run
+                    val tvSelectAddress = ViewBindings.findChildViewById(view, R.id.tvSelectAddress) as MyTextView? ?: return@run
                     missingId = R.id.tvTitleToolbar
-                    val tvTitleToolbar = ViewFinder.findChildView(view, R.id.tvTitleToolbar) as MyTextView? ?: return@run
+                    val tvTitleToolbar = ViewBindings.findChildViewById(view, R.id.tvTitleToolbar) as MyTextView? ?: return@run
                     return MapBinding(root, btnLocation, icBack, icDone, loutBottom, tvSelectAddress, tvTitleToolbar)
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
@@ -207,17 +208,17 @@ class DispatchLambda(
                 val view = (target as PermissionActivity).layoutInflater.inflate(R.layout.activity_permission, null, false)
                 var missingId = R.id.frameNative
                 run {
-                    val frameNative = ViewFinder.findChildView(view, R.id.frameNative) as FrameLayout? ?: return@run
+                    val frameNative = ViewBindings.findChildViewById(view, R.id.frameNative) as FrameLayout? ?: return@run
                     missingId = R.id.ivPermissionIcon
-                    ViewFinder.findChildView(view, R.id.ivPermissionIcon) as LinearLayout? ?: return@run
+                    ViewBindings.findChildViewById(view, R.id.ivPermissionIcon) as LinearLayout? ?: return@run
                     missingId = R.id.ivTopImage1
-                    val ivTopImage1 = ViewFinder.findChildView(view, R.id.ivTopImage1) as AppCompatImageView? ?: return@run
+                    val ivTopImage1 = ViewBindings.findChildViewById(view, R.id.ivTopImage1) as AppCompatImageView? ?: return@run
                     missingId = R.id.ivTopImage2
-                    val ivTopImage2 = ViewFinder.findChildView(view, R.id.ivTopImage2) as ImageView? ?: return@run
+                    val ivTopImage2 = ViewBindings.findChildViewById(view, R.id.ivTopImage2) as ImageView? ?: return@run
                     missingId = R.id.ivTopImage3
-                    val ivTopImage3 = ViewFinder.findChildView(view, R.id.ivTopImage3) as AppCompatImageView? ?: return@run
+                    val ivTopImage3 = ViewBindings.findChildViewById(view, R.id.ivTopImage3) as AppCompatImageView? ?: return@run
                     missingId = R.id.layoutIntro1
-                    val layoutIntro1 = ViewFinder.findChildView(view, R.id.layoutIntro1) ?: return@run
+                    val layoutIntro1 = ViewBindings.findChildViewById<View>(view, R.id.layoutIntro1) ?: return@run
 
                     // Views missing inside an included layout are reported against that layout
                     var stepMissingId = R.id.btnPermission
@@ -226,19 +227,19 @@ class DispatchLambda(
                     // resources, so the error names the child inside the include rather than the
                     // outer screen.
                     val introBinding = run step@{
-                        val btnPermission = ViewFinder.findChildView(layoutIntro1, R.id.btnPermission) as MaterialButton? ?: return@step null
+                        val btnPermission = ViewBindings.findChildViewById(layoutIntro1, R.id.btnPermission) as MaterialButton? ?: return@step null
                         stepMissingId = R.id.ic2StepGray
-                        val ic2StepGray = ViewFinder.findChildView(layoutIntro1, R.id.ic2StepGray) as AppCompatImageView? ?: return@step null
+                        val ic2StepGray = ViewBindings.findChildViewById(layoutIntro1, R.id.ic2StepGray) as AppCompatImageView? ?: return@step null
                         stepMissingId = R.id.imgCal
-                        val imgCal = ViewFinder.findChildView(layoutIntro1, R.id.imgCal) as AppCompatImageView? ?: return@step null
+                        val imgCal = ViewBindings.findChildViewById(layoutIntro1, R.id.imgCal) as AppCompatImageView? ?: return@step null
                         stepMissingId = R.id.imgCall
-                        val imgCall = ViewFinder.findChildView(layoutIntro1, R.id.imgCall) as AppCompatImageView? ?: return@step null
+                        val imgCall = ViewBindings.findChildViewById(layoutIntro1, R.id.imgCall) as AppCompatImageView? ?: return@step null
                         stepMissingId = R.id.loutStep
-                        ViewFinder.findChildView(layoutIntro1, R.id.loutStep) as LinearLayout? ?: return@step null
+                        ViewBindings.findChildViewById(layoutIntro1, R.id.loutStep) as LinearLayout? ?: return@step null
                         stepMissingId = R.id.tv1
-                        ViewFinder.findChildView(layoutIntro1, R.id.tv1) as MyTextView? ?: return@step null
+                        ViewBindings.findChildViewById(layoutIntro1, R.id.tv1) as MyTextView? ?: return@step null
                         stepMissingId = R.id.tv2
-                        ViewFinder.findChildView(layoutIntro1, R.id.tv2) as MyTextView? ?: return@step null
+                        ViewBindings.findChildViewById(layoutIntro1, R.id.tv2) as MyTextView? ?: return@step null
                         // Built only after all seven lookups succeed. The children looked up but
                         // not passed (loutStep, tv1, tv2) are still required: if any is absent,
                         // the whole screen fails to bind.
@@ -246,57 +247,57 @@ class DispatchLambda(
                     } ?: throw NullPointerException("Missing required view with ID: " + layoutIntro1.resources.getResourceName(stepMissingId))
 
                     missingId = R.id.layoutIntro2
-                    val layoutIntro2 = ViewFinder.findChildView(view, R.id.layoutIntro2) ?: return@run
+                    val layoutIntro2 = ViewBindings.findChildViewById<View>(view, R.id.layoutIntro2) ?: return@run
                     // This id tracker is separate from stepMissingId and missingId so a failure in
                     // the second include reports its own last attempted child, not a stale id from
                     // an earlier block.
                     var secondMissingId = R.id.btnPermission
                     val introSecondBinding = run second@{
-                        val btnPermission = ViewFinder.findChildView(layoutIntro2, R.id.btnPermission) as MaterialButton? ?: return@second null
+                        val btnPermission = ViewBindings.findChildViewById(layoutIntro2, R.id.btnPermission) as MaterialButton? ?: return@second null
                         secondMissingId = R.id.loutDec
-                        ViewFinder.findChildView(layoutIntro2, R.id.loutDec) as LinearLayout? ?: return@second null
+                        ViewBindings.findChildViewById(layoutIntro2, R.id.loutDec) as LinearLayout? ?: return@second null
                         secondMissingId = R.id.loutEmpty
-                        ViewFinder.findChildView(layoutIntro2, R.id.loutEmpty) as LinearLayout? ?: return@second null
+                        ViewBindings.findChildViewById(layoutIntro2, R.id.loutEmpty) as LinearLayout? ?: return@second null
                         secondMissingId = R.id.loutStep
-                        ViewFinder.findChildView(layoutIntro2, R.id.loutStep) as LinearLayout? ?: return@second null
+                        ViewBindings.findChildViewById(layoutIntro2, R.id.loutStep) as LinearLayout? ?: return@second null
                         secondMissingId = R.id.tvS3
-                        ViewFinder.findChildView(layoutIntro2, R.id.tvS3) as MyTextView? ?: return@second null
+                        ViewBindings.findChildViewById(layoutIntro2, R.id.tvS3) as MyTextView? ?: return@second null
                         // Built only after every child of layoutIntro2 is found, though only
                         // btnPermission is stored.
                         IntroSecondBinding(17, layoutIntro2 as ConstraintLayout, btnPermission)
                     } ?: throw NullPointerException("Missing required view with ID: " + layoutIntro2.resources.getResourceName(secondMissingId))
 
                     missingId = R.id.layoutIntroWelcome
-                    val layoutIntroWelcome = ViewFinder.findChildView(view, R.id.layoutIntroWelcome) ?: return@run
+                    val layoutIntroWelcome = ViewBindings.findChildViewById<View>(view, R.id.layoutIntroWelcome) ?: return@run
                     var welcomeMissingId = R.id.btnContinue
                     val welcomeIntro = run welcome@{
-                        val btnContinue = ViewFinder.findChildView(layoutIntroWelcome, R.id.btnContinue) as MaterialButton? ?: return@welcome null
+                        val btnContinue = ViewBindings.findChildViewById(layoutIntroWelcome, R.id.btnContinue) as MaterialButton? ?: return@welcome null
                         welcomeMissingId = R.id.ic1StepGray1
-                        val ic1StepGray1 = ViewFinder.findChildView(layoutIntroWelcome, R.id.ic1StepGray1) as AppCompatImageView? ?: return@welcome null
+                        val ic1StepGray1 = ViewBindings.findChildViewById(layoutIntroWelcome, R.id.ic1StepGray1) as AppCompatImageView? ?: return@welcome null
                         welcomeMissingId = R.id.loutEmpty
-                        ViewFinder.findChildView(layoutIntroWelcome, R.id.loutEmpty) as LinearLayout? ?: return@welcome null
+                        ViewBindings.findChildViewById(layoutIntroWelcome, R.id.loutEmpty) as LinearLayout? ?: return@welcome null
                         welcomeMissingId = R.id.loutStep
-                        ViewFinder.findChildView(layoutIntroWelcome, R.id.loutStep) as LinearLayout? ?: return@welcome null
+                        ViewBindings.findChildViewById(layoutIntroWelcome, R.id.loutStep) as LinearLayout? ?: return@welcome null
                         welcomeMissingId = R.id.tv1
-                        ViewFinder.findChildView(layoutIntroWelcome, R.id.tv1) as TextView? ?: return@welcome null
+                        ViewBindings.findChildViewById(layoutIntroWelcome, R.id.tv1) as TextView? ?: return@welcome null
                         welcomeMissingId = R.id.tv2
-                        ViewFinder.findChildView(layoutIntroWelcome, R.id.tv2) as MyTextView? ?: return@welcome null
+                        ViewBindings.findChildViewById(layoutIntroWelcome, R.id.tv2) as MyTextView? ?: return@welcome null
                         welcomeMissingId = R.id.tv3
-                        ViewFinder.findChildView(layoutIntroWelcome, R.id.tv3) as MyTextView? ?: return@welcome null
+                        ViewBindings.findChildViewById(layoutIntroWelcome, R.id.tv3) as MyTextView? ?: return@welcome null
                         welcomeMissingId = R.id.tvPrivacy
-                        val tvPrivacy = ViewFinder.findChildView(layoutIntroWelcome, R.id.tvPrivacy) as TextView? ?: return@welcome null
+                        val tvPrivacy = ViewBindings.findChildViewById(layoutIntroWelcome, R.id.tvPrivacy) as TextView? ?: return@welcome null
                         // Every listed child of layoutIntroWelcome must exist, though only three
                         // are stored.
                         WelcomeIntroBinding(layoutIntroWelcome as ConstraintLayout, btnContinue, ic1StepGray1, tvPrivacy, 7)
                     } ?: throw NullPointerException("Missing required view with ID: " + layoutIntroWelcome.resources.getResourceName(welcomeMissingId))
 
                     missingId = R.id.loutBanner
-                    ViewFinder.findChildView(view, R.id.loutBanner) as LinearLayout? ?: return@run
+                    ViewBindings.findChildViewById(view, R.id.loutBanner) as LinearLayout? ?: return@run
                     missingId = R.id.loutBottom
-                    ViewFinder.findChildView(view, R.id.loutBottom) as ConstraintLayout? ?: return@run
+                    ViewBindings.findChildViewById(view, R.id.loutBottom) as ConstraintLayout? ?: return@run
                     val root = view as ConstraintLayout
                     missingId = R.id.viewADs
-                    val viewADs = ViewFinder.findChildView(view, R.id.viewADs) as MaterialDivider? ?: return@run
+                    val viewADs = ViewBindings.findChildViewById(view, R.id.viewADs) as MaterialDivider? ?: return@run
                     // Root is passed twice, once as the binding root and once in the position of
                     // another constructor argument, so both fields refer to the same view.
                     return PermissionBinding(root, frameNative, ivTopImage1, ivTopImage2, ivTopImage3, introBinding, introSecondBinding, welcomeIntro, root, viewADs)
@@ -325,24 +326,24 @@ class DispatchLambda(
                 val view = (target as SearchActivity).layoutInflater.inflate(R.layout.activity_search, null, false)
                 var missingId = R.id.calendar_empty_list_placeholder
                 run {
-                    val calendarEmptyListPlaceholder = ViewFinder.findChildView(view, R.id.calendar_empty_list_placeholder) as LinearLayout? ?: return@run
+                    val calendarEmptyListPlaceholder = ViewBindings.findChildViewById(view, R.id.calendar_empty_list_placeholder) as LinearLayout? ?: return@run
                     missingId = R.id.calendar_empty_list_placeholder_2
-                    ViewFinder.findChildView(view, R.id.calendar_empty_list_placeholder_2) as TextView? ?: return@run
+                    ViewBindings.findChildViewById(view, R.id.calendar_empty_list_placeholder_2) as TextView? ?: return@run
                     missingId = R.id.calendar_events_list
-                    val calendarEventsList = ViewFinder.findChildView(view, R.id.calendar_events_list) as MyRecyclerView? ?: return@run
+                    val calendarEventsList = ViewBindings.findChildViewById(view, R.id.calendar_events_list) as MyRecyclerView? ?: return@run
                     missingId = R.id.edtSearch
-                    val edtSearch = ViewFinder.findChildView(view, R.id.edtSearch) as MyEditText? ?: return@run
+                    val edtSearch = ViewBindings.findChildViewById(view, R.id.edtSearch) as MyEditText? ?: return@run
                     missingId = R.id.event_toolbar
-                    val eventToolbar = ViewFinder.findChildView(view, R.id.event_toolbar) as MaterialToolbar? ?: return@run
+                    val eventToolbar = ViewBindings.findChildViewById(view, R.id.event_toolbar) as MaterialToolbar? ?: return@run
                     missingId = R.id.icClose
-                    val icClose = ViewFinder.findChildView(view, R.id.icClose) as AppCompatImageView? ?: return@run
+                    val icClose = ViewBindings.findChildViewById(view, R.id.icClose) as AppCompatImageView? ?: return@run
                     val root = view as ConstraintLayout
                     missingId = R.id.progressBar
-                    val progressBar = ViewFinder.findChildView(view, R.id.progressBar) as CircularProgressIndicator? ?: return@run
+                    val progressBar = ViewBindings.findChildViewById(view, R.id.progressBar) as CircularProgressIndicator? ?: return@run
                     missingId = R.id.toolbarColor
-                    ViewFinder.findChildView(view, R.id.toolbarColor) as MaterialDivider? ?: return@run
+                    ViewBindings.findChildViewById(view, R.id.toolbarColor) as MaterialDivider? ?: return@run
                     missingId = R.id.tvNoMsg
-                    val tvNoMsg = ViewFinder.findChildView(view, R.id.tvNoMsg) as MyTextView? ?: return@run
+                    val tvNoMsg = ViewBindings.findChildViewById(view, R.id.tvNoMsg) as MyTextView? ?: return@run
                     return SearchBinding(root, calendarEmptyListPlaceholder, calendarEventsList, edtSearch, eventToolbar, icClose, root, progressBar, tvNoMsg)
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
@@ -367,98 +368,98 @@ class DispatchLambda(
                 val view = (target as SettingActivity).layoutInflater.inflate(R.layout.activity_setting, null, false)
                 var missingId = R.id.icBack
                 run {
-                    val icBack = ViewFinder.findChildView(view, R.id.icBack) as AppCompatImageView? ?: return@run
+                    val icBack = ViewBindings.findChildViewById(view, R.id.icBack) as AppCompatImageView? ?: return@run
                     missingId = R.id.ivAbout
-                    val ivAbout = ViewFinder.findChildView(view, R.id.ivAbout) as AppCompatImageView? ?: return@run
+                    val ivAbout = ViewBindings.findChildViewById(view, R.id.ivAbout) as AppCompatImageView? ?: return@run
                     missingId = R.id.ivCalView
-                    val ivCalView = ViewFinder.findChildView(view, R.id.ivCalView) as AppCompatImageView? ?: return@run
+                    val ivCalView = ViewBindings.findChildViewById(view, R.id.ivCalView) as AppCompatImageView? ?: return@run
                     missingId = R.id.ivFeedback
-                    val ivFeedback = ViewFinder.findChildView(view, R.id.ivFeedback) as AppCompatImageView? ?: return@run
+                    val ivFeedback = ViewBindings.findChildViewById(view, R.id.ivFeedback) as AppCompatImageView? ?: return@run
                     missingId = R.id.ivHighlightWeekend
-                    val ivHighlightWeekend = ViewFinder.findChildView(view, R.id.ivHighlightWeekend) as AppCompatImageView? ?: return@run
+                    val ivHighlightWeekend = ViewBindings.findChildViewById(view, R.id.ivHighlightWeekend) as AppCompatImageView? ?: return@run
                     missingId = R.id.ivLan
-                    val ivLan = ViewFinder.findChildView(view, R.id.ivLan) as AppCompatImageView? ?: return@run
+                    val ivLan = ViewBindings.findChildViewById(view, R.id.ivLan) as AppCompatImageView? ?: return@run
                     missingId = R.id.ivNotificationVibration
-                    val ivNotificationVibration = ViewFinder.findChildView(view, R.id.ivNotificationVibration) as AppCompatImageView? ?: return@run
+                    val ivNotificationVibration = ViewBindings.findChildViewById(view, R.id.ivNotificationVibration) as AppCompatImageView? ?: return@run
                     missingId = R.id.ivPostCall
-                    val ivPostCall = ViewFinder.findChildView(view, R.id.ivPostCall) as AppCompatImageView? ?: return@run
+                    val ivPostCall = ViewBindings.findChildViewById(view, R.id.ivPostCall) as AppCompatImageView? ?: return@run
                     missingId = R.id.ivPrivacy
-                    val ivPrivacy = ViewFinder.findChildView(view, R.id.ivPrivacy) as AppCompatImageView? ?: return@run
+                    val ivPrivacy = ViewBindings.findChildViewById(view, R.id.ivPrivacy) as AppCompatImageView? ?: return@run
                     missingId = R.id.ivRate
-                    val ivRate = ViewFinder.findChildView(view, R.id.ivRate) as AppCompatImageView? ?: return@run
+                    val ivRate = ViewBindings.findChildViewById(view, R.id.ivRate) as AppCompatImageView? ?: return@run
                     missingId = R.id.ivRevokeConsent
-                    val ivRevokeConsent = ViewFinder.findChildView(view, R.id.ivRevokeConsent) as AppCompatImageView? ?: return@run
+                    val ivRevokeConsent = ViewBindings.findChildViewById(view, R.id.ivRevokeConsent) as AppCompatImageView? ?: return@run
                     missingId = R.id.ivShare
-                    val ivShare = ViewFinder.findChildView(view, R.id.ivShare) as AppCompatImageView? ?: return@run
+                    val ivShare = ViewBindings.findChildViewById(view, R.id.ivShare) as AppCompatImageView? ?: return@run
                     missingId = R.id.ivSnooze
-                    val ivSnooze = ViewFinder.findChildView(view, R.id.ivSnooze) as AppCompatImageView? ?: return@run
+                    val ivSnooze = ViewBindings.findChildViewById(view, R.id.ivSnooze) as AppCompatImageView? ?: return@run
                     missingId = R.id.ivTheme
-                    val ivTheme = ViewFinder.findChildView(view, R.id.ivTheme) as AppCompatImageView? ?: return@run
+                    val ivTheme = ViewBindings.findChildViewById(view, R.id.ivTheme) as AppCompatImageView? ?: return@run
                     missingId = R.id.ivTouchHaptics
-                    val ivTouchHaptics = ViewFinder.findChildView(view, R.id.ivTouchHaptics) as AppCompatImageView? ?: return@run
+                    val ivTouchHaptics = ViewBindings.findChildViewById(view, R.id.ivTouchHaptics) as AppCompatImageView? ?: return@run
                     missingId = R.id.ivWeekNumber
-                    val ivWeekNumber = ViewFinder.findChildView(view, R.id.ivWeekNumber) as AppCompatImageView? ?: return@run
+                    val ivWeekNumber = ViewBindings.findChildViewById(view, R.id.ivWeekNumber) as AppCompatImageView? ?: return@run
                     missingId = R.id.ivWeekStart
-                    val ivWeekStart = ViewFinder.findChildView(view, R.id.ivWeekStart) as AppCompatImageView? ?: return@run
+                    val ivWeekStart = ViewBindings.findChildViewById(view, R.id.ivWeekStart) as AppCompatImageView? ?: return@run
                     missingId = R.id.llPostCall
-                    val llPostCall = ViewFinder.findChildView(view, R.id.llPostCall) as LinearLayout? ?: return@run
+                    val llPostCall = ViewBindings.findChildViewById(view, R.id.llPostCall) as LinearLayout? ?: return@run
                     missingId = R.id.llRevokeConsent
-                    val llRevokeConsent = ViewFinder.findChildView(view, R.id.llRevokeConsent) as LinearLayout? ?: return@run
+                    val llRevokeConsent = ViewBindings.findChildViewById(view, R.id.llRevokeConsent) as LinearLayout? ?: return@run
                     missingId = R.id.loutAbout
-                    ViewFinder.findChildView(view, R.id.loutAbout) as LinearLayout? ?: return@run
+                    ViewBindings.findChildViewById(view, R.id.loutAbout) as LinearLayout? ?: return@run
                     missingId = R.id.loutCalView
-                    val loutCalView = ViewFinder.findChildView(view, R.id.loutCalView) as LinearLayout? ?: return@run
+                    val loutCalView = ViewBindings.findChildViewById(view, R.id.loutCalView) as LinearLayout? ?: return@run
                     missingId = R.id.loutFeedback
-                    val loutFeedback = ViewFinder.findChildView(view, R.id.loutFeedback) as LinearLayout? ?: return@run
+                    val loutFeedback = ViewBindings.findChildViewById(view, R.id.loutFeedback) as LinearLayout? ?: return@run
                     missingId = R.id.loutHighlightWeekend
-                    val loutHighlightWeekend = ViewFinder.findChildView(view, R.id.loutHighlightWeekend) as LinearLayout? ?: return@run
+                    val loutHighlightWeekend = ViewBindings.findChildViewById(view, R.id.loutHighlightWeekend) as LinearLayout? ?: return@run
                     missingId = R.id.loutLanguage
-                    val loutLanguage = ViewFinder.findChildView(view, R.id.loutLanguage) as LinearLayout? ?: return@run
+                    val loutLanguage = ViewBindings.findChildViewById(view, R.id.loutLanguage) as LinearLayout? ?: return@run
                     missingId = R.id.loutNotificationVibration
-                    val loutNotificationVibration = ViewFinder.findChildView(view, R.id.loutNotificationVibration) as LinearLayout? ?: return@run
+                    val loutNotificationVibration = ViewBindings.findChildViewById(view, R.id.loutNotificationVibration) as LinearLayout? ?: return@run
                     missingId = R.id.loutPrivacy
-                    val loutPrivacy = ViewFinder.findChildView(view, R.id.loutPrivacy) as LinearLayout? ?: return@run
+                    val loutPrivacy = ViewBindings.findChildViewById(view, R.id.loutPrivacy) as LinearLayout? ?: return@run
                     missingId = R.id.loutRate
-                    val loutRate = ViewFinder.findChildView(view, R.id.loutRate) as LinearLayout? ?: return@run
+                    val loutRate = ViewBindings.findChildViewById(view, R.id.loutRate) as LinearLayout? ?: return@run
                     missingId = R.id.loutShare
-                    val loutShare = ViewFinder.findChildView(view, R.id.loutShare) as LinearLayout? ?: return@run
+                    val loutShare = ViewBindings.findChildViewById(view, R.id.loutShare) as LinearLayout? ?: return@run
                     missingId = R.id.loutSnooze
-                    val loutSnooze = ViewFinder.findChildView(view, R.id.loutSnooze) as LinearLayout? ?: return@run
+                    val loutSnooze = ViewBindings.findChildViewById(view, R.id.loutSnooze) as LinearLayout? ?: return@run
                     missingId = R.id.loutThemes
-                    val loutThemes = ViewFinder.findChildView(view, R.id.loutThemes) as LinearLayout? ?: return@run
+                    val loutThemes = ViewBindings.findChildViewById(view, R.id.loutThemes) as LinearLayout? ?: return@run
                     missingId = R.id.loutTouchHaptics
-                    val loutTouchHaptics = ViewFinder.findChildView(view, R.id.loutTouchHaptics) as LinearLayout? ?: return@run
+                    val loutTouchHaptics = ViewBindings.findChildViewById(view, R.id.loutTouchHaptics) as LinearLayout? ?: return@run
                     missingId = R.id.loutWeekNumber
-                    val loutWeekNumber = ViewFinder.findChildView(view, R.id.loutWeekNumber) as LinearLayout? ?: return@run
+                    val loutWeekNumber = ViewBindings.findChildViewById(view, R.id.loutWeekNumber) as LinearLayout? ?: return@run
                     missingId = R.id.loutWeekStart
-                    val loutWeekStart = ViewFinder.findChildView(view, R.id.loutWeekStart) as LinearLayout? ?: return@run
+                    val loutWeekStart = ViewBindings.findChildViewById(view, R.id.loutWeekStart) as LinearLayout? ?: return@run
                     // The root cast is not guarded by missingId; a root of another type fails with
                     // ClassCastException, not the missing-view message.
                     val root = view as ConstraintLayout
                     missingId = R.id.switchHighlightWeekend
-                    val switchHighlightWeekend = ViewFinder.findChildView(view, R.id.switchHighlightWeekend) as MyMaterialSwitch? ?: return@run
+                    val switchHighlightWeekend = ViewBindings.findChildViewById(view, R.id.switchHighlightWeekend) as MyMaterialSwitch? ?: return@run
                     missingId = R.id.switchNotificationVibration
-                    val switchNotificationVibration = ViewFinder.findChildView(view, R.id.switchNotificationVibration) as MyMaterialSwitch? ?: return@run
+                    val switchNotificationVibration = ViewBindings.findChildViewById(view, R.id.switchNotificationVibration) as MyMaterialSwitch? ?: return@run
                     missingId = R.id.switchPostCallScreen
-                    val switchPostCallScreen = ViewFinder.findChildView(view, R.id.switchPostCallScreen) as MyMaterialSwitch? ?: return@run
+                    val switchPostCallScreen = ViewBindings.findChildViewById(view, R.id.switchPostCallScreen) as MyMaterialSwitch? ?: return@run
                     missingId = R.id.switchTouchHaptics
-                    val switchTouchHaptics = ViewFinder.findChildView(view, R.id.switchTouchHaptics) as MyMaterialSwitch? ?: return@run
+                    val switchTouchHaptics = ViewBindings.findChildViewById(view, R.id.switchTouchHaptics) as MyMaterialSwitch? ?: return@run
                     missingId = R.id.switchWeekNumber
-                    val switchWeekNumber = ViewFinder.findChildView(view, R.id.switchWeekNumber) as MyMaterialSwitch? ?: return@run
+                    val switchWeekNumber = ViewBindings.findChildViewById(view, R.id.switchWeekNumber) as MyMaterialSwitch? ?: return@run
                     missingId = R.id.toolbar
-                    ViewFinder.findChildView(view, R.id.toolbar) as MaterialToolbar? ?: return@run
+                    ViewBindings.findChildViewById(view, R.id.toolbar) as MaterialToolbar? ?: return@run
                     missingId = R.id.toolbarColor
-                    ViewFinder.findChildView(view, R.id.toolbarColor) as MaterialDivider? ?: return@run
+                    ViewBindings.findChildViewById(view, R.id.toolbarColor) as MaterialDivider? ?: return@run
                     missingId = R.id.tvCalView
-                    val tvCalView = ViewFinder.findChildView(view, R.id.tvCalView) as MyTextView? ?: return@run
+                    val tvCalView = ViewBindings.findChildViewById(view, R.id.tvCalView) as MyTextView? ?: return@run
                     missingId = R.id.tvSnooze
-                    val tvSnooze = ViewFinder.findChildView(view, R.id.tvSnooze) as MyTextView? ?: return@run
+                    val tvSnooze = ViewBindings.findChildViewById(view, R.id.tvSnooze) as MyTextView? ?: return@run
                     missingId = R.id.tvTitleToolbar
-                    val tvTitleToolbar = ViewFinder.findChildView(view, R.id.tvTitleToolbar) as MyTextView? ?: return@run
+                    val tvTitleToolbar = ViewBindings.findChildViewById(view, R.id.tvTitleToolbar) as MyTextView? ?: return@run
                     missingId = R.id.tvVersion
-                    val tvVersion = ViewFinder.findChildView(view, R.id.tvVersion) as MyTextView? ?: return@run
+                    val tvVersion = ViewBindings.findChildViewById(view, R.id.tvVersion) as MyTextView? ?: return@run
                     missingId = R.id.tvWeekStart
-                    val tvWeekStart = ViewFinder.findChildView(view, R.id.tvWeekStart) as MyTextView? ?: return@run
+                    val tvWeekStart = ViewBindings.findChildViewById(view, R.id.tvWeekStart) as MyTextView? ?: return@run
                     // The binding is returned only when every lookup above succeeded, including
                     // the views whose results are discarded.
                     return SettingBinding(root, icBack, ivAbout, ivCalView, ivFeedback, ivHighlightWeekend, ivLan, ivNotificationVibration, ivPostCall, ivPrivacy, ivRate, ivRevokeConsent, ivShare, ivSnooze, ivTheme, ivTouchHaptics, ivWeekNumber, ivWeekStart, llPostCall, llRevokeConsent, loutCalView, loutFeedback, loutHighlightWeekend, loutLanguage, loutNotificationVibration, loutPrivacy, loutRate, loutShare, loutSnooze, loutThemes, loutTouchHaptics, loutWeekNumber, loutWeekStart, switchHighlightWeekend, switchNotificationVibration, switchPostCallScreen, switchTouchHaptics, switchWeekNumber, tvCalView, tvSnooze, tvTitleToolbar, tvVersion, tvWeekStart)
@@ -496,38 +497,38 @@ class DispatchLambda(
                 val view = (target as ThemeActivity).layoutInflater.inflate(R.layout.activity_theme, null, false)
                 var missingId = R.id.btnDark
                 run {
-                    val btnDark = ViewFinder.findChildView(view, R.id.btnDark) as LinearLayout? ?: return@run
+                    val btnDark = ViewBindings.findChildViewById(view, R.id.btnDark) as LinearLayout? ?: return@run
                     missingId = R.id.btnDefault
-                    val btnDefault = ViewFinder.findChildView(view, R.id.btnDefault) as LinearLayout? ?: return@run
+                    val btnDefault = ViewBindings.findChildViewById(view, R.id.btnDefault) as LinearLayout? ?: return@run
                     missingId = R.id.btnLight
-                    val btnLight = ViewFinder.findChildView(view, R.id.btnLight) as LinearLayout? ?: return@run
+                    val btnLight = ViewBindings.findChildViewById(view, R.id.btnLight) as LinearLayout? ?: return@run
                     missingId = R.id.icBack
-                    val icBack = ViewFinder.findChildView(view, R.id.icBack) as AppCompatImageView? ?: return@run
+                    val icBack = ViewBindings.findChildViewById(view, R.id.icBack) as AppCompatImageView? ?: return@run
                     missingId = R.id.ivSelectSystemColor
-                    val ivSelectSystemColor = ViewFinder.findChildView(view, R.id.ivSelectSystemColor) as AppCompatImageView? ?: return@run
+                    val ivSelectSystemColor = ViewBindings.findChildViewById(view, R.id.ivSelectSystemColor) as AppCompatImageView? ?: return@run
                     missingId = R.id.ivSystemColor
-                    val ivSystemColor = ViewFinder.findChildView(view, R.id.ivSystemColor) as AppCompatImageView? ?: return@run
+                    val ivSystemColor = ViewBindings.findChildViewById(view, R.id.ivSystemColor) as AppCompatImageView? ?: return@run
                     val root = view as ConstraintLayout
                     missingId = R.id.radioDark
-                    val radioDark = ViewFinder.findChildView(view, R.id.radioDark) as MyCompatRadioButton? ?: return@run
+                    val radioDark = ViewBindings.findChildViewById(view, R.id.radioDark) as MyCompatRadioButton? ?: return@run
                     missingId = R.id.radioDefault
-                    val radioDefault = ViewFinder.findChildView(view, R.id.radioDefault) as MyCompatRadioButton? ?: return@run
+                    val radioDefault = ViewBindings.findChildViewById(view, R.id.radioDefault) as MyCompatRadioButton? ?: return@run
                     missingId = R.id.radioLight
-                    val radioLight = ViewFinder.findChildView(view, R.id.radioLight) as MyCompatRadioButton? ?: return@run
+                    val radioLight = ViewBindings.findChildViewById(view, R.id.radioLight) as MyCompatRadioButton? ?: return@run
                     missingId = R.id.rvColor
-                    val rvColor = ViewFinder.findChildView(view, R.id.rvColor) as RecyclerView? ?: return@run
+                    val rvColor = ViewBindings.findChildViewById(view, R.id.rvColor) as RecyclerView? ?: return@run
                     missingId = R.id.toolbar
-                    ViewFinder.findChildView(view, R.id.toolbar) as MaterialToolbar? ?: return@run
+                    ViewBindings.findChildViewById(view, R.id.toolbar) as MaterialToolbar? ?: return@run
                     missingId = R.id.toolbarColor
-                    ViewFinder.findChildView(view, R.id.toolbarColor) as MaterialDivider? ?: return@run
+                    ViewBindings.findChildViewById(view, R.id.toolbarColor) as MaterialDivider? ?: return@run
                     missingId = R.id.tvDark
-                    val tvDark = ViewFinder.findChildView(view, R.id.tvDark) as MyTextView? ?: return@run
+                    val tvDark = ViewBindings.findChildViewById(view, R.id.tvDark) as MyTextView? ?: return@run
                     missingId = R.id.tvDefault
-                    val tvDefault = ViewFinder.findChildView(view, R.id.tvDefault) as MyTextView? ?: return@run
+                    val tvDefault = ViewBindings.findChildViewById(view, R.id.tvDefault) as MyTextView? ?: return@run
                     missingId = R.id.tvLight
-                    val tvLight = ViewFinder.findChildView(view, R.id.tvLight) as MyTextView? ?: return@run
+                    val tvLight = ViewBindings.findChildViewById(view, R.id.tvLight) as MyTextView? ?: return@run
                     missingId = R.id.tvTitleToolbar
-                    val tvTitleToolbar = ViewFinder.findChildView(view, R.id.tvTitleToolbar) as MyTextView? ?: return@run
+                    val tvTitleToolbar = ViewBindings.findChildViewById(view, R.id.tvTitleToolbar) as MyTextView? ?: return@run
                     // Root is passed in two argument positions, so both refer to the same view.
                     return ThemeBinding(root, btnDark, btnDefault, btnLight, icBack, ivSelectSystemColor, ivSystemColor, root, radioDark, radioDefault, radioLight, rvColor, tvDark, tvDefault, tvLight, tvTitleToolbar)
                 }
@@ -551,18 +552,18 @@ class DispatchLambda(
                 val view = (target as WelcomeActivity).layoutInflater.inflate(R.layout.activity_welcome, null, false)
                 var missingId = R.id.btnContinue
                 run {
-                    val btnContinue = ViewFinder.findChildView(view, R.id.btnContinue) as MaterialButton? ?: return@run
+                    val btnContinue = ViewBindings.findChildViewById(view, R.id.btnContinue) as MaterialButton? ?: return@run
                     missingId = R.id.loutBottom
-                    ViewFinder.findChildView(view, R.id.loutBottom) as ConstraintLayout? ?: return@run
+                    ViewBindings.findChildViewById(view, R.id.loutBottom) as ConstraintLayout? ?: return@run
                     missingId = R.id.loutTop
-                    ViewFinder.findChildView(view, R.id.loutTop) as LinearLayout? ?: return@run
+                    ViewBindings.findChildViewById(view, R.id.loutTop) as LinearLayout? ?: return@run
                     val root = view as ConstraintLayout
                     missingId = R.id.tv1
-                    ViewFinder.findChildView(view, R.id.tv1) as TextView? ?: return@run
+                    ViewBindings.findChildViewById(view, R.id.tv1) as TextView? ?: return@run
                     missingId = R.id.tv2
-                    ViewFinder.findChildView(view, R.id.tv2) as MyTextView? ?: return@run
+                    ViewBindings.findChildViewById(view, R.id.tv2) as MyTextView? ?: return@run
                     missingId = R.id.tv3
-                    ViewFinder.findChildView(view, R.id.tv3) as MyTextView? ?: return@run
+                    ViewBindings.findChildViewById(view, R.id.tv3) as MyTextView? ?: return@run
                     // tv1, tv2, tv3, loutTop and loutBottom are required to exist but are not
                     // stored; root is passed twice.
                     return WelcomeBinding(root, btnContinue, root)

@@ -6,41 +6,18 @@ import android.os.Binder;
 import android.os.Build;
 import android.os.Process;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.core.app.NotificationManagerCompat;
+import androidx.viewbinding.ViewBindings;
 
-/** Finds the views a binding needs, and reads the background and notification grants. */
+/** Finds the views a binding requires, and reads the background and notification grants. */
 public final class ViewFinder {
     private ViewFinder() {
     }
 
-    /** The first view with the id among the root's descendants, or null. */
-    public static View findChildViewById(View root, int id) {
-        if (!(root instanceof ViewGroup)) {
-            return null;
-        }
-        ViewGroup group = (ViewGroup) root;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View found = group.getChildAt(i).findViewById(id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    public static View findChildView(View root, int id) {
-        return findChildViewById(root, id);
-    }
-
-    public static View findView(View root, int id) {
-        return findChildViewById(root, id);
-    }
-
-    /** Like findChildViewById, but a missing view is an error that names its id. */
+    /** Like ViewBindings.findChildViewById, but a missing view is an error that names its id. */
     public static View findRequired(View root, int id) {
-        View view = findChildViewById(root, id);
+        View view = ViewBindings.findChildViewById(root, id);
         if (view == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }

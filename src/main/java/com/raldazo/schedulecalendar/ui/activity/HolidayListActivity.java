@@ -17,7 +17,7 @@ import com.raldazo.schedulecalendar.HolidayFetchCoroutine;
 import com.raldazo.schedulecalendar.HolidayListBinding;
 import com.raldazo.schedulecalendar.HolidaysObserver;
 import com.raldazo.schedulecalendar.InsetsHelper;
-import com.raldazo.schedulecalendar.InsetsListener2;
+import com.raldazo.schedulecalendar.InsetsListener;
 import com.raldazo.schedulecalendar.LambdaObserver;
 import com.raldazo.schedulecalendar.NoOpClickListener;
 import com.raldazo.schedulecalendar.ContinuationBlock;
@@ -82,7 +82,7 @@ public final class HolidayListActivity extends BaseActivity {
         setContentView(contentView);
         View mainView = findViewById(R.id.main);
         WeakHashMap tags = ViewTagStore.tags;
-        InsetsHelper.applyInsets(mainView, new InsetsListener2(8));
+        InsetsHelper.applyInsets(mainView, new InsetsListener(8));
         applyThemeColors();
         ToastUtils.initialize(this);
         // The key is matched exactly as spelled, "calender_id". A missing extra falls back to

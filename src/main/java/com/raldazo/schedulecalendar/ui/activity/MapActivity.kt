@@ -11,7 +11,7 @@ import com.raldazo.schedulecalendar.BaseActivity
 import com.raldazo.schedulecalendar.ClickListener
 import androidx.core.content.ContextCompat as ContextHelper
 import com.raldazo.schedulecalendar.InsetsHelper
-import com.raldazo.schedulecalendar.InsetsListener2
+import com.raldazo.schedulecalendar.InsetsListener
 import com.raldazo.schedulecalendar.MapBinding
 import com.raldazo.schedulecalendar.MapReadyCallback
 import com.raldazo.schedulecalendar.R
@@ -52,7 +52,7 @@ class MapActivity : BaseActivity() {
         setContentView(binding.root)
 
         val view = findViewById<View>(R.id.main)
-        InsetsHelper.setOnApplyWindowInsetsListener(view, InsetsListener2(10))
+        InsetsHelper.setOnApplyWindowInsetsListener(view, InsetsListener(10))
 
         // An absent extra leaves selectedLocation as an empty string, never null.
         selectedLocation = intent.getStringExtra("select_location") ?: ""

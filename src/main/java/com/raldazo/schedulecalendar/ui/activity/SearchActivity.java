@@ -13,7 +13,7 @@ import com.raldazo.schedulecalendar.DispatchLambda;
 import com.raldazo.schedulecalendar.EdgeToEdgeHelper;
 import com.raldazo.schedulecalendar.IconType;
 import com.raldazo.schedulecalendar.InsetsHelper;
-import com.raldazo.schedulecalendar.InsetsListener2;
+import com.raldazo.schedulecalendar.InsetsListener;
 import com.raldazo.schedulecalendar.R;
 import com.raldazo.schedulecalendar.SearchBinding;
 import com.raldazo.schedulecalendar.SearchTextWatcher;
@@ -63,7 +63,7 @@ public final class SearchActivity extends BaseActivity {
         setContentView(contentView);
         View mainView = findViewById(R.id.main);
         WeakHashMap tags = ViewTagStore.tags;
-        InsetsHelper.applyInsets(mainView, new InsetsListener2(17));
+        InsetsHelper.applyInsets(mainView, new InsetsListener(17));
         getBinding().n.setTextColor(ThemeHelper.getTextColor(this));
         getBinding().i.addTextChangedListener(new SearchTextWatcher(this, 0));
         // The watcher is added first so that clearing the text also reaches it with an empty

@@ -18,7 +18,7 @@ import com.raldazo.schedulecalendar.DispatchLambda;
 import com.raldazo.schedulecalendar.EdgeToEdgeHelper;
 import com.raldazo.schedulecalendar.FontLoader;
 import com.raldazo.schedulecalendar.InsetsHelper;
-import com.raldazo.schedulecalendar.InsetsListener2;
+import com.raldazo.schedulecalendar.InsetsListener;
 import com.raldazo.schedulecalendar.PrefUtils;
 import com.raldazo.schedulecalendar.R;
 import com.raldazo.schedulecalendar.ResultCallback3;
@@ -61,7 +61,7 @@ public final class SettingActivity extends BaseActivity {
         setContentView(contentView);
         View mainView = findViewById(R.id.main);
         WeakHashMap tags = ViewTagStore.tags;
-        InsetsHelper.applyInsets(mainView, new InsetsListener2(18));
+        InsetsHelper.applyInsets(mainView, new InsetsListener(18));
         this.applyThemeColors();
         SettingBinding binding;
         MyMaterialSwitch toggle;

@@ -15,7 +15,7 @@ import com.raldazo.schedulecalendar.ClickActionListener;
 import com.raldazo.schedulecalendar.DispatchLambda;
 import com.raldazo.schedulecalendar.EdgeToEdgeHelper;
 import com.raldazo.schedulecalendar.InsetsHelper;
-import com.raldazo.schedulecalendar.InsetsListener2;
+import com.raldazo.schedulecalendar.InsetsListener;
 import com.raldazo.schedulecalendar.SyncHelper;
 import com.raldazo.schedulecalendar.R;
 import com.raldazo.schedulecalendar.ResourceHelper;
@@ -66,7 +66,7 @@ public final class ThemeActivity extends BaseActivity {
         setContentView(getBinding().root);
 
         WeakHashMap viewTags = ViewTagStore.viewTags;
-        InsetsHelper.applyWindowInsets(findViewById(R.id.main), new InsetsListener2(22));
+        InsetsHelper.applyWindowInsets(findViewById(R.id.main), new InsetsListener(22));
 
         // Set onClickListeners for different UI elements
         getBinding().backButton.setOnClickListener(

@@ -10,9 +10,9 @@ import com.raldazo.schedulecalendar.AppUtils;
 import com.raldazo.schedulecalendar.BaseActivity;
 import com.raldazo.schedulecalendar.ClickActionHandler;
 import com.raldazo.schedulecalendar.R;
-import com.raldazo.schedulecalendar.ViewFinder;
 import com.google.android.material.button.MaterialButton;
 import com.simplemobiletools.commons.views.MyTextView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Update prompt screen. Back presses are swallowed, so the screen is left only through the update
@@ -34,15 +34,15 @@ public final class AppUpdateActivity extends BaseActivity {
         // still holds that id for the exception below. The order checked is btnUpdate, tvMsg,
         // tvSubMsg, tvTitle.
         int missingId = R.id.btnUpdate;
-        MaterialButton button = (MaterialButton) ViewFinder.findChildViewById(view, R.id.btnUpdate);
+        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnUpdate);
         if (button != null) {
             LinearLayout layout = (LinearLayout) view;
             missingId = R.id.tvMsg;
-            if ((MyTextView) ViewFinder.findChildViewById(view, R.id.tvMsg) != null) {
+            if ((MyTextView) ViewBindings.findChildViewById(view, R.id.tvMsg) != null) {
                 missingId = R.id.tvSubMsg;
-                if ((MyTextView) ViewFinder.findChildViewById(view, R.id.tvSubMsg) != null) {
+                if ((MyTextView) ViewBindings.findChildViewById(view, R.id.tvSubMsg) != null) {
                     missingId = R.id.tvTitle;
-                    if ((MyTextView) ViewFinder.findChildViewById(view, R.id.tvTitle) != null) {
+                    if ((MyTextView) ViewBindings.findChildViewById(view, R.id.tvTitle) != null) {
                         // The same LinearLayout is passed as both root and container, so
                         // applyWindowTheme colors the root view itself.
                         binding = new ActivityAppUpdateBinding(layout, button, layout, 3);

@@ -21,7 +21,7 @@ import com.raldazo.schedulecalendar.BaseActivity;
 import com.raldazo.schedulecalendar.EdgeToEdgeHelper;
 import com.raldazo.schedulecalendar.EventLogger;
 import com.raldazo.schedulecalendar.InsetsHelper;
-import com.raldazo.schedulecalendar.InsetsListener2;
+import com.raldazo.schedulecalendar.InsetsListener;
 import com.raldazo.schedulecalendar.LanguageAdapter;
 import com.raldazo.schedulecalendar.MyApplication;
 import com.raldazo.schedulecalendar.NativeAdLoader;
@@ -100,7 +100,7 @@ public final class LanguageActivity extends BaseActivity {
         WeakHashMap viewTags = ViewTagStore.viewTags;
         // The order of the add calls below sets the adapter positions used by selectedIndex. Each
         // code must equal the value stored under "select_language" to be found again.
-        InsetsHelper.applyWindowInsets(findViewById(R.id.main), new InsetsListener2(9));
+        InsetsHelper.applyWindowInsets(findViewById(R.id.main), new InsetsListener(9));
 
         // Initializing a list to store language data
         languages = new ArrayList<>();

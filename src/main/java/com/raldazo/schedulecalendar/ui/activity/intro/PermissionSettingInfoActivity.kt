@@ -14,8 +14,8 @@ import com.raldazo.schedulecalendar.NoOpClickListener
 import com.raldazo.schedulecalendar.PermissionSettingInfoBinding
 import com.raldazo.schedulecalendar.R
 import com.raldazo.schedulecalendar.ThemeUtils
-import com.raldazo.schedulecalendar.ViewFinder
 import com.raldazo.schedulecalendar.ViewTintHelper
+import androidx.viewbinding.ViewBindings
 
 class PermissionSettingInfoActivity : AppCompatActivity() {
     lateinit var binding: PermissionSettingInfoBinding
@@ -32,21 +32,21 @@ class PermissionSettingInfoActivity : AppCompatActivity() {
         var missingId = R.id.icClose
         // missingId is set before each lookup, so if the throw below is reached it names the first
         // view that was null and no later view is checked.
-        val icClose = ViewFinder.findChildViewById(view, R.id.icClose) as ImageView?
+        val icClose = ViewBindings.findChildViewById(view, R.id.icClose) as ImageView?
         if (icClose != null) {
             missingId = R.id.imageView_appIcon
-            if ((ViewFinder.findChildViewById(view, R.id.imageView_appIcon) as ImageView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.imageView_appIcon) as ImageView?) != null) {
                 // A root that is not a RelativeLayout fails here with a ClassCastException, not
                 // the missing-view message.
                 val rootLayout = view as RelativeLayout
                 missingId = R.id.loutBottom
-                val loutBottom = ViewFinder.findChildViewById(view, R.id.loutBottom) as LinearLayout?
+                val loutBottom = ViewBindings.findChildViewById(view, R.id.loutBottom) as LinearLayout?
                 if (loutBottom != null) {
                     missingId = R.id.tvAppName
-                    val tvAppName = ViewFinder.findChildViewById(view, R.id.tvAppName) as TextView?
+                    val tvAppName = ViewBindings.findChildViewById(view, R.id.tvAppName) as TextView?
                     if (tvAppName != null) {
                         missingId = R.id.tvTitle
-                        val tvTitle = ViewFinder.findChildViewById(view, R.id.tvTitle) as TextView?
+                        val tvTitle = ViewBindings.findChildViewById(view, R.id.tvTitle) as TextView?
                         if (tvTitle != null) {
                             // rootLayout is passed both as the binding root and as a clickable
                             // view, so a tap anywhere on screen outside views with their own

@@ -25,7 +25,7 @@ import com.raldazo.schedulecalendar.ViewFinder;
 import com.raldazo.schedulecalendar.DateHolder;
 import com.raldazo.schedulecalendar.AppUtils;
 import com.raldazo.schedulecalendar.EventLogger;
-import com.raldazo.schedulecalendar.InsetsListener2;
+import com.raldazo.schedulecalendar.InsetsListener;
 import com.raldazo.schedulecalendar.ToastUtils;
 import com.raldazo.schedulecalendar.SplashLaunchTask;
 import androidx.appcompat.app.AppCompatActivity;
@@ -149,7 +149,7 @@ public final class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         AppUtils.logScreenView(this, "activity", "SplashActivity");
         View view = findViewById(R.id.main);
-        InsetsListener2 insetsListener = new InsetsListener2(20);
+        InsetsListener insetsListener = new InsetsListener(20);
         WeakHashMap viewMap = ViewTagStore.viewMap;
         InsetsHelper.applyInsetsListener(view, insetsListener);
         // Initializes the application state only when a prior launch has not already done so.
