@@ -6,6 +6,7 @@ import android.view.View;
 import com.raldazo.schedulecalendar.models.LanguageData;
 import com.raldazo.schedulecalendar.ui.activity.MainActivity;
 import com.raldazo.schedulecalendar.ui.activity.intro.LanguageActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 is the back action. Every other mode is the done action.

@@ -24,6 +24,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 // Zero-argument callbacks of AddHolidayActivity, selected by mode.
 public final class AddHolidayLambda extends Lambda implements Function0 {
@@ -59,7 +60,7 @@ public final class AddHolidayLambda extends Lambda implements Function0 {
             case 1: {
                 // Builds the activity binding by hand from the inflated layout.
                 LayoutInflater layoutInflater = this.activity.getLayoutInflater();
-                AppUtils.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                 // No parent and attachToRoot false: the view is returned detached, for the
                 // activity to set as content.
                 View view = layoutInflater.inflate(R.layout.activity_add_holiday, null, false);

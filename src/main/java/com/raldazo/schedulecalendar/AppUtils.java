@@ -17,7 +17,7 @@ import com.google.android.material.color.MaterialColors;
 
 
 /**
- * App-wide helpers: kotlin's null checks, screen tracking, toasts, the theme colours
+ * App-wide helpers: screen tracking, toasts, the theme colours
  * and the vendor background grants.
  */
 public final class AppUtils {
@@ -25,26 +25,6 @@ public final class AppUtils {
     public static final Object sentinel = new Object();
 
     private AppUtils() {
-    }
-
-    public static void checkNotNull(Object value) {
-        NullChecks.checkNotNull(value);
-    }
-
-    public static void checkNotNullParameter(Object value, String name) {
-        NullChecks.checkNotNullParameter(value, name);
-    }
-
-    public static void checkNotNullExpressionValue(Object value, String expression) {
-        NullChecks.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void throwUninitialized(String property) {
-        NullChecks.throwUninitialized(property);
-    }
-
-    public static boolean areEqual(Object first, Object second) {
-        return NullChecks.areEqual(first, second);
     }
 
     /** Records that a screen was shown, as Firebase's screen_view event. */
@@ -117,6 +97,33 @@ public final class AppUtils {
 
     public static int getTextColor(Context context) {
         return themeColor(context, android.R.attr.textColorPrimary, 0xFF000000);
+    }
+
+    /** Gives the app's text, accent and background colours to every tinted view under group. */
+    public static void updateTextColors(Context context, android.view.ViewGroup group) {
+        int text = getTextColor(context);
+        int accent = getHighlightColor(context);
+        int background = getBackgroundColor(context);
+        for (int i = 0; i < group.getChildCount(); i++) {
+            android.view.View child = group.getChildAt(i);
+            if (child instanceof com.simplemobiletools.commons.views.MyTextView) {
+                ((com.simplemobiletools.commons.views.MyTextView) child).setColors(text, accent, background);
+            } else if (child instanceof com.simplemobiletools.commons.views.MyCompatRadioButton) {
+                ((com.simplemobiletools.commons.views.MyCompatRadioButton) child).setColors(text, accent, background);
+            } else if (child instanceof com.simplemobiletools.commons.views.MyEditText) {
+                ((com.simplemobiletools.commons.views.MyEditText) child).setColors(text, accent, background);
+            } else if (child instanceof com.simplemobiletools.commons.views.MyMaterialSwitch) {
+                ((com.simplemobiletools.commons.views.MyMaterialSwitch) child).setColors(text, accent, background);
+            } else if (child instanceof com.simplemobiletools.commons.views.MySeekBar) {
+                ((com.simplemobiletools.commons.views.MySeekBar) child).setColors(text, accent, background);
+            } else if (child instanceof com.simplemobiletools.commons.views.MyTextInputLayout) {
+                ((com.simplemobiletools.commons.views.MyTextInputLayout) child).setColors(text, accent, background);
+            } else if (child instanceof com.simplemobiletools.commons.views.MyFloatingActionButton) {
+                ((com.simplemobiletools.commons.views.MyFloatingActionButton) child).setColors(text, accent, background);
+            } else if (child instanceof android.view.ViewGroup) {
+                updateTextColors(context, (android.view.ViewGroup) child);
+            }
+        }
     }
 
     public static int getSecondaryColor(Context context) {

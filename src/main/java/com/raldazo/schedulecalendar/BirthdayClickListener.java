@@ -14,6 +14,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.timepicker.MaterialTimePicker;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves five buttons, chosen by action: 0 is colour, 1 is date, 2 is time, 3
@@ -49,7 +50,7 @@ public final class BirthdayClickListener implements View.OnClickListener
                 final Chip[] chips = new Chip[5];
                 final String title = activity.getString(R.string.repeat);
                 // The title must not be null before it is used as the dialog title.
-                NullChecks.checkExpression(title, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 final int repeatInterval = activity.repeatInterval;
                 final long repeatLimit = activity.repeatLimit;
                 final int repeatRule = activity.repeatRule;

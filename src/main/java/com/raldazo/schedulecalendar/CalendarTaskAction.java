@@ -29,6 +29,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single zero-argument callback whose behaviour is chosen by mode. Modes 0 to 6 each have their
@@ -118,7 +119,7 @@ public final class CalendarTaskAction extends Lambda implements Function0 {
                 LayoutInflater layoutInflater = activity.getLayoutInflater();
                 // This fails at once if getLayoutInflater returns null, before any inflation is
                 // attempted.
-                NullChecks.checkNotNullValue(layoutInflater, "getLayoutInflater(...)");
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                 // The layout is inflated with a null parent and without attaching. The resulting
                 // root is cast to DrawerLayout further down, so the root element of activity_main
                 // must stay a DrawerLayout or that cast throws ClassCastException.

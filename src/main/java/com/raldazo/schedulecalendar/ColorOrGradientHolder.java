@@ -36,6 +36,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Multi-purpose holder whose meaning depends on kind. 0 wraps an ImageView (secondary is its
@@ -156,7 +157,7 @@ public final class ColorOrGradientHolder {
      */
     public ColorOrGradientHolder(Activity activity, int[] colorArr, int eventPosition, Function1 eventColorListener) {
         this.kind = 4;
-        NullChecks.checkParameterNotNull(colorArr, "colors");
+        Intrinsics.checkNotNullParameter(colorArr, "colors");
         this.primary = (Lambda) eventColorListener;
         // The lazy binding is created without synchronization, so it must be used on one thread.
         Lazy v = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(activity, 2));
@@ -172,7 +173,7 @@ public final class ColorOrGradientHolder {
         dialogBuilder.setConfirmButton(activity.getString(R.string.save), new DialogClickAction(this, 7));
         dialogBuilder.setDismissButton(activity.getString(R.string.cancel), new DialogActionListener(4));
         ConstraintLayout constraintLayout2 = ((EventColorBinding) v.getValue()).root;
-        NullChecks.checkValueNotNull(constraintLayout2, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
         ViewTintHelper.showDialog(activity, constraintLayout2, dialogBuilder, R.string.event_color, null, new ColorPickerAction(this, 0), 24);
     }
 
@@ -352,7 +353,7 @@ public final class ColorOrGradientHolder {
      */
     public ColorOrGradientHolder(Protocol response, int code, String message) {
         this.kind = 5;
-        NullChecks.checkParameterNotNull(response, "protocol");
+        Intrinsics.checkNotNullParameter(response, "protocol");
         this.primary = response;
         this.year = code;
         this.secondary = message;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.google.android.material.color.MaterialColors;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Null checks, a sorted-array search and the theme colours, for code of every kind. */
 public final class CommonUtils {
@@ -12,23 +13,23 @@ public final class CommonUtils {
     }
 
     public static void throwUninitialized(String property) {
-        NullChecks.throwUninitialized(property);
+        Intrinsics.throwUninitializedPropertyAccessException(property);
     }
 
     public static void checkValueNotNull(Object value, String expression) {
-        NullChecks.checkNotNullExpressionValue(value, expression);
+        Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
     public static void checkParameterNotNull(Object value, String name) {
-        NullChecks.checkNotNullParameter(value, name);
+        Intrinsics.checkNotNullParameter(value, name);
     }
 
     public static void checkNotNull(Object value) {
-        NullChecks.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
     }
 
     public static boolean areEqual(Object first, Object second) {
-        return NullChecks.areEqual(first, second);
+        return Intrinsics.areEqual(first, second);
     }
 
     /** Index of value in the first size entries of the sorted array, or -(insertion point) - 1. */

@@ -12,6 +12,7 @@ import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.ThreadContextElement;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-argument fold steps chosen by op, one constant per op. Any op above 8 behaves like PLUS.

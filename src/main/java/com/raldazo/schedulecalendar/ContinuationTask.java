@@ -33,6 +33,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 按分支类型分派的单参数回调
@@ -78,7 +79,7 @@ public final class ContinuationTask extends Lambda implements Function1 {
         switch (this.kind) {
             case 0:
                 Cursor cursor = (Cursor) obj;
-                NullChecks.checkParameter(
+                Intrinsics.checkNotNullParameter(
                         cursor,
                         "cursor"
                 );
@@ -164,7 +165,7 @@ public final class ContinuationTask extends Lambda implements Function1 {
                 int progress = mySeekBar.getProgress();
                 DailyFragment dailyFragment = (DailyFragment) this.second;
                 Context requireContext = dailyFragment.requireContext();
-                NullChecks.checkExpression(
+                Intrinsics.checkNotNullExpressionValue(
                         requireContext,
                         "requireContext(...)"
                 );
@@ -179,7 +180,7 @@ public final class ContinuationTask extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 4:
                 Long pickedTs = (Long) obj;
-                NullChecks.checkNotNull(pickedTs);
+                Intrinsics.checkNotNull(pickedTs);
                 long longValue = pickedTs.longValue();
                 DailyFragment dailyFragment1 = (DailyFragment) this.first;
                 dailyFragment1.getClass();
@@ -194,7 +195,7 @@ public final class ContinuationTask extends Lambda implements Function1 {
                         month,
                         day
                 );
-                NullChecks.checkNotNull(withDate);
+                Intrinsics.checkNotNull(withDate);
                 dailyFragment1.currentWeekTs = withDate.getMillis() / 1000L;
                 dailyFragment1.updateView();
                 return Unit.INSTANCE;
@@ -248,7 +249,7 @@ public final class ContinuationTask extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 8:
                 ArrayList taskList = (ArrayList) obj;
-                NullChecks.checkParameter(
+                Intrinsics.checkNotNullParameter(
                         taskList,
                         "taskList"
                 );
@@ -358,7 +359,7 @@ public final class ContinuationTask extends Lambda implements Function1 {
                 int progress2 = mySeekBar2.getProgress();
                 WeekFragment weekFragment = (WeekFragment) this.second;
                 Context requireContext2 = weekFragment.requireContext();
-                NullChecks.checkExpression(
+                Intrinsics.checkNotNullExpressionValue(
                         requireContext2,
                         "requireContext(...)"
                 );
@@ -371,7 +372,7 @@ public final class ContinuationTask extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             default:
                 Long pickedTs2 = (Long) obj;
-                NullChecks.checkNotNull(pickedTs2);
+                Intrinsics.checkNotNull(pickedTs2);
                 long longValue2 = pickedTs2.longValue();
                 WeekFragment weekFragment1 = (WeekFragment) this.first;
                 weekFragment1.getClass();
@@ -384,11 +385,11 @@ public final class ContinuationTask extends Lambda implements Function1 {
                         day2
                 );
                 Context requireContext3 = weekFragment1.requireContext();
-                NullChecks.checkExpression(
+                Intrinsics.checkNotNullExpressionValue(
                         requireContext3,
                         "requireContext(...)"
                 );
-                NullChecks.checkNotNull(withDate2);
+                Intrinsics.checkNotNull(withDate2);
                 // Unlike the daily picker, the date is passed through convertTime with the
                 // fragment context before it is stored.
                 weekFragment1.currentWeekTs = (SyncHelper.convertTime(

@@ -1,6 +1,7 @@
 package com.raldazo.schedulecalendar;
 
 import android.util.Log;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Debug logging of the app. */
 public final class DebugLog {

@@ -6,6 +6,7 @@ import android.view.View;
 import com.raldazo.schedulecalendar.models.Event;
 import com.raldazo.schedulecalendar.ui.activity.DetailsActivity;
 import com.raldazo.schedulecalendar.ui.fragments.DailyPageFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens DetailsActivity for the tapped event. The two modes differ only in how the id extra is
@@ -27,14 +28,14 @@ public final class EventClickListener implements View.OnClickListener {
 		switch (mode) {
 			case 0: {
 				Event event = this.event;
-				NullChecks.checkNotNullParameter(event, "$event");
+				Intrinsics.checkNotNullParameter(event, "$event");
 				DailyPageFragment fragment = this.fragment;
-				NullChecks.checkNotNullParameter(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				int category = ScheduleUtils.getEventCategory(event);
 				Intent intent = new Intent(fragment.getContext(), DetailsActivity.class);
 				Long id = event.getId();
 				// Mode 0 fails fast on a null id and stores it as a primitive long.
-				NullChecks.checkNotNull(id);
+				Intrinsics.checkNotNull(id);
 				intent.putExtra("event_id", id.longValue());
 				intent.putExtra("open_event", category);
 				intent.putExtra("event_occurrence_ts", event.getStartTS());
@@ -44,9 +45,9 @@ public final class EventClickListener implements View.OnClickListener {
 			}
 			default: {
 				Event event = this.event;
-				NullChecks.checkNotNullParameter(event, "$event");
+				Intrinsics.checkNotNullParameter(event, "$event");
 				DailyPageFragment fragment = this.fragment;
-				NullChecks.checkNotNullParameter(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				int category = ScheduleUtils.getEventCategory(event);
 				Intent intent = new Intent(fragment.getContext(), DetailsActivity.class);
 				// The boxed Long resolves to the Serializable overload of putExtra, and a null id

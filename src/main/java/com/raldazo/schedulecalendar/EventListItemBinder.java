@@ -20,6 +20,7 @@ import java.util.Arrays;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one list row. Kind 0 serves EventListAdapter and kind 1 serves ScheduleListAdapter, and
@@ -43,7 +44,7 @@ public final class EventListItemBinder extends kotlin.jvm.internal.Lambda<Object
 			case 0: {
 				View itemView = (View) x;
 				((Number) y).intValue();
-				NullChecks.checkNotNullParameter(itemView, "itemView");
+				Intrinsics.checkNotNullParameter(itemView, "itemView");
 				ListItem item = this.item;
 				boolean isDay = item instanceof ListSectionDay;
 				EventListAdapter adapter = (EventListAdapter) this.config;
@@ -61,7 +62,7 @@ public final class EventListItemBinder extends kotlin.jvm.internal.Lambda<Object
 					boolean isSelected = adapter.selectedIds.contains(event.hashCode());
 					((ConstraintLayout) binding.selectionLayout).setSelected(isSelected);
 					Drawable backgroundLayout = ((ConstraintLayout) binding.backgroundLayout).getBackground();
-					NullChecks.checkNotNullExpressionValue(backgroundLayout, "getBackground(...)");
+					Intrinsics.checkNotNullExpressionValue(backgroundLayout, "getBackground(...)");
 					int selectedItemColor = adapter.selectedItemColor;
 					// Mutating first stops the tint from spreading to other drawables that share
 					// this background's state.
@@ -81,7 +82,7 @@ public final class EventListItemBinder extends kotlin.jvm.internal.Lambda<Object
 						eventTime = adapter.allDayText;
 					} else {
 						long ts = event.getStartTS();
-						NullChecks.checkNotNullParameter(activity, "context");
+						Intrinsics.checkNotNullParameter(activity, "context");
 						// Timestamps are in seconds and are scaled to milliseconds, then formatted
 						// in the default zone using the 12- or 24-hour setting.
 						eventTime = new DateTime(ts * 1000L, DateTimeZone.getDefault())
@@ -106,7 +107,7 @@ public final class EventListItemBinder extends kotlin.jvm.internal.Lambda<Object
 						if (!event.isAllDay()) {
 							CharSequence startText = timeView.getText();
 							long endTS = event.getEndTS();
-							NullChecks.checkNotNullParameter(activity, "context");
+							Intrinsics.checkNotNullParameter(activity, "context");
 							String endTime = new DateTime(1000L * endTS, DateTimeZone.getDefault())
 									.toString(!SyncHelper.get(activity).is24Hour() ? "hh:mm a" : timeFormat24);
 							timeView.setText(startText + " - " + endTime);
@@ -117,7 +118,7 @@ public final class EventListItemBinder extends kotlin.jvm.internal.Lambda<Object
 						if (!startDate.equals(endDate)) {
 							CharSequence currentText = timeView.getText();
 							String endDay = DateUtils.parseDate(endDate).toString("d EEEE");
-							NullChecks.checkNotNullExpressionValue(endDay, "toString(...)");
+							Intrinsics.checkNotNullExpressionValue(endDay, "toString(...)");
 							timeView.setText(currentText + " (" + endDay + ")");
 						}
 					}
@@ -133,7 +134,7 @@ public final class EventListItemBinder extends kotlin.jvm.internal.Lambda<Object
 							: StringHelper.replace(event.getDescription(), "\n", " ");
 					binding.descriptionView.setText(description);
 					Drawable main = binding.container.getBackground();
-					NullChecks.checkNotNullExpressionValue(main, "getBackground(...)");
+					Intrinsics.checkNotNullExpressionValue(main, "getBackground(...)");
 					int color = event.getColor();
 					main.mutate().setColorFilter(color, mode);
 					long eventType = event.getEventType();
@@ -202,7 +203,7 @@ public final class EventListItemBinder extends kotlin.jvm.internal.Lambda<Object
 			default: {
 				View itemView = (View) x;
 				((Number) y).intValue();
-				NullChecks.checkNotNullParameter(itemView, "itemView");
+				Intrinsics.checkNotNullParameter(itemView, "itemView");
 				ListItem item = this.item;
 				boolean isDay = item instanceof ListSectionDay;
 				SelectionAdapterBase adapter = (ScheduleListAdapter) this.config;
@@ -222,13 +223,13 @@ public final class EventListItemBinder extends kotlin.jvm.internal.Lambda<Object
 						View container = (ConstraintLayout) binding.container;
 						container.setEnabled(false);
 						Drawable background = container.getBackground();
-						NullChecks.checkNotNullExpressionValue(background, "getBackground(...)");
+						Intrinsics.checkNotNullExpressionValue(background, "getBackground(...)");
 						int selectedItemColor = adapter.selectedItemColor;
 						Drawable mutated = background.mutate();
 						PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
 						mutated.setColorFilter(selectedItemColor, mode);
 						Drawable colorBackground = ((ImageView) binding.colorIcon).getBackground();
-						NullChecks.checkNotNullExpressionValue(colorBackground, "getBackground(...)");
+						Intrinsics.checkNotNullExpressionValue(colorBackground, "getBackground(...)");
 						int color = event.getColor();
 						colorBackground.mutate().setColorFilter(color, mode);
 						int navigationBarColor = adapter.navigationBarColor;
@@ -247,9 +248,9 @@ public final class EventListItemBinder extends kotlin.jvm.internal.Lambda<Object
 						if (event.getDay() == 0 || event.getDayTitle().length() == 0) {
 							String startDate = DateUtils.formatDate(event.getStartTS());
 							String dayNumber = DateUtils.parseDate(startDate).toString("dd");
-							NullChecks.checkNotNullExpressionValue(dayNumber, "toString(...)");
+							Intrinsics.checkNotNullExpressionValue(dayNumber, "toString(...)");
 							String dayName = DateUtils.parseDate(startDate).toString("EEE");
-							NullChecks.checkNotNullExpressionValue(dayName, "toString(...)");
+							Intrinsics.checkNotNullExpressionValue(dayName, "toString(...)");
 							event.setDay(Integer.parseInt(dayNumber));
 							event.setDayTitle(dayName);
 						}

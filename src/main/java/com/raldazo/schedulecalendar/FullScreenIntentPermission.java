@@ -7,6 +7,7 @@ import android.os.Build;
 import android.util.Log;
 
 import com.raldazo.schedulecalendar.ui.activity.intro.PermissionActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the full-screen-intent permission flow for one PermissionActivity. The two pending flags
@@ -28,7 +29,7 @@ public final class FullScreenIntentPermission {
         if (Build.VERSION.SDK_INT >= 34) {
             boolean useFullscreenIntent = activity.getSystemService(NotificationManager.class).canUseFullScreenIntent();
             String str = "FullScreenIntentPermissionManager useFullscreenIntent-> " + useFullscreenIntent;
-            NullChecks.checkParameterNotNull(str, "message");
+            Intrinsics.checkNotNullParameter(str, "message");
             Log.e("", str);
             return useFullscreenIntent;
         }

@@ -114,7 +114,7 @@ public final class ImmutableMapImpl implements Map, Serializable {
                     int mask = byteTable.length - 1;
                     // The hash spreading here must match the spreading used when the table was
                     // filled, or keys land in the wrong slots.
-                    int hash = Intrinsics.Z(key.hashCode());
+                    int hash = Hashing.smear(key.hashCode());
                     while (true) {
                         int slot = hash & mask;
                         // & 255 reads the byte as unsigned, so indices 0 to 254 can be stored and
@@ -136,7 +136,7 @@ public final class ImmutableMapImpl implements Map, Serializable {
                 } else if (table instanceof short[]) {
                     short[] shortTable = (short[]) table;
                     int mask = shortTable.length - 1;
-                    int hash = Intrinsics.Z(key.hashCode());
+                    int hash = Hashing.smear(key.hashCode());
                     while (true) {
                         int slot = hash & mask;
                         int index = shortTable[slot] & 65535;
@@ -151,7 +151,7 @@ public final class ImmutableMapImpl implements Map, Serializable {
                 } else {
                     int[] intTable = (int[]) table;
                     int mask = intTable.length - 1;
-                    int hash = Intrinsics.Z(key.hashCode());
+                    int hash = Hashing.smear(key.hashCode());
                     while (true) {
                         int slot = hash & mask;
                         int index = intTable[slot];

@@ -26,6 +26,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-argument functions chosen by kind, one constant per kind. Kinds 3–5 and 6–8 return the same

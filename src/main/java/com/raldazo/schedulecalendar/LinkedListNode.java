@@ -1,6 +1,7 @@
 package com.raldazo.schedulecalendar;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Doubly linked node whose links change only through the atomic field updaters.
@@ -49,7 +50,7 @@ public abstract class LinkedListNode {
 			}
 
 			LinkedListNode next = this.getNext();
-			NullChecks.checkNotNull(next);
+			Intrinsics.checkNotNull(next);
 
 			// Walk forward past removed successors, stopping at the last node.
 			while (next.isRemoved()) {

@@ -21,6 +21,7 @@ import com.karumi.dexter.Dexter;
 import com.simplemobiletools.commons.views.MyTextView;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single listener for the main screen, where mode picks the action. Every mode above 22 falls to

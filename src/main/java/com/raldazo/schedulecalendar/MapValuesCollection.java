@@ -3,6 +3,7 @@ package com.raldazo.schedulecalendar;
 import java.util.AbstractCollection;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Live view of an IndexedMap's values: clearing or removing here changes the map, and size always

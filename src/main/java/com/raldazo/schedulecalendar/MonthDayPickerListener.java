@@ -6,6 +6,7 @@ import android.widget.DatePicker;
 import com.raldazo.schedulecalendar.ui.fragments.MonthDayFragment;
 
 import org.joda.time.DateTime;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MonthDayPickerListener implements DialogInterface.OnClickListener
 {

@@ -29,6 +29,7 @@ import java.util.Iterator;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ThreadPoolExecutor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable type for many jobs; taskId picks the branch, and target, argument and extra are
@@ -167,7 +168,7 @@ public final class MultiTaskRunnable implements Runnable {
                         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                         // Text color is set only while the fragment is attached, since
                         // requireActivity throws otherwise.
-                        myTextView.setTextColor(Intrinsics.getTextColor(requireActivity));
+                        myTextView.setTextColor(AppUtils.getTextColor(requireActivity));
                     }
                     MonthViewWrapper binding = monthPageFragment.monthViewWrapper;
                     if (binding != null) {

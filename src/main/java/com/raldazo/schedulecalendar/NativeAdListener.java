@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeAdListener extends AdListener {
     @Override
@@ -16,13 +17,13 @@ public final class NativeAdListener extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
-        NullChecks.checkParameter(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         NativeAdLoadListener listener;
         int code = adError.getCode();
         StringBuilder builder = (new StringBuilder()).append("NativeTag Language onAdFailedToLoad code--> ").append(code).append(" message--> ");
         String errorMessage = adError.getMessage();
         String message = (new StringBuilder()).append(builder.append(errorMessage).append(" ").toString()).toString();
-        NullChecks.checkParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         Log.e("", message);
         // On failure the loaded flag and the cached ad are cleared before the optional listener is
         // told.

@@ -7,6 +7,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NoBackupOpenHelperFactory implements Provider, SupportSQLiteOpenHelper.Factory {
 

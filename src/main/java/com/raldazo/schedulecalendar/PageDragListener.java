@@ -10,6 +10,7 @@ import com.raldazo.schedulecalendar.ui.fragments.WeekPageFragment;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drag handling for one column of a page fragment. Mode 0 casts the fragment to DailyPageFragment

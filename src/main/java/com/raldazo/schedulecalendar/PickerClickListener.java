@@ -7,6 +7,7 @@ import android.widget.DatePicker;
 import com.raldazo.schedulecalendar.ui.fragments.YearFragment;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The IntHolder constructor sets kind 0 and the YearFragment constructor sets kind 1.
@@ -34,9 +35,9 @@ public final class PickerClickListener implements DialogInterface.OnClickListene
                 break;
             default:
                 YearFragment yearFragment = (YearFragment) owner;
-                NullChecks.checkParameterNotNull(yearFragment, "this$0");
+                Intrinsics.checkNotNullParameter(yearFragment, "this$0");
                 DatePicker datePicker = (DatePicker) value;
-                NullChecks.checkParameterNotNull(datePicker, "$datePicker");
+                Intrinsics.checkNotNullParameter(datePicker, "$datePicker");
                 int year = datePicker.getYear();
                 // Refreshes only when the picked year differs, so picking the current year does
                 // nothing.

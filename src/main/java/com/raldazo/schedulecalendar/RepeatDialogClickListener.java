@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.raldazo.schedulecalendar.ui.activity.BirthdayAnniversaryActivity;
 import com.google.android.material.radiobutton.MaterialRadioButton;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the repeat-stop dialog for the radio button chosen by mode: 0 stop after date, 1 stop

@@ -13,6 +13,7 @@ import com.simplemobiletools.commons.views.MyRecyclerView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for a schedule list that mixes event rows with section header rows; only event rows can
@@ -31,7 +32,7 @@ public final class ScheduleListAdapter extends SelectionAdapterBase {
         this.canSelectEvents = true;
 
         String string = resources.getString(R.string.all_day);
-        NullChecks.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 
         // The settings below are read, but their values are not kept.
         SyncHelper.getConfig(context).prefs.getBoolean("display_description", true);
@@ -68,7 +69,7 @@ public final class ScheduleListAdapter extends SelectionAdapterBase {
     public void onBindViewHolder(BaseViewHolder viewHolder, int i) {
         EventViewHolder eventViewHolder = (EventViewHolder) viewHolder;
         Object obj = items.get(i);
-        NullChecks.checkNotNullExpressionValue(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         ListItem listItem = (ListItem) obj;
         // Only event rows are bound as selectable, so header rows never show a selection state.
         eventViewHolder.bind(listItem, canSelectEvents && (listItem instanceof ListEvent), new EventListItemBinder(listItem, this, i));
@@ -79,9 +80,9 @@ public final class ScheduleListAdapter extends SelectionAdapterBase {
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        NullChecks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater layoutInflater = activity.getLayoutInflater();
-        NullChecks.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
         // Type 1 gets the day header layout, type 2 the month header layout, and any other type
         // the holiday item layout.
         View root = (i != 1
@@ -89,7 +90,7 @@ public final class ScheduleListAdapter extends SelectionAdapterBase {
                 ? HolidayItemBinding.bind(layoutInflater.inflate(R.layout.holiday_list_item, viewGroup, false))
                 : DayViewHolder.createMonthViewHolder(layoutInflater.inflate(R.layout.event_list_section_month, viewGroup, false))
                 : DayViewHolder.createDayViewHolder(layoutInflater.inflate(R.layout.event_list_section_day, viewGroup, false))).getRoot();
-        NullChecks.checkNotNullExpressionValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return new EventViewHolder(this, root);
     }
 

@@ -15,6 +15,7 @@ import java.util.AbstractCollection;
 import java.util.LinkedHashSet;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter base that tracks a selection of item keys and shows a "selected / total" counter in an
@@ -38,16 +39,16 @@ public abstract class SelectionAdapterBase extends RecyclerView.Adapter<Selectio
     public int totalCountCache;
 
     public SelectionAdapterBase(BaseActivity baseActivity, MyRecyclerView myRecyclerView, Function1 resultCallback) {
-        AppUtils.checkNotNullParameter(baseActivity, "activity");
+        Intrinsics.checkNotNullParameter(baseActivity, "activity");
         this.activity = baseActivity;
         this.recyclerView = myRecyclerView;
         this.callbacks = resultCallback;
         this.themeHelper = SyncHelper.getThemePreferences(baseActivity);
         Resources resources = baseActivity.getResources();
-        AppUtils.checkNotNull(resources);
+        Intrinsics.checkNotNull(resources);
         this.resources = resources;
         LayoutInflater layoutInflater = baseActivity.getLayoutInflater();
-        AppUtils.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
         this.layoutInflater = layoutInflater;
         this.textColorPrimary = ThemeHelper.getTextColor(baseActivity);
         ThemeHelper.getBackgroundColor(baseActivity);
@@ -126,7 +127,7 @@ public abstract class SelectionAdapterBase extends RecyclerView.Adapter<Selectio
         String newText = realCount + " / " + totalCount;
 
         // The text is set and the menu invalidated only when the text actually changes.
-        if (!AppUtils.areEqual(current, newText)) {
+        if (!Intrinsics.areEqual(current, newText)) {
             TextView view = this.counterView;
             if (view != null) {
                 view.setText(newText);

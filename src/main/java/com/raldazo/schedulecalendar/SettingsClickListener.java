@@ -11,6 +11,7 @@ import com.raldazo.schedulecalendar.ui.activity.intro.LanguageActivity;
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several settings rows. Action 0 closes the screen, 1 opens the language screen,

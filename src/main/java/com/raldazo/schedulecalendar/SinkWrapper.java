@@ -8,6 +8,7 @@ import okio.Buffer;
 import okio.Segment;
 import okio.SegmentPool;
 import okio.Timeout;
+import kotlin.jvm.internal.Intrinsics;
 
 // Kind 0 wraps another sink with an AsyncTimeout; any other kind writes to an OutputStream
 public final class SinkWrapper implements BufferedWriteSink

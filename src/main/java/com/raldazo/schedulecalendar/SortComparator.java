@@ -16,6 +16,7 @@ import java.util.WeakHashMap;
 import org.joda.time.DateTimeZone;
 import org.joda.time.base.BaseDateTime;
 import org.joda.time.format.DateTimeFormat;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SortComparator implements Comparator {
     public final int mode;

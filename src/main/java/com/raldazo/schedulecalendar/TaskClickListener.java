@@ -14,6 +14,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.timepicker.MaterialTimePicker;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several views. actionId picks the action: 0 start date, 1 start time,

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.view.View;
 
 import com.google.android.material.color.MaterialColors;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Theme.rebase exists only from API 29, so callers must check the version first.
@@ -58,7 +59,7 @@ public abstract class ThemeUtils {
     }
 
     public static void throwUninitializedPropertyAccessException(String property) {
-        NullChecks.throwUninitialized(property);
+        Intrinsics.throwUninitializedPropertyAccessException(property);
     }
 
     // Holidays

@@ -5,6 +5,7 @@ import android.view.View;
 import com.raldazo.schedulecalendar.ui.activity.BirthdayAnniversaryActivity;
 import com.raldazo.schedulecalendar.ui.activity.EventActivity;
 import com.raldazo.schedulecalendar.ui.activity.TaskActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToggleClickListener implements View.OnClickListener
 {

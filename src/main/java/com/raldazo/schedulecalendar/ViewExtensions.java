@@ -1,6 +1,7 @@
 package com.raldazo.schedulecalendar;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /** View helpers under the names the birthday editor's click listener uses. */
 public final class ViewExtensions {
@@ -9,7 +10,7 @@ public final class ViewExtensions {
 
     /** Fails at once when a bound view is missing. */
     public static void checkView(View view) {
-        NullChecks.checkValueNotNull(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
     }
 
     public static void setVisible(View view, boolean visible) {

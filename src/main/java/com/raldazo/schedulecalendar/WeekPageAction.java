@@ -8,6 +8,7 @@ import com.raldazo.schedulecalendar.ui.fragments.WeekPageFragment;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WeekPageAction extends Lambda implements Function0 {
 
@@ -37,7 +38,7 @@ public final class WeekPageAction extends Lambda implements Function0 {
                         // A missing binding always ends in an exception. Execution never continues
                         // with null.
                         if (weekBinding == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         Log.e("", "weekAllDayHolder calculateExtraHeight height-> " + ((LinearLayout) weekBinding.allDayHolder).getHeight());
@@ -49,7 +50,7 @@ public final class WeekPageAction extends Lambda implements Function0 {
                             if (weekBinding2 != null) {
                                 weekFragment.updateHoursTopMargin(((LinearLayout) weekBinding2.allDayHolder).getHeight());
                             } else {
-                                NullChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
@@ -69,7 +70,7 @@ public final class WeekPageAction extends Lambda implements Function0 {
                     weekPageFragment2.adjustTopHolder();
                     WeekBinding weekBinding = weekPageFragment2.binding;
                     if (weekBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Log.e("", "weekAllDayHolder checkTopHolderHeight height-> " + ((LinearLayout) weekBinding.allDayHolder).getHeight());

@@ -7,6 +7,7 @@ import com.raldazo.schedulecalendar.views.MyScrollView.ScrollListener;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves as both an OkHttp event-listener factory and a scroll listener; which role works depends
@@ -21,7 +22,7 @@ public final class WeekScrollBinder implements EventListener.Factory, ScrollList
 
     @Override
     public EventListener create(Call call) {
-        NullChecks.checkParameterNotNull(call, "it");
+        Intrinsics.checkNotNullParameter(call, "it");
         // Every call gets the same target, so target must be an EventListener when this is used as
         // a factory.
         return (EventListener) this.target;

@@ -74,7 +74,6 @@ import com.raldazo.schedulecalendar.models.EventType;
 import com.raldazo.schedulecalendar.RadioButtonHolder;
 import com.raldazo.schedulecalendar.ViewTintHelper;
 import com.raldazo.schedulecalendar.ActivityMainBinding;
-import com.raldazo.schedulecalendar.Intrinsics;
 import com.raldazo.schedulecalendar.BannerAdLoader;
 import com.raldazo.schedulecalendar.AdLoadCallback2;
 import com.raldazo.schedulecalendar.AnimatorEndListener;
@@ -107,6 +106,7 @@ import org.joda.time.format.DateTimeFormat;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainActivity extends BaseActivity {
     public static final int STABILITY;
@@ -199,7 +199,7 @@ public final class MainActivity extends BaseActivity {
                         ViewTintHelper.tint(icon, color);
                         DateHolder holder = new DateHolder();
                         holder.value = "";
-                        accountText.setTextColor(Intrinsics.getTitleColor(activity));
+                        accountText.setTextColor(AppUtils.getTextColor(activity));
                         UiThreadHelper.runInBackground(new CalendarItemSetup(holder, activity, calId, title, binding, 1));
                         layout.setOnClickListener(new ImageLoadClickListener(activity, title, binding, 0));
                         dropDownIcon.setOnClickListener(new ImageLoadClickListener(activity, title, binding, 1));
@@ -226,7 +226,7 @@ public final class MainActivity extends BaseActivity {
         checkBox.setText(title);
         checkBox.setChecked(isChecked);
         checkBox.setButtonTintList(colorStateList);
-        checkBox.setTextColor(Intrinsics.getTitleColor(activity));
+        checkBox.setTextColor(AppUtils.getTextColor(activity));
         DateHolder holder = new DateHolder();
         holder.value = "";
         UiThreadHelper.runInBackground(new CalendarItemSetup(holder, activity, calId, title, calendarItemUi, 0));
@@ -407,9 +407,9 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final void loadSettings() {
-        Intrinsics.getTitleColor(this);
-        Intrinsics.getTextColor(this);
-        Intrinsics.getPrimaryColor(this);
+        AppUtils.getTextColor(this);
+        AppUtils.getTextColor(this);
+        AppUtils.getHighlightColor(this);
         AppConfig config = SyncHelper.getConfig(this);
         config.loadStartSettings();
         config.loadEventSettings();
@@ -464,20 +464,20 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final void applyColors() {
-        int primary = Intrinsics.getPrimaryColor(this);
-        int text = Intrinsics.getTitleColor(this);
-        int subText = Intrinsics.getSubtleColor(this);
-        int dimText = Intrinsics.getDimColor(this);
-        int card = Intrinsics.getSurfaceColor(this);
-        this.accentColor = Intrinsics.getAccentColor(this);
-        this.textColor = Intrinsics.getTextColor(this);
+        int primary = AppUtils.getHighlightColor(this);
+        int text = AppUtils.getTextColor(this);
+        int subText = AppUtils.getSecondaryColor(this);
+        int dimText = AppUtils.getSecondaryColor(this);
+        int card = AppUtils.getSurfaceColor(this);
+        this.accentColor = AppUtils.getHighlightColor(this);
+        this.textColor = AppUtils.getTextColor(this);
         this.dimTextColor = dimText;
         ActivityMainBinding b = getBinding();
         b.drawerLay.setStatusBarBackgroundColor(primary);
         b.toolbarLayout.setBackgroundColor(primary);
         b.drawerHeader.setBackgroundColor(primary);
         b.drawerContent.setBackgroundColor(card);
-        b.bannerContainer.setBackgroundColor(Intrinsics.getWindowBackground(this));
+        b.bannerContainer.setBackgroundColor(AppUtils.getBackgroundColor(this));
         b.loutCalOption.setBackgroundColor(card);
         ViewTintHelper.tint(b.ivMenu, dimText);
         ViewTintHelper.tint(b.ivCurrentView, dimText);
@@ -673,7 +673,7 @@ public final class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(getBinding().root);
         refreshFragments();
-        applySystemBars(Intrinsics.getSurfaceColor(this), Intrinsics.getPrimaryColor(this));
+        applySystemBars(AppUtils.getSurfaceColor(this), AppUtils.getHighlightColor(this));
         applyColors();
         applyThemeColors();
         FrameLayout bannerContainer = getBinding().bannerContainer;
@@ -766,7 +766,7 @@ public final class MainActivity extends BaseActivity {
         Iterable selectedIds = SyncHelper.getConfig(this).getSelectedIds();
         ArrayList selectedCalIds = new ArrayList<>(CollectionUtils2.copy(selectedIds));
         for (String it : (Iterable<String>) selectedIds) {
-            selectedCalIds.add(Integer.valueOf(Intrinsics.parseId(it)));
+            selectedCalIds.add(Integer.valueOf(Integer.parseInt(it)));
         }
 
         this.selectedCalendarIds = EventTypeUtils.asIdSet(selectedCalIds);
@@ -901,7 +901,7 @@ public final class MainActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         SyncHelper.getSyncState(this).observe(this, new ActionDispatcher(this, 13)::invoke);
-        applySystemBars(Intrinsics.getSurfaceColor(this), Intrinsics.getPrimaryColor(this));
+        applySystemBars(AppUtils.getSurfaceColor(this), AppUtils.getHighlightColor(this));
         ActivityMainBinding b = getBinding();
         TextView todayText = b.tvTodayDate;
         // The local date is formatted, then parsed back in UTC. The printed day of month ("d", no
@@ -912,14 +912,14 @@ public final class MainActivity extends BaseActivity {
         todayText.setText(todayNumberStr);
         applyColors();
         loadSettings();
-        Intrinsics.updateTextColors(this, b.navigationContent);
-        ColorDrawable overlayDrawable = new ColorDrawable(AdUtils.withAlpha(Intrinsics.getPrimaryColor(this), 0.95F));
+        AppUtils.updateTextColors(this, b.navigationContent);
+        ColorDrawable overlayDrawable = new ColorDrawable(AdUtils.withAlpha(AppUtils.getHighlightColor(this), 0.95F));
         b.fabExtendedOverlay.setBackground(overlayDrawable);
-        int fabBackground = Intrinsics.getFabBackgroundColor(this);
-        int fabTextColor = Intrinsics.getTextColor(this);
-        Intrinsics.getTextColor(this);
+        int fabBackground = AppUtils.getHighlightColor(this);
+        int fabTextColor = AppUtils.getTextColor(this);
+        AppUtils.getTextColor(this);
         b.calendarFab.setColors(fabTextColor, fabBackground, fabBackground);
-        ColorDrawable statusBarDrawable = new ColorDrawable(Intrinsics.getPrimaryColor(this));
+        ColorDrawable statusBarDrawable = new ColorDrawable(AppUtils.getHighlightColor(this));
         b.statusBarView.setBackground(statusBarDrawable);
         updateRefreshState();
         SyncHelper.getConfig(this).refreshSettings();
@@ -945,7 +945,7 @@ public final class MainActivity extends BaseActivity {
                 ArrayList parsedIds = new ArrayList<>(CollectionUtils2.copy(parts));
                 storedIds = parsedIds;
                 for (String it : (Iterable<String>) parts) {
-                    parsedIds.add(Integer.valueOf(Intrinsics.parseId(it)));
+                    parsedIds.add(Integer.valueOf(Integer.parseInt(it)));
                 }
             } else {
                 storedIds = DefaultLists.EMPTY;
@@ -1005,7 +1005,7 @@ public final class MainActivity extends BaseActivity {
             // The boxes are ticked for the shown event types, as they stand at each rebuild.
             ArrayList shownIds = new ArrayList<>();
             for (String shown : SyncHelper.getConfig(this).eventTypes()) {
-                shownIds.add(Integer.valueOf(Intrinsics.parseId(shown)));
+                shownIds.add(Integer.valueOf(Integer.parseInt(shown)));
             }
             this.selectedCalendarIds = shownIds;
             this.lastAccountName = "";

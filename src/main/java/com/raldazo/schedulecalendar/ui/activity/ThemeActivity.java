@@ -31,6 +31,7 @@ import java.util.WeakHashMap;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen for the UI mode (light, dark or default) and the primary theme color; the mode
@@ -212,7 +213,7 @@ public final class ThemeActivity extends BaseActivity {
 
         ActivityThemeBinding themeBinding = getBinding();
         ConstraintLayout mainLayout = themeBinding.main;
-        AppUtils.checkNotNullExpressionValue(mainLayout, "main");
+        Intrinsics.checkNotNullExpressionValue(mainLayout, "main");
 
         AppUtils.applyWindowInsets(this, mainLayout);
 

@@ -13,6 +13,7 @@ import com.raldazo.schedulecalendar.R;
 import com.google.android.material.button.MaterialButton;
 import com.simplemobiletools.commons.views.MyTextView;
 import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Update prompt screen. Back presses are swallowed, so the screen is left only through the update
@@ -93,7 +94,7 @@ public final class AppUpdateActivity extends BaseActivity {
     public final ActivityAppUpdateBinding getBinding() {
         ActivityAppUpdateBinding current = binding;
         if (current == null) {
-            AppUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         return current;
@@ -110,7 +111,7 @@ public final class AppUpdateActivity extends BaseActivity {
         setNavigationBarColor(color);
 
         LinearLayout mainLayout = (LinearLayout) getBinding().container;
-        AppUtils.checkNotNullExpressionValue(mainLayout, "main");
+        Intrinsics.checkNotNullExpressionValue(mainLayout, "main");
 
         AppUtils.applyWindowInsets(this, mainLayout);
 

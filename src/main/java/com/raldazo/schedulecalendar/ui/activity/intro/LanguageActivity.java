@@ -44,6 +44,7 @@ import java.util.WeakHashMap;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Language picker, used both inside the introduction flow and as a normal screen. Ads, event
@@ -197,7 +198,7 @@ public final class LanguageActivity extends BaseActivity {
             getBinding().adSection.setVisibility(View.VISIBLE);
             FrameLayout adContainer = getBinding().adContainer;
             nativeAdRef = MyApplication.nativeLanguageAd;
-            AppUtils.checkNotNull(nativeAdRef);
+            Intrinsics.checkNotNull(nativeAdRef);
             adUtils.showNativeAd(adContainer, nativeAdRef, size, false);
         } else if (AdUtils.getAdUnitId(this).length() == 0) {
             getBinding().adContainer.setVisibility(View.GONE);
@@ -245,7 +246,7 @@ public final class LanguageActivity extends BaseActivity {
                 savedLanguage = "en";
             }
             boolean matches;
-            if (AppUtils.areEqual(languageCode, savedLanguage)) {
+            if (Intrinsics.areEqual(languageCode, savedLanguage)) {
                 matches = true;
             } else {
                 matches = false;
@@ -303,7 +304,7 @@ public final class LanguageActivity extends BaseActivity {
         getBinding().adContainer.setBackgroundColor(color1);
 
         ConstraintLayout mainLayout = getBinding().main;
-        AppUtils.checkNotNullExpressionValue(mainLayout, "main");
+        Intrinsics.checkNotNullExpressionValue(mainLayout, "main");
         AppUtils.applyWindowInsets(this, mainLayout);
 
         // Only the status bar is colored here; the navigation bar is left as it is.
@@ -329,7 +330,7 @@ public final class LanguageActivity extends BaseActivity {
         // Events are logged only in the introduction flow, and only while the app counter is at
         // most the print threshold (defaults 0 and 1). Example: counter 1 with threshold 1 logs,
         // counter 2 does not.
-        AppUtils.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         if (isIntroduction) {
             ThemePreferences preferences = SyncHelper.getThemePreferences(this);
             if (preferences.prefs.getInt("pref_app_counter_for_event", 0) <=
