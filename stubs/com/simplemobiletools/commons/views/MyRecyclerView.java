@@ -19,7 +19,7 @@ public class MyRecyclerView extends RecyclerView {
         super(context, attrs, defStyleAttr);
     }
 
-    // lists: paging at either end of the list.
+    // Paging at either end of the list.
     /** Called when a scroll reaches the top (back) or the bottom (forward) of the list. */
     public interface EndlessScrollListener {
         void shiftWindowBack();

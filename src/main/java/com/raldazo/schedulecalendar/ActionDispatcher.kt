@@ -21,7 +21,6 @@ import androidx.appcompat.app.AlertDialog as DialogBuilder
 import androidx.lifecycle.Observer
 import kotlin.text.MatchResult as MatchItem
 // Owner types of the branches, by the names the branches give them.
-import com.raldazo.schedulecalendar.CollectionUtils2 as CollectionUtils
 import com.raldazo.schedulecalendar.DialogHolder
 import com.raldazo.schedulecalendar.DialogHolder as AdLoadCallback
 import com.raldazo.schedulecalendar.DialogHolder as ConfirmDialog
@@ -34,6 +33,7 @@ import java.util.ArrayList
 
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
+import kotlin.jvm.internal.Intrinsics
 
 private typealias BaseCollection = kotlin.collections.AbstractCollection<*>
 
@@ -58,19 +58,19 @@ class ActionDispatcher(
             }
             2 -> {
                 val alertDialog = value as DialogBuilder
-                DebugLog.checkParameter(alertDialog, "alertDialog")
+                Intrinsics.checkNotNullParameter(alertDialog, "alertDialog")
                 (target as AdLoadCallback).dialog = alertDialog
                 return Unit
             }
             3 -> {
                 val alertDialog = value as DialogBuilder
-                DebugLog.checkParameter(alertDialog, "alertDialog")
+                Intrinsics.checkNotNullParameter(alertDialog, "alertDialog")
                 (target as AdLoadCallback).dialog = alertDialog
                 return Unit
             }
             4 -> {
                 val alertDialog = value as DialogBuilder
-                DebugLog.checkParameter(alertDialog, "alertDialog")
+                Intrinsics.checkNotNullParameter(alertDialog, "alertDialog")
                 val g = target as DataSource
                 g.third = alertDialog
                 val tilSearchEvent2 =
@@ -87,7 +87,7 @@ class ActionDispatcher(
             }
             5 -> {
                 val it = value as ArrayList<*>
-                DebugLog.checkParameter(it, "it")
+                Intrinsics.checkNotNullParameter(it, "it")
                 val destination = ArrayList<Any?>(CollectionUtils.sizeOrDefault(it))
                 for (item in it) {
                     val eventType = item as EventType
@@ -100,7 +100,7 @@ class ActionDispatcher(
             }
             6 -> {
                 val alertDialog = value as DialogBuilder
-                DebugLog.checkParameter(alertDialog, "alertDialog")
+                Intrinsics.checkNotNullParameter(alertDialog, "alertDialog")
                 (target as DialogHolder).dialog = alertDialog
                 return Unit
             }
@@ -111,7 +111,7 @@ class ActionDispatcher(
             }
             8 -> {
                 val it = value as IOException
-                DebugLog.checkParameter(it, "it")
+                Intrinsics.checkNotNullParameter(it, "it")
                 // detach runs while holding the owner's lock.
                 synchronized(((target as CacheEditor).owner)) {
                     target.detach()
@@ -120,14 +120,14 @@ class ActionDispatcher(
             }
             9 -> {
                 val it = value as IOException
-                DebugLog.checkParameter(it, "it")
+                Intrinsics.checkNotNullParameter(it, "it")
                 val a = ByteUtils.EMPTY_BYTES
                 (target as DiskCache).hasWriteErrors = true
                 return Unit
             }
             10 -> {
                 val alertDialog = value as DialogBuilder
-                DebugLog.checkParameter(alertDialog, "alertDialog")
+                Intrinsics.checkNotNullParameter(alertDialog, "alertDialog")
                 val g = target as DialogHolder
                 g.dialog = alertDialog
                 val window = alertDialog.window!!
@@ -139,7 +139,7 @@ class ActionDispatcher(
             }
             11 -> {
                 val it = value
-                DebugLog.checkParameter(it, "it")
+                Intrinsics.checkNotNullParameter(it, "it")
                 (target as Function1<Any?, Any?>).invoke(value as Int)
                 return Unit
             }
@@ -154,7 +154,7 @@ class ActionDispatcher(
             }
             13 -> {
                 val it = value as ArrayList<*>
-                DebugLog.checkParameter(it, "it")
+                Intrinsics.checkNotNullParameter(it, "it")
                 val param1 = it.size
                 val g = target as MainActivity
                 var main = true
@@ -174,11 +174,11 @@ class ActionDispatcher(
             }
             14 -> {
                 val dayMonthly = value as DayMonthly
-                DebugLog.checkParameter(dayMonthly, "it")
+                Intrinsics.checkNotNullParameter(dayMonthly, "it")
                 val next = (target as MonthPageFragment).activity
                 val mainActivity = next as MainActivity
                 val dayCode = dayMonthly.getCode()
-                DebugLog.checkParameter(dayCode, "dayCode")
+                Intrinsics.checkNotNullParameter(dayCode, "dayCode")
                 // Parsed as a UTC date in year, month, day order. A code in any other shape throws
                 // IllegalArgumentException.
                 val dateTime = DateTimeFormat.forPattern("YYYYMMdd").withZone(DateTimeZone.UTC)
@@ -187,7 +187,7 @@ class ActionDispatcher(
             }
             15 -> {
                 val dayMonthly = value as DayMonthly
-                DebugLog.checkParameter(dayMonthly, "it")
+                Intrinsics.checkNotNullParameter(dayMonthly, "it")
                 dayMonthly.getCode()
                 val g = target as MonthPostCallFragment
                 (g.requireActivity().application as MyApplication).onActivityOpened(g.requireActivity())
@@ -199,7 +199,7 @@ class ActionDispatcher(
             }
             16 -> {
                 val it = value as ArrayList<*>
-                DebugLog.checkParameter(it, "it")
+                Intrinsics.checkNotNullParameter(it, "it")
                 val g = target as CalendarController
                 g.items = it
                 g.refresh(true)
@@ -207,7 +207,7 @@ class ActionDispatcher(
             }
             17 -> {
                 val alertDialog = value as DialogBuilder
-                DebugLog.checkParameter(alertDialog, "alertDialog")
+                Intrinsics.checkNotNullParameter(alertDialog, "alertDialog")
                 val g = target as ConfirmDialog
                 return Unit
             }
@@ -224,19 +224,19 @@ class ActionDispatcher(
             }
             20 -> {
                 val alertDialog = value as DialogBuilder
-                DebugLog.checkParameter(alertDialog, "alertDialog")
+                Intrinsics.checkNotNullParameter(alertDialog, "alertDialog")
                 (target as RadioSelectionDialog).dialog = alertDialog
                 return Unit
             }
             21 -> {
                 val alertDialog = value as DialogBuilder
-                DebugLog.checkParameter(alertDialog, "alertDialog")
+                Intrinsics.checkNotNullParameter(alertDialog, "alertDialog")
                 (target as ShareDialog).dialog = alertDialog
                 return Unit
             }
             22 -> {
                 val alertDialog = value as DialogBuilder
-                DebugLog.checkParameter(alertDialog, "alertDialog")
+                Intrinsics.checkNotNullParameter(alertDialog, "alertDialog")
                 val g = target as RadioGroupHolder
                 return Unit
             }
@@ -260,7 +260,7 @@ class ActionDispatcher(
             }
             25 -> {
                 val it = value as MatchItem
-                DebugLog.checkParameter(it, "it")
+                Intrinsics.checkNotNullParameter(it, "it")
                 return StringUtilsKt.replaceMatch(target as String, it)
             }
             26 -> {
@@ -280,13 +280,13 @@ class ActionDispatcher(
             }
             27 -> {
                 val alertDialog = value as DialogBuilder
-                DebugLog.checkParameter(alertDialog, "alertDialog")
+                Intrinsics.checkNotNullParameter(alertDialog, "alertDialog")
                 (target as ParamProvider).dialog = alertDialog
                 return Unit
             }
             else -> {
                 val it = value as ArrayList<*>
-                DebugLog.checkParameter(it, "it")
+                Intrinsics.checkNotNullParameter(it, "it")
                 val destination = ArrayList<Any?>(CollectionUtils.sizeOrDefault(it))
                 for (item in it) {
                     val eventType = item as EventType

@@ -11,7 +11,7 @@ public final class ActivityUtils {
         AppUtils.trackScreen(context, screenType, screenName);
     }
 
-    // editors: a click inside the repeat dialog first puts the keyboard away.
+    // A click inside the repeat dialog first puts the keyboard away.
     public static void onDialogClick(android.app.Activity activity) {
         ViewTintHelper.hideKeyboard(activity);
     }

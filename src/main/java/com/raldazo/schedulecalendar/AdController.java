@@ -168,7 +168,7 @@ public final class AdController {
         consent.setValue(information.canRequestAds());
     }
 
-    // lists: HolidayItemBinding's component lookup
+    // HolidayItemBinding's component lookup
     /** Throws with the message when the value is null (Preconditions.checkNotNull). */
     public static Object checkNotNull(Object value, String message) {
         if (value == null) {

@@ -153,7 +153,6 @@ public final class AppUtils {
         return !"xiaomi".equalsIgnoreCase(Build.MANUFACTURER) || ViewFinder.checkMiuiOp(context, 10008);
     }
 
-    // Main screen
     /** A theme colour attribute that may name a colour state list (as the text colours do): its default colour. */
     public static int themeColor(Context context, int attr, int fallback) {
         android.content.res.TypedArray values = context.obtainStyledAttributes(new int[]{attr});

@@ -9,6 +9,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
+import android.util.Log;
 
 /**
  * Handles the first banner load for PostCallActivity. On a failure it may start one more banner
@@ -44,13 +45,13 @@ public final class BannerAdListener extends AdListener {
 
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdFailedToLoad(LoadAdError e) {
-        DebugLog2.log("msg", "BannerTag 1 onAdFailedToLoad " + e.getCode() + " " + e.getMessage() + "  ");
+        Log.d("msg", "BannerTag 1 onAdFailedToLoad " + e.getCode() + " " + e.getMessage() + "  ");
         // A retry happens only with an ad unit ID set and the activity neither finishing nor
         // destroyed. It builds a new AdView sized for the activity.
         if (this.$adConfig.adUnitId.length() > 0 && !this.$context.isFinishing() && !this.$context.isDestroyed()) {
             if (this.$adConfig.adUnitId.length() > 0) {
                 AdSize adSize = AdConfig.computeAdSize(this.$context);
-                DebugLog2.log("msg", "BannerTag 1 loading ");
+                Log.d("msg", "BannerTag 1 loading ");
                 AdView admobBanner = new AdView(this.$context);
                 admobBanner.setAdUnitId(this.$adConfig.adUnitId);
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -90,7 +91,7 @@ public final class BannerAdListener extends AdListener {
 
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdLoaded() {
-        DebugLog2.log("msg", "BannerTag 1 onAdLoaded ");
+        Log.d("msg", "BannerTag 1 onAdLoaded ");
         // Clears the container first so it holds only this banner.
         this.$layout.removeAllViews();
         this.$layout.addView(this.$adView);

@@ -88,7 +88,7 @@ public final class BannerAdListener2 extends AdListener {
                 break;
             default:
                 Intrinsics.checkNotNullParameter(loadAdError, "e");
-                DebugLog2.log("msg", "BannerTag 1 onAdFailedToLoad " + loadAdError.getCode() + " " + loadAdError.getMessage() + "  ");
+                Log.d("msg", "BannerTag 1 onAdFailedToLoad " + loadAdError.getCode() + " " + loadAdError.getMessage() + "  ");
                 this.bannerContainer.removeAllViews();
                 // A failure in this mode hides both the container and the extra view.
                 this.bannerContainer.setVisibility(View.GONE);
@@ -130,7 +130,7 @@ public final class BannerAdListener2 extends AdListener {
                 this.bannerContainer.addView(this.adView);
                 break;
             default:
-                DebugLog2.log("msg", "BannerTag 1 onAdLoaded ");
+                Log.d("msg", "BannerTag 1 onAdLoaded ");
                 this.bannerContainer.removeAllViews();
                 this.bannerContainer.addView(this.adView);
                 EventLogger.logEvent((PostCallActivity) this.host, "Banner_Loaded_Failed", "LoadedBannerAd", "BannerAD");

@@ -128,13 +128,11 @@ public class BaseActivity extends AppCompatActivity {
         return Color.alpha(color) > 0 && ColorUtils.calculateLuminance(color) > 0.5;
     }
 
-    // Dispatch
     /**
      * Watches the device calendars while a sync runs (ChangeFlowBlock 12 registers it): a burst of
      * changes yields one refresh action, delay ms after the last; changes made here are ignored.
      */
     public final ContentObserver calendarObserver = new ContentChangeObserver(this, handler);
-    // Main screen
     /** Runs once after the device calendars change (set by MainActivity before a CalDAV refresh). */
     public kotlin.jvm.functions.Function0 refreshCallback;
 }

@@ -170,7 +170,7 @@ public final class CalendarController {
         );
     }
 
-    // Dispatch: ActionDispatcher 16 hands over the loaded events and redraws the month.
+    // ActionDispatcher 16 hands over the loaded events and redraws the month.
     public ArrayList getItems() {
         return events;
     }

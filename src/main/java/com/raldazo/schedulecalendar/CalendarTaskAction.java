@@ -94,7 +94,7 @@ public final class CalendarTaskAction extends Lambda implements Function0 {
                 // code does not prove that it finishes before refreshViewPager runs on the next
                 // lines, so the pager may be drawn from the old caches.
                 UiThreadHelper.execute(new CalendarTaskAction(activity, 0));
-                DebugLog.print("-------------> Calendar calDAVChanged  ");
+                System.out.println("-------------> Calendar calDAVChanged  ");
                 activity.refreshOnUiThread();
                 // The completion toast appears only when the activity's showRefreshToast flag is
                 // set. Other sync paths finish quietly.
@@ -109,7 +109,7 @@ public final class CalendarTaskAction extends Lambda implements Function0 {
             // completion callback. The cache reload and pager refresh are therefore tied to this
             // sync finishing.
             case 3:
-                DebugLog.print("-------------> Calendar syncCalDAVCalendars ");
+                System.out.println("-------------> Calendar syncCalDAVCalendars ");
                 SyncHelper.getCalDavSyncHelper(activity).syncCalendars(true, true, new CalendarTaskAction(activity, 2));
                 return unitValue;
             // Mode 4 inflates the main activity layout and looks up every view the binding needs.
@@ -517,7 +517,7 @@ public final class CalendarTaskAction extends Lambda implements Function0 {
             // Mode 5 starts a sync with both flags true and a fixed completion callback. Unlike
             // mode 3, it does not reload the caches afterwards or refresh the pager.
             case 5:
-                DebugLog.print("-------------> Calendar Sync Complete");
+                System.out.println("-------------> Calendar Sync Complete");
                 SyncHelper.getCalDavSyncHelper(activity).syncCalendars(true, true, SyncCompleteCallback.INSTANCE);
                 return unitValue;
             // Mode 6 is the completion step for the default branch. It posts a UI task, whose log

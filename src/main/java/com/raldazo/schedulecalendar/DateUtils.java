@@ -16,7 +16,7 @@ public final class DateUtils {
         return new DateTime(ts * 1000L).toString("YYYYMMdd");
     }
 
-    // Dispatch: the reminder's day checks and the list titles.
+    // The reminder's day checks and the list titles.
 
     /** Today's day code. */
     public static String currentDayKey() {
@@ -39,7 +39,7 @@ public final class DateUtils {
                 android.text.format.DateUtils.FORMAT_SHOW_DATE | android.text.format.DateUtils.FORMAT_SHOW_YEAR);
     }
 
-    // lists: the list rows (EventListItemBinder)
+    // The list rows (EventListItemBinder)
     /** The start of the day of a day code (yyyyMMdd). */
     public static DateTime parseDate(String dayCode) {
         return org.joda.time.format.DateTimeFormat.forPattern("yyyyMMdd").parseDateTime(dayCode);

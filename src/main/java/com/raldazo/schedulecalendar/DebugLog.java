@@ -1,7 +1,6 @@
 package com.raldazo.schedulecalendar;
 
 import android.util.Log;
-import kotlin.jvm.internal.Intrinsics;
 
 /** Debug logging of the app. */
 public final class DebugLog {
@@ -9,36 +8,7 @@ public final class DebugLog {
         Log.d("DebugLog", message);
     }
 
-    /** Compares two values that may be null, null first (kotlin's compareValues). */
-    public static int compare(Comparable a, Comparable b) {
-        return kotlin.comparisons.ComparisonsKt.compareValues(a, b);
-    }
-
-    // Dispatch: kotlin's parameter null check, as the merged lambdas call it.
-    public static void checkParameter(Object value, String name) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    // Main screen
-    public static void print(String message) {
-        System.out.println(message);
-    }
-
-    /** Orders by the first selector, then the next on ties; each selector is a Function1 giving a Comparable or null (first). */
-    public static java.util.Comparator columns(Object... selectors) {
-        return (first, second) -> {
-            for (Object selector : selectors) {
-                int order = compare((Comparable) ((kotlin.jvm.functions.Function1) selector).invoke(first),
-                        (Comparable) ((kotlin.jvm.functions.Function1) selector).invoke(second));
-                if (order != 0) {
-                    return order;
-                }
-            }
-            return 0;
-        };
-    }
-
-    // editors: the repeat dialog.
+    // The repeat dialog.
     /** Checks the chosen stop rule (forever, a count or until a date) and unchecks the others; the count field takes input only when its rule is chosen, and gets the focus when asked. */
     public static void showRadioDialog(RepeatDialogForm form, android.app.Activity activity, android.widget.RadioButton chosen, boolean focusCount) {
         form.radioForever.setChecked(chosen == form.radioForever);
@@ -70,7 +40,7 @@ public final class DebugLog {
         form.layoutMonthlyOptions.setVisibility(interval.value == DataSource.MONTH || interval.value == DataSource.YEAR ? android.view.View.VISIBLE : android.view.View.GONE);
     }
 
-    // lists: HolidayItemBinding's component container (firebase-components' CycleDetector)
+    // HolidayItemBinding's component container (firebase-components' CycleDetector)
     /** Orders components so that each comes after those it needs; a cycle throws. */
     public static void sortByDependencies(java.util.List components) {
         java.util.List sorted = new java.util.ArrayList();

@@ -2,7 +2,7 @@ package com.raldazo.schedulecalendar;
 
 import android.util.Log;
 
-/** Debug log line of the job service and the banners. */
+/** The type that ShadowDrawer's constructor names: a debug log line. */
 public final class DebugLog2 {
     private DebugLog2() {
     }

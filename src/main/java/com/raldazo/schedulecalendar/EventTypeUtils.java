@@ -63,12 +63,12 @@ public final class EventTypeUtils {
         return new ArrayList<>(items);
     }
 
-    // Dispatch: the keys of a map as an array (ChangeFlowBlock 5 checks the available colours).
+    // The keys of a map as an array (ChangeFlowBlock 5 checks the available colours).
     public static Object[] keysToArray(Collection<?> keys) {
         return keys.toArray();
     }
 
-    // lists: ScheduleListAdapter's row keys
+    // ScheduleListAdapter's row keys
     /** The element at the index, or null past either end. */
     public static Object getOrNull(int index, java.util.List<?> list) {
         return index >= 0 && index < list.size() ? list.get(index) : null;

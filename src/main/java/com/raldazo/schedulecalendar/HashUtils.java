@@ -13,7 +13,7 @@ public final class HashUtils {
         return builder.toString();
     }
 
-    // lists: the interval chips.
+    // The interval chips.
     /** Checks the chip and returns its tag; a missing tag throws with the message. */
     public static Object setCheckedAndGetTag(com.google.android.material.chip.Chip chip, boolean checked, android.view.View clicked, String message) {
         chip.setChecked(checked);
@@ -24,7 +24,7 @@ public final class HashUtils {
         return tag;
     }
 
-    // editors: the repeat options read their interval the same way.
+    // The repeat options read their interval the same way.
     public static Object readInt(com.google.android.material.chip.Chip chip, boolean checked, android.view.View clicked, String message) {
         return setCheckedAndGetTag(chip, checked, clicked, message);
     }
@@ -33,7 +33,7 @@ public final class HashUtils {
         return setCheckedAndGetTag(chip, checked, clicked, message);
     }
 
-    // lists: HolidayItemBinding's realtime stream reader
+    // HolidayItemBinding's realtime stream reader
     public static String append(String text, String line) {
         return text + line;
     }

@@ -8,12 +8,10 @@ public final class ResultUtils {
         Log.d("ResultUtils", message);
     }
 
-    // Dispatch
     public static void logDebug(String message) {
         log(message);
     }
 
-    // editors
     /** The birthday editor's repeat option: as DebugLog.applyRepeat. */
     public static void openRepeatDialog(RepeatDialogForm form, IntHolder interval, IntHolder repeatRule, android.app.Activity activity, java.util.ArrayList weekdays) {
         DebugLog.applyRepeat(form, interval, repeatRule, activity, weekdays);

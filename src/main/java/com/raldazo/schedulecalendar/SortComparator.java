@@ -17,6 +17,7 @@ import org.joda.time.DateTimeZone;
 import org.joda.time.base.BaseDateTime;
 import org.joda.time.format.DateTimeFormat;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class SortComparator implements Comparator {
     public final int mode;
@@ -36,17 +37,17 @@ public final class SortComparator implements Comparator {
                 return leftArray[0] - rightArray[0];
             }
             case 1:
-                return DebugLog.compare(((Reminder) left).getMinutes(), ((Reminder) right).getMinutes());
+                return ComparisonsKt.compareValues(((Reminder) left).getMinutes(), ((Reminder) right).getMinutes());
             case 2: {
                 Integer orNull = IntParser.parseOrNull((String) ((ObjectPair) left).second);
                 // Values that do not parse as integers get Integer.MAX_VALUE and sort after every
                 // number.
                 int intValue = orNull != null ? orNull.intValue() : Integer.MAX_VALUE;
                 Integer otherOrNull = IntParser.parseOrNull((String) ((ObjectPair) right).second);
-                return DebugLog.compare(intValue, otherOrNull != null ? otherOrNull.intValue() : Integer.MAX_VALUE);
+                return ComparisonsKt.compareValues(intValue, otherOrNull != null ? otherOrNull.intValue() : Integer.MAX_VALUE);
             }
             case 3:
-                return DebugLog.compare(((Reminder) left).getMinutes(), ((Reminder) right).getMinutes());
+                return ComparisonsKt.compareValues(((Reminder) left).getMinutes(), ((Reminder) right).getMinutes());
             case 4: {
                 // All-day events sort one second before the start of their day.
                 Event event = (Event) left;
@@ -83,7 +84,7 @@ public final class SortComparator implements Comparator {
                 } else {
                     rightStart = Long.valueOf(otherEvent.getStartTS());
                 }
-                return DebugLog.compare(leftStart, rightStart);
+                return ComparisonsKt.compareValues(leftStart, rightStart);
             }
             case 5: {
                 Event event = (Event) left;
@@ -108,7 +109,7 @@ public final class SortComparator implements Comparator {
                 } else {
                     rightStart = Long.valueOf(otherEvent.getStartTS());
                 }
-                return DebugLog.compare(leftStart, rightStart);
+                return ComparisonsKt.compareValues(leftStart, rightStart);
             }
             case 6: {
                 View leftView = (View) left;
@@ -125,13 +126,13 @@ public final class SortComparator implements Comparator {
                 return i;
             }
             case 7:
-                return DebugLog.compare(((Country) left).getCountryName(), ((Country) right).getCountryName());
+                return ComparisonsKt.compareValues(((Country) left).getCountryName(), ((Country) right).getCountryName());
             case 8:
-                return DebugLog.compare(((Event) left).getStartTS(), ((Event) right).getStartTS());
+                return ComparisonsKt.compareValues(((Event) left).getStartTS(), ((Event) right).getStartTS());
             case 9:
-                return DebugLog.compare(((Reminder) left).getMinutes(), ((Reminder) right).getMinutes());
+                return ComparisonsKt.compareValues(((Reminder) left).getMinutes(), ((Reminder) right).getMinutes());
             case 10:
-                return DebugLog.compare(((Attendee) left).isMe(), ((Attendee) right).isMe());
+                return ComparisonsKt.compareValues(((Attendee) left).isMe(), ((Attendee) right).isMe());
             case 11: {
                 ScrollState first = (ScrollState) left;
                 ScrollState second = (ScrollState) right;
@@ -154,9 +155,9 @@ public final class SortComparator implements Comparator {
                 return first.priority - second.priority;
             }
             case 13:
-                return DebugLog.compare(((Message) left).getWhen(), ((Message) right).getWhen());
+                return ComparisonsKt.compareValues(((Message) left).getWhen(), ((Message) right).getWhen());
             case 14:
-                return DebugLog.compare(((Reminder) left).getMinutes(), ((Reminder) right).getMinutes());
+                return ComparisonsKt.compareValues(((Reminder) left).getMinutes(), ((Reminder) right).getMinutes());
             case 15: {
                 View leftView = (View) left;
                 View rightView = (View) right;
@@ -169,7 +170,7 @@ public final class SortComparator implements Comparator {
                 return first.index - second.index;
             }
             default:
-                return DebugLog.compare(((Event) left).getStartTS(), ((Event) right).getStartTS());
+                return ComparisonsKt.compareValues(((Event) left).getStartTS(), ((Event) right).getStartTS());
         }
     }
 

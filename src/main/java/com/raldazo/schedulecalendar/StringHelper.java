@@ -10,7 +10,7 @@ public final class StringHelper {
         return text.regionMatches(ignoreCase, 0, prefix, 0, prefix.length());
     }
 
-    // lists: the list rows (EventListItemBinder)
+    // The list rows (EventListItemBinder)
     public static String replace(String text, String target, String replacement) {
         return text.replace(target, replacement);
     }

@@ -39,7 +39,6 @@ public final class StringUtilsKt {
         return index == -1 ? text : text.substring(index + delimiter.length());
     }
 
-    // Dispatch
     /**
      * The text that replaces one match: each $n becomes the match's group n, and a backslash takes
      * the next character as it is.
@@ -64,7 +63,7 @@ public final class StringUtilsKt {
         return out.toString();
     }
 
-    // lists: trimming and matching of search text.
+    // Trimming and matching of search text.
     /** The text without leading and trailing whitespace. */
     public static CharSequence trim(CharSequence text) {
         return kotlin.text.StringsKt.trim(text);

@@ -41,7 +41,6 @@ public final class SyncHelper {
     private SyncHelper() {
     }
 
-    // Settings
 
     public static AppConfig getConfig(Context context) {
         return new AppConfig(context);

@@ -62,7 +62,6 @@ public abstract class ThemeUtils {
         Intrinsics.throwUninitializedPropertyAccessException(property);
     }
 
-    // Holidays
     /** The height of the system navigation bar, 0 where the device has none. */
     public static int getNavigationBarHeight(Context context) {
         Resources resources = context.getResources();
@@ -70,13 +69,12 @@ public abstract class ThemeUtils {
         return id == 0 ? 0 : resources.getDimensionPixelSize(id);
     }
 
-    // Dispatch
     /** Runs the task once the view is laid out and attached. */
     public static void postToView(View view, Runnable task) {
         view.post(task);
     }
 
-    // lists: the list rows (EventListItemBinder)
+    // The list rows (EventListItemBinder)
     public static void show(View view) {
         view.setVisibility(View.VISIBLE);
     }

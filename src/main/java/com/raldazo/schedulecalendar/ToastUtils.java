@@ -72,7 +72,6 @@ public final class ToastUtils {
         return context.getResources().getQuantityString(R.plurals.screens_minutes_before, minutes, minutes);
     }
 
-    // Settings
     /** A duration given in seconds as text in its largest whole unit, e.g. 600 as "10 minutes". */
     public static String formatDuration(Context context, int seconds) {
         if (seconds != 0 && seconds % 3600 == 0) {
@@ -83,7 +82,6 @@ public final class ToastUtils {
         return context.getResources().getQuantityString(R.plurals.settings_seconds, seconds, seconds);
     }
 
-    // Holidays
     /** Called by a screen as it starts; the toasts take their context on each call, so nothing is kept. */
     public static void initialize(Context context) {
     }

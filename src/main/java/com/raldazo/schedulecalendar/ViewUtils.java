@@ -11,7 +11,7 @@ public final class ViewUtils {
         ViewTintHelper.hideKeyboard(activity);
     }
 
-    // lists: the list rows (EventListItemBinder)
+    // The list rows (EventListItemBinder)
     public static void tint(android.widget.ImageView view, int color) {
         ViewTintHelper.tint(view, color);
     }

@@ -56,13 +56,12 @@ public final class ViewVisibility {
         }
     }
 
-    // Dispatch
     /** A part whose content was just filled in is shown. */
     public static void update(View view) {
         beVisible(view);
     }
 
-    // lists: work that waits for the next layout.
+    // Work that waits for the next layout.
     /** Runs the action once, after the view's next layout pass. */
     public static void runWhenLaidOut(final View view, final kotlin.jvm.functions.Function0<?> action) {
         view.getViewTreeObserver().addOnGlobalLayoutListener(new android.view.ViewTreeObserver.OnGlobalLayoutListener() {

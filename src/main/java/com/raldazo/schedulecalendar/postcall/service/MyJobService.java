@@ -10,8 +10,8 @@ import android.os.Build;
 import com.raldazo.schedulecalendar.CallSessionReset;
 import com.raldazo.schedulecalendar.ChannelFactory;
 import com.raldazo.schedulecalendar.CommonUtils;
-import com.raldazo.schedulecalendar.DebugLog2;
 import com.raldazo.schedulecalendar.postcall.receiver.CallReceiver;
+import android.util.Log;
 
 /**
  * Job service whose job does no work. While the service lives, it keeps a runtime-registered
@@ -30,7 +30,7 @@ public final class MyJobService extends JobService {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.PHONE_STATE");
         intentFilter.setPriority(1000);
-        DebugLog2.log(this.serviceTag, "MyJobService onCreate registerReceiver");
+        Log.d(this.serviceTag, "MyJobService onCreate registerReceiver");
         try {
             // From API 26 registration goes through ChannelFactory, and below that through
             // registerReceiver. Any exception is swallowed, so the service can keep running with
@@ -57,7 +57,7 @@ public final class MyJobService extends JobService {
     @Override // android.app.job.JobService, android.app.Service
     public final void onDestroy() {
         super.onDestroy();
-        DebugLog2.log(this.serviceTag, "MyJobService onDestroy unregisterReceiver");
+        Log.d(this.serviceTag, "MyJobService onDestroy unregisterReceiver");
         // Unregistering a receiver that was never registered throws, for example after
         // registration failed in onCreate; the catch absorbs it.
         try {

@@ -277,7 +277,6 @@ public class EventActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    // Dispatch
     /** Start (seconds) of the occurrence this screen was opened on ("event_occurrence_ts"); 0 when none. */
     public long getOccurrenceTS() {
         return getIntent().getLongExtra("event_occurrence_ts", 0L);
@@ -286,7 +285,6 @@ public class EventActivity extends BaseActivity {
     public static final int defaultMode = 0;
     public static final int DEFAULT_MODE = defaultMode;
 
-    // Settings
     /** The value chosen last in the option list that ClickActionListener 2 opens. */
     public int currentSelection;
     // The device calendar chosen for the event (ContinuationTask kind 5); id 0 is the app's own store.

@@ -87,7 +87,6 @@ import com.raldazo.schedulecalendar.ui.fragments.WeekFragment;
 import com.raldazo.schedulecalendar.ui.fragments.YearFragment;
 import com.raldazo.schedulecalendar.DebugLog;
 import com.raldazo.schedulecalendar.ListFactory;
-import com.raldazo.schedulecalendar.CollectionUtils2;
 import com.raldazo.schedulecalendar.ThemePreferences;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.divider.MaterialDivider;
@@ -107,6 +106,8 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
+import com.raldazo.schedulecalendar.CollectionUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class MainActivity extends BaseActivity {
     public static final int STABILITY;
@@ -430,7 +431,7 @@ public final class MainActivity extends BaseActivity {
         CalendarFetchTask syncEndTask = new CalendarFetchTask(this, isTriggerGetCalEvents, 2);
         SyncHelper.getConfig(this).resetCalendarSelection();
         ArrayList calendarsList = SyncHelper.getCalendarRepo(this).getCalendars("", true);
-        List sortedCalendars = EventTypeUtils.filterByColumns(calendarsList, DebugLog.columns(
+        List sortedCalendars = EventTypeUtils.filterByColumns(calendarsList, ComparisonsKt.compareBy(
                 LambdaHolder.CALENDAR_ACCOUNT_TYPE, LambdaHolder.CALENDAR_ACCOUNT_NAME, LambdaHolder.CALENDAR_DISPLAY_NAME));
         Log.e("", "calendarsFetch-->>>> ");
         for (CalDAVCalendar it : (ArrayList<CalDAVCalendar>) calendarsList) {
@@ -441,7 +442,7 @@ public final class MainActivity extends BaseActivity {
         // The background load runs only when no calendar selection is stored.
         if (SyncHelper.getConfig(this).getSelectedCalendarIds().length() == 0) {
             ArrayList calendarIdList = new ArrayList<>();
-            ArrayList calendarAccountNames = new ArrayList<>(CollectionUtils2.copy(calendarsList));
+            ArrayList calendarAccountNames = new ArrayList<>(CollectionUtils.sizeOrDefault(calendarsList));
             for (CalDAVCalendar it : (ArrayList<CalDAVCalendar>) calendarsList) {
                 calendarAccountNames.add(it.getAccountName());
             }
@@ -764,7 +765,7 @@ public final class MainActivity extends BaseActivity {
 
         UiThreadHelper.runInBackground(new CalendarTaskAction(this, 1));
         Iterable selectedIds = SyncHelper.getConfig(this).getSelectedIds();
-        ArrayList selectedCalIds = new ArrayList<>(CollectionUtils2.copy(selectedIds));
+        ArrayList selectedCalIds = new ArrayList<>(CollectionUtils.sizeOrDefault(selectedIds));
         for (String it : (Iterable<String>) selectedIds) {
             selectedCalIds.add(Integer.valueOf(Integer.parseInt(it)));
         }
@@ -932,7 +933,7 @@ public final class MainActivity extends BaseActivity {
             Log.e("HomeTag", "updateCalDAVEvents call.....");
             UiThreadHelper.runInBackground(new CalendarTaskAction(this, 7));
             ArrayList calendars = SyncHelper.getCalendarRepo(this).getCalendars("", true);
-            ArrayList calendarIds = new ArrayList<>(CollectionUtils2.copy(calendars));
+            ArrayList calendarIds = new ArrayList<>(CollectionUtils.sizeOrDefault(calendars));
             for (CalDAVCalendar it : (ArrayList<CalDAVCalendar>) calendars) {
                 calendarIds.add(Integer.valueOf(it.getId()));
             }
@@ -942,7 +943,7 @@ public final class MainActivity extends BaseActivity {
             if (SyncHelper.getConfig(this).getSelectedCalendarIds().length() > 0) {
                 Iterable parts = (Iterable) StringUtilsKt.split(SyncHelper.getConfig(this).getSelectedCalendarIds(),
                         new String[]{","});
-                ArrayList parsedIds = new ArrayList<>(CollectionUtils2.copy(parts));
+                ArrayList parsedIds = new ArrayList<>(CollectionUtils.sizeOrDefault(parts));
                 storedIds = parsedIds;
                 for (String it : (Iterable<String>) parts) {
                     parsedIds.add(Integer.valueOf(Integer.parseInt(it)));
@@ -1010,7 +1011,7 @@ public final class MainActivity extends BaseActivity {
             this.selectedCalendarIds = shownIds;
             this.lastAccountName = "";
             List calLay = EventTypeUtils.filterByColumns(SyncHelper.getCalendarRepo(this).getCalendars("", true),
-                    DebugLog.columns(LambdaHolder.ACCOUNT_TYPE, LambdaHolder.ACCOUNT_NAME, LambdaHolder.DISPLAY_NAME));
+                    ComparisonsKt.compareBy(LambdaHolder.ACCOUNT_TYPE, LambdaHolder.ACCOUNT_NAME, LambdaHolder.DISPLAY_NAME));
             int size = calLay.size();
             for (int i = 0; i < size; i++) {
                 // An event type is matched first by CalDAV calendar id, then by display name. A

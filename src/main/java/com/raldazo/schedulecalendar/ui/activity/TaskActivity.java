@@ -61,7 +61,6 @@ public class TaskActivity extends EventActivity {
         });
     }
 
-    // Settings
     /** The picked start, whose time the time picker (ClickActionListener 8) replaces. */
     public DateTime baseDateTime() {
         return selectedDateTime;

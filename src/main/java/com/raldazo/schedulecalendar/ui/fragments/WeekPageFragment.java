@@ -323,7 +323,6 @@ public class WeekPageFragment extends Fragment implements PagedFragment.Refresha
         return slots;
     }
 
-    // Dispatch
     /** The colours of the event types by id, as ActionDispatcher 5 (day) and its week twin fill them. */
     public final com.raldazo.schedulecalendar.EventTypeColors colorMap = new com.raldazo.schedulecalendar.EventTypeColors();
 }
