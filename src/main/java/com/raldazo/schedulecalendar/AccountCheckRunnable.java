@@ -16,6 +16,7 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * Runs one of two jobs chosen by type. Each job casts the shared fields back, so each constructor
@@ -64,7 +65,7 @@ public final class AccountCheckRunnable implements Runnable {
                         }
                     }
                     if (match != null && match.getShowCheckboxes()) {
-                        ((AppCompatCheckBox) binding.checkBox).setVisibility(0);
+                        ((AppCompatCheckBox) binding.checkBox).setVisibility(View.VISIBLE);
                     }
                 }
                 // The click listener is set on every row, whether or not a drop-down matched.

@@ -129,7 +129,7 @@ public final class ContinuationTask extends Lambda implements Function1 {
                 );
                 // This is FLAG_ACTIVITY_NEW_TASK. It lets the view's context start the SMS
                 // activity even when that context is not an Activity.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 new MyApplication();
                 // appOpenAllowed is cleared before the SMS app is opened.
                 MyApplication.appOpenAllowed = false;

@@ -195,7 +195,7 @@ public final class EventListItemBinder extends kotlin.jvm.internal.Lambda<Object
 					titleView.setText(title);
 					titleView.setTextColor(adapter.statusBarColor);
 					// Month headers are GONE in kind 0 and VISIBLE (0) in kind 1.
-					titleView.setVisibility(8);
+					titleView.setVisibility(View.GONE);
 				}
 
 				return Unit.INSTANCE;
@@ -267,7 +267,7 @@ public final class EventListItemBinder extends kotlin.jvm.internal.Lambda<Object
 						TextView titleView = holder.titleView;
 						titleView.setText(title);
 						titleView.setTextColor(adapter.statusBarColor);
-						titleView.setVisibility(0);
+						titleView.setVisibility(View.VISIBLE);
 					}
 				}
 

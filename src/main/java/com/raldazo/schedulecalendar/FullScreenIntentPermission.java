@@ -44,7 +44,7 @@ public final class FullScreenIntentPermission {
         PermissionActivity permissionActivity = activity;
         // The package URI opens this app's own entry in that settings screen.
         Intent intent = new Intent("android.settings.MANAGE_APP_USE_FULL_SCREEN_INTENT", Uri.parse("package:" + permissionActivity.getPackageName()));
-        intent.addFlags(1073741824);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         // 2804 is the request code handed back to the activity's result callback.
         permissionActivity.startActivityForResult(intent, 2804);
         new FullScreenPermissionWatcher(this).start();

@@ -64,7 +64,7 @@ public final class MainActivityClickHandler implements View.OnClickListener {
                     ActivityMainBinding binding = activity.getBinding();
                     // 0 is View.VISIBLE. The overlay shows first, the icon turns 45 degrees over
                     // 200 ms, and then the three buttons and their labels animate in.
-                    binding.fabExtendedOverlay.setVisibility(0);
+                    binding.fabExtendedOverlay.setVisibility(View.VISIBLE);
                     binding.fabIcon.animate().rotation(45f).setDuration(200).start();
                     MaterialCardView fabEvent = binding.fabEvent;
                     Intrinsics.checkNotNullExpressionValue(fabEvent, "fabEvent");

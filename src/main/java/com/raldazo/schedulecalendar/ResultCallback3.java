@@ -5,6 +5,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.Observer;
 
 import com.raldazo.schedulecalendar.ui.activity.SettingActivity;
+import android.app.Activity;
 
 /**
  * The settings screen's callbacks: 0 the theme screen's result and 1 the language screen's, which
@@ -22,7 +23,7 @@ public final class ResultCallback3 implements ActivityResultCallback<ActivityRes
 
     @Override
     public void onActivityResult(ActivityResult result) {
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             activity.recreate();
         }
     }

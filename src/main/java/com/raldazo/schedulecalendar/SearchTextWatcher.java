@@ -12,6 +12,7 @@ import com.raldazo.schedulecalendar.ui.activity.SearchActivity;
 import org.joda.time.DateTime;
 
 import kotlin.jvm.functions.Function1;
+import android.view.View;
 
 /**
  * Mode 0 runs the search query logic on a SearchActivity; the default mode refreshes a SearchView.
@@ -35,7 +36,7 @@ public final class SearchTextWatcher implements TextWatcher
         // Until a range is chosen, the search spans 20 years back to 20 years ahead, and the
         // loading view is shown.
         if (!searchActivity.isRangeSet) {
-            searchActivity.getBinding().loadingView.setVisibility(0);
+            searchActivity.getBinding().loadingView.setVisibility(View.VISIBLE);
             final DateTime minusYears = new DateTime().minusYears(20);
             // Stored in seconds: millis divided by 1000, so 1,700,000,000,000 ms becomes
             // 1,700,000,000 s.

@@ -2,6 +2,7 @@ package com.raldazo.schedulecalendar;
 
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 /**
  * Controls light status bar icons through decor view system UI flags.
@@ -23,7 +24,7 @@ public class StatusBarController {
             Window window = this.window;
             // Clears the translucent status flag and asks the window to draw the system bar
             // background; without these the light icon flag has no effect.
-            window.clearFlags(67108864);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(Integer.MIN_VALUE);
             addSystemUiFlags(8192);
             return;

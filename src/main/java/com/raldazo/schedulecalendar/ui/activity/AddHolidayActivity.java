@@ -510,9 +510,9 @@ public final class AddHolidayActivity extends BaseActivity {
     public final void updateDoneButtonVisibility(ArrayList arrayList) {
         Log.e("", "checkDoneButtonISVisibleOrNot->  " + arrayList.size());
         if (arrayList.size() == 0) {
-            getBinding().doneButton.setVisibility(8);
+            getBinding().doneButton.setVisibility(View.GONE);
         } else {
-            getBinding().doneButton.setVisibility(0);
+            getBinding().doneButton.setVisibility(View.VISIBLE);
         }
         // The visibility is read back and logged, and this method makes no other use of it.
         boolean isDoneButtonVisibleOrNot = true;

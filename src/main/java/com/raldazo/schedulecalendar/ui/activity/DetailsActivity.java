@@ -96,7 +96,7 @@ public final class DetailsActivity extends BaseActivity {
             this.mOpenMode = intent.getIntExtra("open_event", 0);
             updateToolbarTitle();
             // 8 is View.GONE; the mark-completed button starts hidden.
-            getBinding().markCompletedButton.setVisibility(8);
+            getBinding().markCompletedButton.setVisibility(View.GONE);
             tintIcons();
             // Loading is posted to the UI thread with the id and the saved state; a missing
             // event_id passes 0.
@@ -130,8 +130,8 @@ public final class DetailsActivity extends BaseActivity {
                 throw null;
             }
             if (event.getCountryCode().length() > 0) {
-                binding.icDelete.setVisibility(8);
-                binding.icEdit.setVisibility(8);
+                binding.icDelete.setVisibility(View.GONE);
+                binding.icEdit.setVisibility(View.GONE);
             } else {
                 ImageView imageView = binding.icDelete;
                 Event event2 = this.mEvent;

@@ -245,7 +245,7 @@ public final class MainActivity extends BaseActivity {
         View calOptions = getBinding().loutCalOption;
         // 0 and 8 are View.VISIBLE and View.GONE.
         if (calOptions.getVisibility() == 0) {
-            getBinding().loutCalOption.setVisibility(8);
+            getBinding().loutCalOption.setVisibility(View.GONE);
         }
     }
 
@@ -285,7 +285,7 @@ public final class MainActivity extends BaseActivity {
         showOut(fabLabelEvent);
         // The FAB rotation goes back to 0 over the same 200 ms as the item animations.
         b.calendarFab.animate().rotation(0.0F).setDuration(200L).start();
-        b.fabExtendedOverlay.setVisibility(8);
+        b.fabExtendedOverlay.setVisibility(View.GONE);
     }
 
     public final void postDelayedRefresh() {
@@ -426,7 +426,7 @@ public final class MainActivity extends BaseActivity {
 
     public final void syncCalendars(boolean isTriggerGetCalEvents) {
         // 0 is View.VISIBLE. The progress layout is shown before the calendar query starts.
-        getBinding().syncProgressLayout.setVisibility(0);
+        getBinding().syncProgressLayout.setVisibility(View.VISIBLE);
         // The end task carries isTriggerGetCalEvents into the background load.
         CalendarFetchTask syncEndTask = new CalendarFetchTask(this, isTriggerGetCalEvents, 2);
         SyncHelper.getConfig(this).resetCalendarSelection();
@@ -715,7 +715,7 @@ public final class MainActivity extends BaseActivity {
         }
         bannerAdLoader.load(this, bannerContainer, adDivider, bannerId, bannerFailedId);
         ViewVisibility.beVisible(getBinding().calendarFab);
-        getBinding().loutCalOption.setVisibility(8);
+        getBinding().loutCalOption.setVisibility(View.GONE);
         ActivityMainBinding b = getBinding();
         b.calOptionOverlay.setOnClickListener(new MainActivityClickHandler(this, 20));
         b.calendarFab.setOnClickListener(new MainActivityClickHandler(this, 1));
@@ -973,7 +973,7 @@ public final class MainActivity extends BaseActivity {
      * The view starts one view height below its place and slides up while fading in over 200 ms.
      */
     public final void showIn(View v) {
-        v.setVisibility(0);
+        v.setVisibility(View.VISIBLE);
         v.setAlpha(0.0F);
         v.setTranslationY(v.getHeight());
         v.animate().setDuration(200L).translationY(0.0F).setListener(new AnimationListener(1)).alpha(1.0F).start();
@@ -984,7 +984,7 @@ public final class MainActivity extends BaseActivity {
      * hidden.
      */
     public final void showOut(View v) {
-        v.setVisibility(0);
+        v.setVisibility(View.VISIBLE);
         v.setAlpha(1.0F);
         v.setTranslationY(0.0F);
         v.animate().setDuration(200L).translationY(v.getHeight()).setListener(new AnimatorEndListener(v, 8))

@@ -78,7 +78,7 @@ public final class SearchActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         // Only the first resume leaves m as laid out. Every later resume sets it to GONE (8).
-        if (!this.isFirstResume) getBinding().m.setVisibility(8);
+        if (!this.isFirstResume) getBinding().m.setVisibility(View.GONE);
         else this.isFirstResume = false;
 
         // Toolbar and colours are reapplied on each resume to follow theme changes.

@@ -67,9 +67,9 @@ public final class SettingActivity extends BaseActivity {
         MyMaterialSwitch toggle;
         // The row is shown when "is_revoke_consent" is missing or true (0 = VISIBLE, 8 = GONE).
         if (SyncHelper.from(this).prefs.getBoolean("is_revoke_consent", true)) {
-            getBinding().y.setVisibility(0);
+            getBinding().y.setVisibility(View.VISIBLE);
         } else {
-            getBinding().y.setVisibility(8);
+            getBinding().y.setVisibility(View.GONE);
         }
         getBinding().y.setOnClickListener(v -> AdController.getInstance(this).revokeConsent(this));
 

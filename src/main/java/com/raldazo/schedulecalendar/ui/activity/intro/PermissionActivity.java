@@ -52,6 +52,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
+import android.view.View;
 
 /**
  * Onboarding permission screen. It shows the first unmet step in a fixed order (welcome, phone
@@ -157,12 +158,12 @@ public final class PermissionActivity extends BaseActivity {
         if (!SyncHelper.getThemePreferences(this).prefs.getBoolean("isContinue", false)) {
             this.currentStep = "Per_Wel";
             logEvent("Per_Wel_view", "open");
-            getBinding().welcomeContainer.setVisibility(0);
-            getBinding().callContainer.setVisibility(8);
-            getBinding().overlayContainer.setVisibility(8);
-            ((ConstraintLayout) getBinding().welcomeSection.root).setVisibility(0);
-            ((ConstraintLayout) getBinding().overlaySection.root).setVisibility(8);
-            ((ConstraintLayout) getBinding().callSection.root).setVisibility(8);
+            getBinding().welcomeContainer.setVisibility(View.VISIBLE);
+            getBinding().callContainer.setVisibility(View.GONE);
+            getBinding().overlayContainer.setVisibility(View.GONE);
+            ((ConstraintLayout) getBinding().welcomeSection.root).setVisibility(View.VISIBLE);
+            ((ConstraintLayout) getBinding().overlaySection.root).setVisibility(View.GONE);
+            ((ConstraintLayout) getBinding().callSection.root).setVisibility(View.GONE);
             ((TextView) getBinding().welcomeSection.linkText).setMovementMethod(LinkMovementMethod.getInstance());
             ((TextView) getBinding().welcomeSection.linkText).setOnClickListener(new PermissionClickListener(this, 2));
             ((MaterialButton) getBinding().welcomeSection.actionButton).setOnClickListener(new PermissionClickListener(this, 3));
@@ -173,12 +174,12 @@ public final class PermissionActivity extends BaseActivity {
         if (DrawableHelper.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != 0) {
             this.currentStep = "Per_Call";
             logEvent("Per_Call_view", "open");
-            getBinding().callContainer.setVisibility(0);
-            getBinding().overlayContainer.setVisibility(8);
-            getBinding().welcomeContainer.setVisibility(8);
-            ((ConstraintLayout) getBinding().welcomeSection.root).setVisibility(8);
-            ((ConstraintLayout) getBinding().overlaySection.root).setVisibility(8);
-            ((ConstraintLayout) getBinding().callSection.root).setVisibility(0);
+            getBinding().callContainer.setVisibility(View.VISIBLE);
+            getBinding().overlayContainer.setVisibility(View.GONE);
+            getBinding().welcomeContainer.setVisibility(View.GONE);
+            ((ConstraintLayout) getBinding().welcomeSection.root).setVisibility(View.GONE);
+            ((ConstraintLayout) getBinding().overlaySection.root).setVisibility(View.GONE);
+            ((ConstraintLayout) getBinding().callSection.root).setVisibility(View.VISIBLE);
             ((MaterialButton) getBinding().callSection.actionButton).setOnClickListener(new PermissionClickListener(this, 0));
             return;
         }
@@ -187,12 +188,12 @@ public final class PermissionActivity extends BaseActivity {
         if (!Settings.canDrawOverlays(this) || !fullScreenIntentPermissionManager().canUseFullScreenIntent2() || !ViewFinder.isBackgroundAllowed(this) || !ViewFinder.isNotificationAllowed(this)) {
             this.currentStep = "Per_Overlay";
             logEvent("Per_Overlay_view", "open");
-            getBinding().welcomeContainer.setVisibility(8);
-            getBinding().callContainer.setVisibility(8);
-            getBinding().overlayContainer.setVisibility(0);
-            ((ConstraintLayout) getBinding().welcomeSection.root).setVisibility(8);
-            ((ConstraintLayout) getBinding().callSection.root).setVisibility(8);
-            ((ConstraintLayout) getBinding().overlaySection.root).setVisibility(0);
+            getBinding().welcomeContainer.setVisibility(View.GONE);
+            getBinding().callContainer.setVisibility(View.GONE);
+            getBinding().overlayContainer.setVisibility(View.VISIBLE);
+            ((ConstraintLayout) getBinding().welcomeSection.root).setVisibility(View.GONE);
+            ((ConstraintLayout) getBinding().callSection.root).setVisibility(View.GONE);
+            ((ConstraintLayout) getBinding().overlaySection.root).setVisibility(View.VISIBLE);
             ((MaterialButton) getBinding().overlaySection.actionButton).setOnClickListener(new PermissionClickListener(this, 1));
             return;
         }
