@@ -3,6 +3,7 @@ package com.raldazo.schedulecalendar;
 import android.view.View;
 
 import com.raldazo.schedulecalendar.ui.activity.ThemeActivity;
+import android.app.Activity;
 
 /**
  * The theme screen's rows: 0 goes back, 1 light, 2 dark, 3 follows the system. A mode is stored
@@ -28,6 +29,6 @@ public final class ActionClickListener implements View.OnClickListener {
         activity.setThemeMode(mode);
         NightModeHelper.setNightMode(action == 3 ? -1 : action);
         // -1 is RESULT_OK: the screen that opened this one learns that the theme changed.
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
     }
 }

@@ -34,6 +34,7 @@ import java.util.ArrayList
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
 import kotlin.jvm.internal.Intrinsics
+import android.app.Activity
 
 private typealias BaseCollection = kotlin.collections.AbstractCollection<*>
 
@@ -274,7 +275,7 @@ class ActionDispatcher(
                 g.setTheme(ThemeResolver.resolveTheme(g, 3))
                 g.refreshUi()
                 // -1 is RESULT_OK, which tells the caller that the theme changed.
-                g.setResult(-1)
+                g.setResult(Activity.RESULT_OK)
                 Toast.makeText(g, g.getString(R.string.theme_applied), Toast.LENGTH_SHORT).show()
                 return Unit
             }

@@ -7,6 +7,7 @@ import com.raldazo.schedulecalendar.models.LanguageData;
 import com.raldazo.schedulecalendar.ui.activity.MainActivity;
 import com.raldazo.schedulecalendar.ui.activity.intro.LanguageActivity;
 import kotlin.jvm.internal.Intrinsics;
+import android.app.Activity;
 
 /**
  * Mode 0 is the back action. Every other mode is the done action.
@@ -55,7 +56,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
                         activity.startActivity(new Intent(activity, MainActivity.class));
                         activity.finish();
                     } else {
-                        activity.setResult(-1);
+                        activity.setResult(Activity.RESULT_OK);
                         activity.finish();
                     }
                 }

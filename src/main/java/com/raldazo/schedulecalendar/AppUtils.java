@@ -87,7 +87,7 @@ public final class AppUtils {
      * while the app follows the system theme.
      */
     public static int getHighlightColor(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("Prefs", 0);
+        SharedPreferences prefs = context.getSharedPreferences("Prefs", Context.MODE_PRIVATE);
         int themePrimary = MaterialColors.getColor(context, R.attr.colorPrimary, 0xFF1A73E8);
         if (prefs.getBoolean("is_using_system_theme", true)) {
             return themePrimary;

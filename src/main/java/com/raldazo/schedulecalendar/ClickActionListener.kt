@@ -20,6 +20,7 @@ import com.google.android.material.timepicker.MaterialTimePicker
 import com.simplemobiletools.commons.views.MyEditText
 import org.joda.time.DateTime
 import java.util.TreeSet
+import android.app.Activity
 
 /**
  * type picks the branch, and each branch casts target and payload to its own classes, so a
@@ -144,9 +145,9 @@ class ClickActionListener(val type: Int, val target: Any, val payload: Any) : Vi
                 activity.setTheme(ThemeResolver.resolveTheme(activity, 3))
                 activity.refreshTheme()
                 // -1 is RESULT_OK.
-                activity.setResult(-1)
+                activity.setResult(Activity.RESULT_OK)
                 // Duration 0 is LENGTH_SHORT.
-                Toast.makeText(activity, activity.getString(R.string.theme_applied), 0).show()
+                Toast.makeText(activity, activity.getString(R.string.theme_applied), Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -12,6 +12,6 @@ public final class RetrofitProvider {
     public static String baseUrl(String defaultUrl) {
         Context context = MyApplication.instance;
         return context == null ? defaultUrl
-                : context.getSharedPreferences("Prefs", 0).getString("holiday_api_base_url", defaultUrl);
+                : context.getSharedPreferences("Prefs", Context.MODE_PRIVATE).getString("holiday_api_base_url", defaultUrl);
     }
 }

@@ -44,7 +44,7 @@ public class ThemePreferences {
         super();
         this.context = context;
         // Mode 0 is Context.MODE_PRIVATE. Every instance reads and writes the same "Prefs" file.
-        this.prefs = context.getSharedPreferences("Prefs", 0);
+        this.prefs = context.getSharedPreferences("Prefs", Context.MODE_PRIVATE);
     }
 
     /**

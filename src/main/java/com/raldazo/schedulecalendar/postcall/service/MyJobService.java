@@ -29,7 +29,7 @@ public final class MyJobService extends JobService {
         this.callReceiver = new CallReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.PHONE_STATE");
-        intentFilter.setPriority(1000);
+        intentFilter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
         Log.d(this.serviceTag, "MyJobService onCreate registerReceiver");
         try {
             // From API 26 registration goes through ChannelFactory, and below that through
