@@ -162,7 +162,7 @@ public final class BirthdayClickListener implements View.OnClickListener
                 final UntilDateClickListener untilListener = new UntilDateClickListener(limit, activity, millis, dialogBinding, 2);
                 dialogBinding.untilDateText.setOnClickListener(untilListener);
                 final DialogBuilder builder = new DialogBuilder(activity);
-                final DialogParams params = (DialogParams) builder.params;
+                final DialogParams params = builder.params;
                 params.title = title;
                 params.view = dialogBinding.root;
                 builder.setNegativeButton(activity.getString(R.string.cancel), null);

@@ -8,7 +8,7 @@ import java.security.MessageDigest;
  * those bytes.
  */
 public interface CacheKey {
-    public static final Charset CHARSET = Charset.forName((String)"UTF-8");
+    public static final Charset CHARSET = Charset.forName("UTF-8");
 
     void updateDigest(MessageDigest digest);
 

@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.raldazo.schedulecalendar.interfaces.EventTypesDao;
 import com.raldazo.schedulecalendar.ui.activity.MainActivity;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
@@ -80,7 +79,7 @@ public final class CalendarTaskAction extends Lambda implements Function0 {
                 // Mode 1 replaces the activity's eventTypes with a fresh mutable list built from
                 // the DAO result. It does not merge with the old list, so any entries added to the
                 // previous list in memory are discarded.
-                activity.eventTypes = EventTypeUtils.toMutableList((Collection) ((EventTypesDao) SyncHelper.getEventsHelper(activity).eventTypesDao).getEventTypes());
+                activity.eventTypes = EventTypeUtils.toMutableList((Collection) SyncHelper.getEventsHelper(activity).eventTypesDao.getEventTypes());
                 return unitValue;
             // Mode 2 runs after a CalDAV sync started by mode 3. It first schedules a cache reload
             // (mode 0), then refreshes the pager, may show a toast, and finally posts a UI task to

@@ -332,9 +332,9 @@ public final class ColorOrGradientHolder {
             if (gradientType != 2) {
                 Shader.TileMode tileMode = tileModeValue != 1 ? tileModeValue != 2 ? Shader.TileMode.CLAMP : Shader.TileMode.MIRROR
                         : Shader.TileMode.REPEAT;
-                shader = new LinearGradient(startX, startY, endX, endY, (int[]) stops.colors, (float[]) stops.offsets, tileMode);
+                shader = new LinearGradient(startX, startY, endX, endY, stops.colors, stops.offsets, tileMode);
             } else {
-                shader = new SweepGradient(centerX, centerY, (int[]) stops.colors, (float[]) stops.offsets);
+                shader = new SweepGradient(centerX, centerY, stops.colors, stops.offsets);
             }
         } else {
             // A radial gradient needs a positive radius. A missing radius reads as 0 and throws.
@@ -343,7 +343,7 @@ public final class ColorOrGradientHolder {
             }
             Shader.TileMode tileMode = tileModeValue != 1 ? tileModeValue != 2 ? Shader.TileMode.CLAMP : Shader.TileMode.MIRROR
                     : Shader.TileMode.REPEAT;
-            shader = new RadialGradient(centerX, centerY, gradientRadius, (int[]) stops.colors, (float[]) stops.offsets, tileMode);
+            shader = new RadialGradient(centerX, centerY, gradientRadius, stops.colors, stops.offsets, tileMode);
         }
         return new ColorOrGradientHolder(shader, 0, 2, null);
     }

@@ -125,7 +125,7 @@ public final class ContinuationTask extends Lambda implements Function1 {
                 CallPopup callPopup = (CallPopup) this.first;
                 intent.putExtra(
                         "sms_body",
-                        ((QuickMessageItem) callPopup.quickReplies.get(intValue)).text
+                        callPopup.quickReplies.get(intValue).text
                 );
                 // This is FLAG_ACTIVITY_NEW_TASK. It lets the view's context start the SMS
                 // activity even when that context is not an Activity.
@@ -245,7 +245,7 @@ public final class ContinuationTask extends Lambda implements Function1 {
                 PostCallActivity postCallActivity = (PostCallActivity) ((QuickMessageListener) this.first);
                 // The argument indexes the fragment's quickMessages, and the chosen text is sent
                 // through PostCallActivity.
-                postCallActivity.sendMessage(((QuickMessageItem) messagesFragment.quickMessages.get(intValue4)).text);
+                postCallActivity.sendMessage(messagesFragment.quickMessages.get(intValue4).text);
                 return Unit.INSTANCE;
             case 8:
                 ArrayList taskList = (ArrayList) obj;

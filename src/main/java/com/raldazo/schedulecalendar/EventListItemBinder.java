@@ -60,8 +60,8 @@ public final class EventListItemBinder extends kotlin.jvm.internal.Lambda<Object
 					EventItemBinder binding = EventItemBinder.bind(itemView);
 					// Selection is matched by the event's hashCode.
 					boolean isSelected = adapter.selectedIds.contains(event.hashCode());
-					((ConstraintLayout) binding.selectionLayout).setSelected(isSelected);
-					Drawable backgroundLayout = ((ConstraintLayout) binding.backgroundLayout).getBackground();
+					binding.selectionLayout.setSelected(isSelected);
+					Drawable backgroundLayout = binding.backgroundLayout.getBackground();
 					Intrinsics.checkNotNullExpressionValue(backgroundLayout, "getBackground(...)");
 					int selectedItemColor = adapter.selectedItemColor;
 					// Mutating first stops the tint from spreading to other drawables that share
@@ -70,7 +70,7 @@ public final class EventListItemBinder extends kotlin.jvm.internal.Lambda<Object
 					PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
 					mutated.setColorFilter(selectedItemColor, mode);
 					String eventTitle = event.getTitle();
-					TextView eventTitleView = (TextView) binding.titleView;
+					TextView eventTitleView = binding.titleView;
 					eventTitleView.setText(eventTitle);
 					CallSessionReset.setStrikeThrough(eventTitleView,
 							event.isTaskCompleted() || event.isAttendeeInviteDeclined());
@@ -89,16 +89,16 @@ public final class EventListItemBinder extends kotlin.jvm.internal.Lambda<Object
 								.toString(SyncHelper.get(activity).is24Hour() ? "HH:mm" : "hh:mm a");
 					}
 
-					TextView timeView = (TextView) binding.timeView;
+					TextView timeView = binding.timeView;
 					timeView.setText(eventTime);
 					CharSequence timeText = timeView.getText();
 					// The echo view copies the start time alone, before any end time or date is
 					// appended.
-					TextView echoTimeView = (TextView) binding.timeEchoView;
+					TextView echoTimeView = binding.timeEchoView;
 					echoTimeView.setText(timeText);
 					Drawable timeIcon = DrawableHelper.getDrawable(activity,
 							event.isAllDay() ? R.drawable.ic_all_day_24 : R.drawable.ic_picker_clock);
-					ImageView timeIconView = (ImageView) binding.iconView;
+					ImageView timeIconView = binding.iconView;
 					timeIconView.setImageDrawable(timeIcon);
 					// Timed events with distinct start and end get an end time, for example "09:00
 					// - 10:30". Events ending on another day also get the end day, for example "(5
@@ -126,7 +126,7 @@ public final class EventListItemBinder extends kotlin.jvm.internal.Lambda<Object
 					// Uses 0 for VISIBLE and 8 for GONE. The icon shows only when a location is
 					// set.
 					int locationVisibility = event.getLocation().length() > 0 ? 0 : 8;
-					ImageView locationIcon = (ImageView) binding.locationIcon;
+					ImageView locationIcon = binding.locationIcon;
 					locationIcon.setVisibility(locationVisibility);
 					// With highlightWeekends set, the second line shows the location. Otherwise it
 					// shows the description with line breaks flattened to spaces.
@@ -181,7 +181,7 @@ public final class EventListItemBinder extends kotlin.jvm.internal.Lambda<Object
 					int navigationBarColor = adapter.navigationBarColor;
 					ViewUtils.tint(timeIconView, navigationBarColor);
 					ViewUtils.tint(locationIcon, navigationBarColor);
-					ImageView syncIcon = (ImageView) binding.syncIcon;
+					ImageView syncIcon = binding.syncIcon;
 					ViewUtils.tint(syncIcon, textColorPrimary);
 					timeView.setTextColor(navigationBarColor);
 					eventTitleView.setTextColor(itemColor);

@@ -2,7 +2,6 @@ package com.raldazo.schedulecalendar;
 
 import android.content.Context;
 
-import com.raldazo.schedulecalendar.interfaces.EventTypesDao;
 import com.raldazo.schedulecalendar.models.End;
 import com.raldazo.schedulecalendar.models.Event;
 import com.raldazo.schedulecalendar.models.EventResponse;
@@ -162,7 +161,7 @@ public final class GoogleCalendarViewModel extends ViewModel {
         DataSource dataSource = SyncHelper.getDataSource(context);
         // The holiday event type is keyed by countryCode: create it on first import, otherwise
         // replace its events.
-        if (!((EventTypesDao) dataSource.eventTypesDao).isEventHolidayTypeExists(countryCode)) {
+        if (!dataSource.eventTypesDao.isEventHolidayTypeExists(countryCode)) {
             ResultUtils.log("New Event Type =======> " + response.getSummary());
             DataSource dataSource2 = SyncHelper.getDataSource(context);
             String summary = response.getSummary();
@@ -189,7 +188,7 @@ public final class GoogleCalendarViewModel extends ViewModel {
             Intrinsics.checkNotNull(summary);
             ResultUtils.log("------------------All the " + summary + " events deleted!------------------");
 
-            Long eventTypeId = ((EventTypesDao) SyncHelper.getDataSource(context).eventTypesDao).getEventTypeIdWithDisplayName(countryCode);
+            Long eventTypeId = SyncHelper.getDataSource(context).eventTypesDao.getEventTypeIdWithDisplayName(countryCode);
             // With no matching type the events are still inserted, under type id -1.
             eventTypeId = eventTypeId != null ? eventTypeId : -1L;
 

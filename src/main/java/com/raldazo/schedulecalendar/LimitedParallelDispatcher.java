@@ -80,7 +80,7 @@ public final class LimitedParallelDispatcher extends CoroutineDispatcher impleme
      */
     public final Runnable pollTask() {
         while (true) {
-            Runnable runnable = (Runnable) this.taskQueue.poll();
+            Runnable runnable = this.taskQueue.poll();
             if (runnable != null) {
                 return runnable;
             }

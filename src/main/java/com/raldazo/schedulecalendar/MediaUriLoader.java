@@ -62,7 +62,7 @@ public final class MediaUriLoader implements ModelLoader {
                 ModelLoader.LoadData loadRequest2 = null;
                 Uri uri2 = (Uri) obj;
                 if (i != Integer.MIN_VALUE && i2 != Integer.MIN_VALUE && i <= 512 && i2 <= 384) {
-                    Long l = (Long) decodeOptions.get(VideoDecoder.TARGET_FRAME);
+                    Long l = decodeOptions.get(VideoDecoder.TARGET_FRAME);
                     // Video thumbnails load only when the target frame option is exactly -1; a
                     // missing option also gives null.
                     if (l != null && l.longValue() == -1) {

@@ -5,7 +5,6 @@ import android.net.ConnectivityManager;
 
 import com.bumptech.glide.manager.ConnectivityMonitor;
 
-import java.util.HashSet;
 
 public final class NetworkLifecycleListener implements ConnectivityMonitor {
 	public final Context appContext;
@@ -29,7 +28,7 @@ public final class NetworkLifecycleListener implements ConnectivityMonitor {
 		// Adding and updating under the monitor's lock keeps concurrent start and stop calls
 		// consistent.
 		synchronized (monitor) {
-			((HashSet) monitor.listeners).add(callback);
+			monitor.listeners.add(callback);
 			monitor.update();
 		}
 	}
@@ -39,12 +38,12 @@ public final class NetworkLifecycleListener implements ConnectivityMonitor {
 		NetworkMonitor monitor = NetworkMonitor.get(this.appContext);
 		ConnectivityMonitor.ConnectivityListener callback = this.listener;
 		synchronized (monitor) {
-			((HashSet) monitor.listeners).remove(callback);
+			monitor.listeners.remove(callback);
 			// Unregisters only when the last listener leaves while registered. Clearing the flag
 			// prevents a second unregister.
-			if (monitor.registered && ((HashSet) monitor.listeners).isEmpty()) {
-				NetworkCallbackHolder holder = (NetworkCallbackHolder) monitor.holder;
-				((ConnectivityManager) ((ConnectivityProvider) holder.connectivityProvider).get()).unregisterNetworkCallback((NetworkStateCallback) holder.networkCallback);
+			if (monitor.registered && monitor.listeners.isEmpty()) {
+				NetworkCallbackHolder holder = monitor.holder;
+				((ConnectivityManager) holder.connectivityProvider.get()).unregisterNetworkCallback(holder.networkCallback);
 				monitor.registered = false;
 			}
 		}

@@ -18,7 +18,7 @@ public final class TextInputSavedState extends AbsSavedState
     
     public TextInputSavedState(final Parcel parcel, final ClassLoader classLoader) {
         super(parcel, classLoader);
-        this.error = (CharSequence)TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel);
+        this.error = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel);
         // Read order must match writeToParcel: base state, then the error text, then hasError
         // stored as 1 or 0.
         this.hasError = (parcel.readInt() == 1);
@@ -40,6 +40,6 @@ public final class TextInputSavedState extends AbsSavedState
     public final void writeToParcel(final Parcel parcel, final int n) {
         super.writeToParcel(parcel, n);
         TextUtils.writeToParcel(this.error, parcel, n);
-        parcel.writeInt((int)(this.hasError ? 1 : 0));
+        parcel.writeInt(this.hasError ? 1 : 0);
     }
 }

@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.AbstractCollection;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Objects;
 
 public final class TopicList {
     public final AbstractCollection topics;
@@ -23,10 +22,10 @@ public final class TopicList {
         if (!(obj instanceof TopicList)) {
             return false;
         }
-        AbstractCollection abstractCollection = (AbstractCollection) topics;
+        AbstractCollection abstractCollection = topics;
         // Sizes are compared first, and then membership ignoring order. So [a, b] equals [b, a],
         // and [a, a, b] also equals [a, b, b].
-        if (abstractCollection.size() != ((AbstractCollection) ((TopicList) obj).topics).size()) {
+        if (abstractCollection.size() != ((TopicList) obj).topics.size()) {
             return false;
         }
         return new HashSet(abstractCollection).equals(new HashSet(((TopicList) obj).topics));

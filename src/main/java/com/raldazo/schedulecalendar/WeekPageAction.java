@@ -1,7 +1,6 @@
 package com.raldazo.schedulecalendar;
 
 import android.util.Log;
-import android.widget.LinearLayout;
 
 import com.raldazo.schedulecalendar.ui.fragments.WeekFragment;
 import com.raldazo.schedulecalendar.ui.fragments.WeekPageFragment;
@@ -41,14 +40,14 @@ public final class WeekPageAction extends Lambda implements Function0 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Log.e("", "weekAllDayHolder calculateExtraHeight height-> " + ((LinearLayout) weekBinding.allDayHolder).getHeight());
+                        Log.e("", "weekAllDayHolder calculateExtraHeight height-> " + weekBinding.allDayHolder.getHeight());
                         WeekFragment weekFragment = weekPageFragment.weekFragment;
                         // Without a week fragment, the height is only logged and no margin is
                         // updated.
                         if (weekFragment != null) {
                             WeekBinding weekBinding2 = weekPageFragment.binding;
                             if (weekBinding2 != null) {
-                                weekFragment.updateHoursTopMargin(((LinearLayout) weekBinding2.allDayHolder).getHeight());
+                                weekFragment.updateHoursTopMargin(weekBinding2.allDayHolder.getHeight());
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -73,7 +72,7 @@ public final class WeekPageAction extends Lambda implements Function0 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Log.e("", "weekAllDayHolder checkTopHolderHeight height-> " + ((LinearLayout) weekBinding.allDayHolder).getHeight());
+                    Log.e("", "weekAllDayHolder checkTopHolderHeight height-> " + weekBinding.allDayHolder.getHeight());
                 }
                 break;
             case 2:

@@ -180,7 +180,7 @@ public final class DetailsActivity extends BaseActivity {
         views[1] = binding.calendarIcon;
         views[2] = binding.reminderIcon;
         views[3] = binding.repeatIcon;
-        for (ImageView imageView : (ArrayList<ImageView>) ListFactory.toList(views)) {
+        for (ImageView imageView : ListFactory.toList(views)) {
             CommonUtils.checkNotNull(imageView);
             ViewTintHelper.applyTint(imageView, primaryColor);
         }

@@ -44,7 +44,6 @@ import com.raldazo.schedulecalendar.PermissionBinding;
 import com.raldazo.schedulecalendar.ui.activity.AddHolidayActivity;
 import com.raldazo.schedulecalendar.ui.activity.MainActivity;
 import com.raldazo.schedulecalendar.ThemePreferences;
-import com.google.android.material.button.MaterialButton;
 import com.google.android.material.divider.MaterialDivider;
 
 import java.util.ArrayList;
@@ -126,23 +125,23 @@ public final class PermissionActivity extends BaseActivity {
         b.mainLayout.setBackgroundColor(backgroundColor);
         b.bannerContainer.setBackgroundColor(ThemeUtils.getSurfaceColor(this));
         WelcomeIntroBinding loaderParams = b.welcomeSection;
-        ViewTintHelper.setIconTint((AppCompatImageView) loaderParams.icon, stepColor);
-        TextView welcomeButton = (MaterialButton) loaderParams.actionButton;
+        ViewTintHelper.setIconTint(loaderParams.icon, stepColor);
+        TextView welcomeButton = loaderParams.actionButton;
         ViewTintHelper.setBackgroundTint(welcomeButton, accentColor);
         welcomeButton.setTextColor(ThemeUtils.getTextPrimaryColor(this));
-        ((TextView) loaderParams.linkText).setTextColor(ThemeUtils.getTextSecondaryColor(this));
+        loaderParams.linkText.setTextColor(ThemeUtils.getTextSecondaryColor(this));
         IntroStepBinding cursorQueryTask = b.callSection;
-        AppCompatImageView stepOneIcon = (AppCompatImageView) cursorQueryTask.stepOneIcon;
+        AppCompatImageView stepOneIcon = cursorQueryTask.stepOneIcon;
         ViewTintHelper.setIconTint(stepOneIcon, accentColor);
         ViewTintHelper.setBackgroundTint(stepOneIcon, accentColor);
-        AppCompatImageView stepTwoIcon = (AppCompatImageView) cursorQueryTask.stepTwoIcon;
+        AppCompatImageView stepTwoIcon = cursorQueryTask.stepTwoIcon;
         ViewTintHelper.setIconTint(stepTwoIcon, accentColor);
         ViewTintHelper.setBackgroundTint(stepTwoIcon, accentColor);
-        ViewTintHelper.setIconTint((AppCompatImageView) cursorQueryTask.icon, stepColor);
-        TextView callButton = (MaterialButton) cursorQueryTask.actionButton;
+        ViewTintHelper.setIconTint(cursorQueryTask.icon, stepColor);
+        TextView callButton = cursorQueryTask.actionButton;
         ViewTintHelper.setBackgroundTint(callButton, accentColor);
         callButton.setTextColor(ThemeUtils.getTextPrimaryColor(this));
-        TextView overlayButton = (MaterialButton) b.overlaySection.actionButton;
+        TextView overlayButton = b.overlaySection.actionButton;
         ViewTintHelper.setBackgroundTint(overlayButton, accentColor);
         overlayButton.setTextColor(ThemeUtils.getTextPrimaryColor(this));
     }
@@ -161,12 +160,12 @@ public final class PermissionActivity extends BaseActivity {
             getBinding().welcomeContainer.setVisibility(View.VISIBLE);
             getBinding().callContainer.setVisibility(View.GONE);
             getBinding().overlayContainer.setVisibility(View.GONE);
-            ((ConstraintLayout) getBinding().welcomeSection.root).setVisibility(View.VISIBLE);
-            ((ConstraintLayout) getBinding().overlaySection.root).setVisibility(View.GONE);
-            ((ConstraintLayout) getBinding().callSection.root).setVisibility(View.GONE);
-            ((TextView) getBinding().welcomeSection.linkText).setMovementMethod(LinkMovementMethod.getInstance());
-            ((TextView) getBinding().welcomeSection.linkText).setOnClickListener(new PermissionClickListener(this, 2));
-            ((MaterialButton) getBinding().welcomeSection.actionButton).setOnClickListener(new PermissionClickListener(this, 3));
+            getBinding().welcomeSection.root.setVisibility(View.VISIBLE);
+            getBinding().overlaySection.root.setVisibility(View.GONE);
+            getBinding().callSection.root.setVisibility(View.GONE);
+            getBinding().welcomeSection.linkText.setMovementMethod(LinkMovementMethod.getInstance());
+            getBinding().welcomeSection.linkText.setOnClickListener(new PermissionClickListener(this, 2));
+            getBinding().welcomeSection.actionButton.setOnClickListener(new PermissionClickListener(this, 3));
             return;
         }
         // 0 is PackageManager.PERMISSION_GRANTED, so any other result keeps the user on the call
@@ -177,10 +176,10 @@ public final class PermissionActivity extends BaseActivity {
             getBinding().callContainer.setVisibility(View.VISIBLE);
             getBinding().overlayContainer.setVisibility(View.GONE);
             getBinding().welcomeContainer.setVisibility(View.GONE);
-            ((ConstraintLayout) getBinding().welcomeSection.root).setVisibility(View.GONE);
-            ((ConstraintLayout) getBinding().overlaySection.root).setVisibility(View.GONE);
-            ((ConstraintLayout) getBinding().callSection.root).setVisibility(View.VISIBLE);
-            ((MaterialButton) getBinding().callSection.actionButton).setOnClickListener(new PermissionClickListener(this, 0));
+            getBinding().welcomeSection.root.setVisibility(View.GONE);
+            getBinding().overlaySection.root.setVisibility(View.GONE);
+            getBinding().callSection.root.setVisibility(View.VISIBLE);
+            getBinding().callSection.actionButton.setOnClickListener(new PermissionClickListener(this, 0));
             return;
         }
         // One screen covers four grants. Any one of them missing keeps the user here, and the
@@ -191,10 +190,10 @@ public final class PermissionActivity extends BaseActivity {
             getBinding().welcomeContainer.setVisibility(View.GONE);
             getBinding().callContainer.setVisibility(View.GONE);
             getBinding().overlayContainer.setVisibility(View.VISIBLE);
-            ((ConstraintLayout) getBinding().welcomeSection.root).setVisibility(View.GONE);
-            ((ConstraintLayout) getBinding().callSection.root).setVisibility(View.GONE);
-            ((ConstraintLayout) getBinding().overlaySection.root).setVisibility(View.VISIBLE);
-            ((MaterialButton) getBinding().overlaySection.actionButton).setOnClickListener(new PermissionClickListener(this, 1));
+            getBinding().welcomeSection.root.setVisibility(View.GONE);
+            getBinding().callSection.root.setVisibility(View.GONE);
+            getBinding().overlaySection.root.setVisibility(View.VISIBLE);
+            getBinding().overlaySection.actionButton.setOnClickListener(new PermissionClickListener(this, 1));
             return;
         }
         // Reached only when every step is satisfied.
