@@ -82,7 +82,7 @@ public final class BannerAdListener2 extends AdListener {
                     adView.loadAd(build);
                     // The retry has its own listener, so another failure does not start a further
                     // retry here.
-                    adView.setAdListener(new BannerAdListener3(this.bannerContainer, adView));
+                    adView.setAdListener(new BannerRetryListener(this.bannerContainer, adView));
                 }
                 super.onAdFailedToLoad(loadAdError);
                 break;

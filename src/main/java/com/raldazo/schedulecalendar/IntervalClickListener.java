@@ -8,16 +8,16 @@ import java.util.ArrayList;
 
 /**
  * An interval chip of the birthday editor's repeat dialog, by its index among the chips (0 never, 1 daily,
- * 2 weekly, 3 monthly, 4 yearly): RepeatOptionClickListener2 reads its tag as the interval.
+ * 2 weekly, 3 monthly, 4 yearly): BirthdayRepeatOptionClickListener reads its tag as the interval.
  */
 public final class IntervalClickListener implements View.OnClickListener {
-    /** RepeatOptionClickListener2's option for each chip: 0 daily, 1 the never chip ("hourly"), 2 weekly, 3 monthly, 4 yearly. */
+    /** BirthdayRepeatOptionClickListener's option for each chip: 0 daily, 1 the never chip ("hourly"), 2 weekly, 3 monthly, 4 yearly. */
     private static final int[] OPTION = {1, 0, 2, 3, 4};
 
     public final View.OnClickListener chip;
 
     public IntervalClickListener(BirthdayAnniversaryActivity activity, DialogRepeatBinding binding, IntHolder interval, IntHolder repeatRule, ArrayList weekdays, int index) {
-        this.chip = new RepeatOptionClickListener2(activity, RepeatDialogForm.of(binding), interval, repeatRule, weekdays, OPTION[index]);
+        this.chip = new BirthdayRepeatOptionClickListener(activity, RepeatDialogForm.of(binding), interval, repeatRule, weekdays, OPTION[index]);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.raldazo.schedulecalendar.BaseActivity;
 import com.raldazo.schedulecalendar.BaseThemedActivity;
 import com.raldazo.schedulecalendar.BindingFactory;
 import com.raldazo.schedulecalendar.BirthdayAnniListBinding;
-import com.raldazo.schedulecalendar.ClickListener2;
+import com.raldazo.schedulecalendar.BirthdayListClickListener;
 import com.raldazo.schedulecalendar.CommonUtils;
 import com.raldazo.schedulecalendar.DataSource;
 import com.raldazo.schedulecalendar.EdgeToEdgeHelper;
@@ -69,8 +69,8 @@ public final class BirthdayAnniListActivity extends BaseActivity {
         // was paused.
         this.use24HourFormat = SyncHelper.getPrefs(this).isUse24HourFormat();
         getBinding().headerText.setTextColor(CommonUtils.getTextColor(this));
-        getBinding().actionButton.setOnClickListener(new ClickListener2(this, 0));
-        getBinding().todayButton.setOnClickListener(new ClickListener2(this, 1));
+        getBinding().actionButton.setOnClickListener(new BirthdayListClickListener(this, 0));
+        getBinding().todayButton.setOnClickListener(new BirthdayListClickListener(this, 1));
         AppUtils.logScreen(this, "activity", "BirthdayAnniListActivity");
     }
 

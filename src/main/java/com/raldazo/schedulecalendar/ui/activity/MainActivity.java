@@ -35,7 +35,7 @@ import com.raldazo.schedulecalendar.LambdaHolder;
 import com.raldazo.schedulecalendar.CalendarFetchTask;
 import com.raldazo.schedulecalendar.AdController;
 import androidx.activity.result.ActivityResultLauncher;
-import com.raldazo.schedulecalendar.ResultCallback2;
+import com.raldazo.schedulecalendar.MainScreenCallbacks;
 import com.raldazo.schedulecalendar.MainActivityClickHandler;
 import com.raldazo.schedulecalendar.MainActivityTask;
 import com.raldazo.schedulecalendar.DefaultLists;
@@ -159,9 +159,9 @@ public final class MainActivity extends BaseActivity {
         lastRedirect = "";
         // registerForActivityResult has to be called before the activity is started, so it runs in
         // the constructor. The three launchers differ only in callback index 0, 1 and 2.
-        filePickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback2(this, 0));
-        accountPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback2(this, 1));
-        intentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback2(this, 2));
+        filePickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainScreenCallbacks(this, 0));
+        accountPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainScreenCallbacks(this, 1));
+        intentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainScreenCallbacks(this, 2));
     }
 
     // Bits 4 and 8 of defaultsMask reset calId and isChecked to their defaults.
@@ -779,7 +779,7 @@ public final class MainActivity extends BaseActivity {
             syncCalendars(true);
         }
 
-        getBinding().swipeRefresh.setOnRefreshListener(new ResultCallback2(this, 3));
+        getBinding().swipeRefresh.setOnRefreshListener(new MainScreenCallbacks(this, 3));
         // The VIEW intent is handled before the extras. When neither opens a fragment, the
         // stored view type is opened with a null day code.
         handleViewIntent();
@@ -860,7 +860,7 @@ public final class MainActivity extends BaseActivity {
 
         AppUtils.trackScreen(this, "activity", "MainActivity");
         consentManager = AdController.instance.create(this);
-        consentManager.observe(this, new ResultCallback2(this, 4));
+        consentManager.observe(this, new MainScreenCallbacks(this, 4));
         // Ad initialization is skipped when MyApplication.adsInitialized is already true.
         if (!MyApplication.adsInitialized) {
             new MyApplication().initAds();

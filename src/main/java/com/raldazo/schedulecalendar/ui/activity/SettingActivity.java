@@ -21,7 +21,7 @@ import com.raldazo.schedulecalendar.InsetsHelper;
 import com.raldazo.schedulecalendar.InsetsListener;
 import com.raldazo.schedulecalendar.PrefUtils;
 import com.raldazo.schedulecalendar.R;
-import com.raldazo.schedulecalendar.ResultCallback3;
+import com.raldazo.schedulecalendar.SettingScreenCallbacks;
 import com.raldazo.schedulecalendar.ResultContract;
 import com.raldazo.schedulecalendar.RowClickListener;
 import com.raldazo.schedulecalendar.SettingBinding;
@@ -50,8 +50,8 @@ public final class SettingActivity extends BaseActivity {
     /**
      * Both launchers are registered during construction, before any lifecycle callback runs.
      */
-    public final ActivityLauncher exportLauncher = (ActivityLauncher) registerForResult(new ResultContract(1), new ResultCallback3(this, 0));
-    public final ActivityLauncher importLauncher = (ActivityLauncher) registerForResult(new ResultContract(1), new ResultCallback3(this, 1));
+    public final ActivityLauncher exportLauncher = (ActivityLauncher) registerForResult(new ResultContract(1), new SettingScreenCallbacks(this, 0));
+    public final ActivityLauncher importLauncher = (ActivityLauncher) registerForResult(new ResultContract(1), new SettingScreenCallbacks(this, 1));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -167,7 +167,7 @@ public final class SettingActivity extends BaseActivity {
 
         this.themeViewModel = BindingProvider.INSTANCE.getViewModel(this);
         // Observed with this activity as owner, so the callback stops with its lifecycle.
-        this.themeViewModel.observe(this, new ResultCallback3(this, 2));
+        this.themeViewModel.observe(this, new SettingScreenCallbacks(this, 2));
         AppUtils.trackScreen(this, "activity", "SettingActivity");
     }
 

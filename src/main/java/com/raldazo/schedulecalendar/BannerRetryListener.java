@@ -9,13 +9,13 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BannerAdListener3 extends AdListener {
+public final class BannerRetryListener extends AdListener {
 
     public final FrameLayout container;
     public final AdView adView;
 
 
-    public BannerAdListener3(final FrameLayout container, final AdView adView) {
+    public BannerRetryListener(final FrameLayout container, final AdView adView) {
         this.container = container;
         this.adView = adView;
     }
@@ -50,7 +50,7 @@ public final class BannerAdListener3 extends AdListener {
     @Override
     public final void onAdLoaded() {
             Log.e("", "BannerTag 2 onAdLoaded ");
-            FrameLayout container = BannerAdListener3.this.container;
+            FrameLayout container = BannerRetryListener.this.container;
             // Clearing first keeps a single ad view in the container. Adding a view that still has
             // a parent would throw.
             container.removeAllViews();

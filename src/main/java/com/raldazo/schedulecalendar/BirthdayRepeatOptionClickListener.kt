@@ -8,7 +8,7 @@ import com.raldazo.schedulecalendar.ui.activity.BirthdayAnniversaryActivity
  * option picks the repeat row. 0 is daily, 1 hourly, 2 weekly and 3 monthly. Any other value is
  * yearly.
  */
-class RepeatOptionClickListener2(val activity: BirthdayAnniversaryActivity, val binding: RepeatDialogForm, val currentSec: IntHolder, val curRepeatRule: IntHolder, val weekdaysArray: ArrayList<Int>, val option: Int): View.OnClickListener {
+class BirthdayRepeatOptionClickListener(val activity: BirthdayAnniversaryActivity, val binding: RepeatDialogForm, val currentSec: IntHolder, val curRepeatRule: IntHolder, val weekdaysArray: ArrayList<Int>, val option: Int): View.OnClickListener {
     override fun onClick(v: View) {
         when (option) {
             0 -> {

@@ -12,11 +12,11 @@ import android.app.Activity;
  * rebuild the screen when a choice was made (RESULT_OK); 2 the stored UI mode, applied as the
  * night mode (1 light, 2 dark, any other value the system's).
  */
-public final class ResultCallback3 implements ActivityResultCallback<ActivityResult>, Observer<Integer> {
+public final class SettingScreenCallbacks implements ActivityResultCallback<ActivityResult>, Observer<Integer> {
     public final SettingActivity activity;
     public final int kind;
 
-    public ResultCallback3(SettingActivity activity, int kind) {
+    public SettingScreenCallbacks(SettingActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

@@ -14,11 +14,11 @@ import java.util.ArrayList;
  * The birthday list's buttons: 0 adds a birthday or anniversary for today, 1 scrolls the list to
  * the first day that is not past.
  */
-public final class ClickListener2 implements View.OnClickListener {
+public final class BirthdayListClickListener implements View.OnClickListener {
     public final BirthdayAnniListActivity activity;
     public final int mode;
 
-    public ClickListener2(BirthdayAnniListActivity activity, int mode) {
+    public BirthdayListClickListener(BirthdayAnniListActivity activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }

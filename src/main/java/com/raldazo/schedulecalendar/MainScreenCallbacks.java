@@ -15,12 +15,12 @@ import com.raldazo.schedulecalendar.ui.activity.MainActivity;
  * refresh syncs the device calendars. 4: the ads consent answer; once ads may be requested they
  * are initialized.
  */
-public final class ResultCallback2 implements ActivityResultCallback<ActivityResult>, SwipeRefreshLayout.OnRefreshListener,
+public final class MainScreenCallbacks implements ActivityResultCallback<ActivityResult>, SwipeRefreshLayout.OnRefreshListener,
         Observer<Boolean> {
     public final MainActivity activity;
     public final int mode;
 
-    public ResultCallback2(MainActivity activity, int mode) {
+    public MainScreenCallbacks(MainActivity activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }
