@@ -15,6 +15,8 @@ import com.google.android.material.timepicker.MaterialTimePicker;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.LongRef;
 
 /**
  * One listener class serves five buttons, chosen by action: 0 is colour, 1 is date, 2 is time, 3
@@ -58,15 +60,15 @@ public final class BirthdayClickListener implements View.OnClickListener
                 ViewUtils.hideKeyboard(activity);
                 // Mutable holders let the chip, weekday, until-date and save listeners share and
                 // update one interval, rule and limit while the dialog is open.
-                final IntHolder interval = new IntHolder();
-                interval.value = repeatInterval;
-                final IntHolder rule = new IntHolder();
-                rule.value = repeatRule;
-                final LongHolder limit = new LongHolder();
-                limit.value = repeatLimit;
+                final IntRef interval = new IntRef();
+                interval.element = repeatInterval;
+                final IntRef rule = new IntRef();
+                rule.element = repeatRule;
+                final LongRef limit = new LongRef();
+                limit.element = repeatLimit;
                 final DialogRepeatBinding dialogBinding = DialogRepeatBinding.inflate(activity.getLayoutInflater());
                 final long millis = activity.getSelectedDate().getMillis();
-                Log.e("IntervalTag", "curRepeatRule " + rule.value + " repeatRule " + repeatRule);
+                Log.e("IntervalTag", "curRepeatRule " + rule.element + " repeatRule " + repeatRule);
                 final Chip chipDaily = dialogBinding.chipDaily;
                 ViewExtensions.checkView(chipDaily);
                 final Chip chipWeekly = dialogBinding.chipWeekly;
@@ -92,7 +94,7 @@ public final class BirthdayClickListener implements View.OnClickListener
                 weekdays.add(new WeekdaysModel(dialogBinding.chipDay6, 32, false));
                 weekdays.add(new WeekdaysModel(dialogBinding.chipDay7, 64, false));
                 for (WeekdaysModel model : weekdays) {
-                    model.setSelected((rule.value & model.getRuleCount()) != 0);
+                    model.setSelected((rule.element & model.getRuleCount()) != 0);
                     model.getTextView().setChecked(model.isSelected());
                     if (model.isSelected()) {
                         Log.e("IntervalTag", "weekdays isSelected " + model.getTextView().getText());
@@ -110,12 +112,12 @@ public final class BirthdayClickListener implements View.OnClickListener
                 }
                 // The weekday row shows only for 604800. The end options show for any interval
                 // except 0.
-                ViewExtensions.setVisible(dialogBinding.weekdaysLayout, interval.value == 604800);
-                ViewExtensions.setVisible(dialogBinding.repeatEndLayout, interval.value != 0);
+                ViewExtensions.setVisible(dialogBinding.weekdaysLayout, interval.element == 604800);
+                ViewExtensions.setVisible(dialogBinding.repeatEndLayout, interval.element != 0);
                 final ConstraintLayout monthlyLayout = dialogBinding.monthlyOptionsLayout;
-                final int selectedInterval = interval.value;
+                final int selectedInterval = interval.element;
                 ViewExtensions.setVisible(monthlyLayout, selectedInterval == 2592001 || selectedInterval == 31536000);
-                final int currentInterval = interval.value;
+                final int currentInterval = interval.element;
                 // Monthly options are filled only when the monthly section is visible.
                 if (currentInterval == 2592001 || currentInterval == 31536000) {
                     RepeatDialogHelper.updateMonthlyOptions(dialogBinding, interval, rule, activity, weekdays);
@@ -137,7 +139,7 @@ public final class BirthdayClickListener implements View.OnClickListener
                 // A positive end date at or before the selected date's millis is raised to that
                 // date. Counts and "forever" are left as they are.
                 if (1L <= repeatLimit && repeatLimit <= millis) {
-                    limit.value = millis;
+                    limit.element = millis;
                 }
                 RepeatDialogHelper.updateUntilDate(limit, millis, dialogBinding);
                 // End option codes do not follow radio order: 1 is forever, 2 is count and 0 is

@@ -3,12 +3,13 @@ package com.raldazo.schedulecalendar
 import android.view.View
 
 import com.raldazo.schedulecalendar.ui.activity.BirthdayAnniversaryActivity
+import kotlin.jvm.internal.Ref.IntRef
 
 /**
  * option picks the repeat row. 0 is daily, 1 hourly, 2 weekly and 3 monthly. Any other value is
  * yearly.
  */
-class BirthdayRepeatOptionClickListener(val activity: BirthdayAnniversaryActivity, val binding: RepeatDialogForm, val currentSec: IntHolder, val curRepeatRule: IntHolder, val weekdaysArray: ArrayList<Int>, val option: Int): View.OnClickListener {
+class BirthdayRepeatOptionClickListener(val activity: BirthdayAnniversaryActivity, val binding: RepeatDialogForm, val currentSec: IntRef, val curRepeatRule: IntRef, val weekdaysArray: ArrayList<Int>, val option: Int): View.OnClickListener {
     override fun onClick(v: View) {
         when (option) {
             0 -> {
@@ -16,27 +17,27 @@ class BirthdayRepeatOptionClickListener(val activity: BirthdayAnniversaryActivit
                 ViewTintHelper.hideKeyboard(activity)
                 // pickValue must return a non-null Int, or the cast throws. currentSec is set
                 // before openRepeatDialog receives it.
-                currentSec.value = HashUtils.pickValue(binding.daily, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
+                currentSec.element = HashUtils.pickValue(binding.daily, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
                 ResultUtils.openRepeatDialog(binding, currentSec, curRepeatRule, activity, weekdaysArray)
             }
             1 -> {
                 ViewTintHelper.hideKeyboard(activity)
-                currentSec.value = HashUtils.pickValue(binding.hourly, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
+                currentSec.element = HashUtils.pickValue(binding.hourly, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
                 ResultUtils.openRepeatDialog(binding, currentSec, curRepeatRule, activity, weekdaysArray)
             }
             2 -> {
                 ViewTintHelper.hideKeyboard(activity)
-                currentSec.value = HashUtils.pickValue(binding.weekly, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
+                currentSec.element = HashUtils.pickValue(binding.weekly, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
                 ResultUtils.openRepeatDialog(binding, currentSec, curRepeatRule, activity, weekdaysArray)
             }
             3 -> {
                 ViewTintHelper.hideKeyboard(activity)
-                currentSec.value = HashUtils.pickValue(binding.monthly, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
+                currentSec.element = HashUtils.pickValue(binding.monthly, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
                 ResultUtils.openRepeatDialog(binding, currentSec, curRepeatRule, activity, weekdaysArray)
             }
             else -> {
                 ViewTintHelper.hideKeyboard(activity)
-                currentSec.value = HashUtils.pickValue(binding.yearly, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
+                currentSec.element = HashUtils.pickValue(binding.yearly, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
                 ResultUtils.openRepeatDialog(binding, currentSec, curRepeatRule, activity, weekdaysArray)
             }
         }

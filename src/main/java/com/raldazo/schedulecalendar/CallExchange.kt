@@ -4,6 +4,7 @@ import java.io.IOException
 import java.net.SocketException
 
 import okhttp3.EventListener
+import okhttp3.internal.http.RealResponseBody
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.internal.http2.ConnectionShutdownException
@@ -87,13 +88,13 @@ class CallExchange(
         return SocketStreams(this, source, sink)
     }
 
-    fun openResponseBody(response: Response): ResponseBodyImpl {
+    fun openResponseBody(response: Response): RealResponseBody {
         try {
             val contentType = response.header("Content-Type")
             val contentLength = codec.contentLength(response)
             val source = codec.responseSource(response)
             val rawSource = ResponseBodySource(this, source, contentLength)
-            return ResponseBodyImpl(contentType, contentLength, CoreUtils.buffered(rawSource))
+            return RealResponseBody(contentType, contentLength, CoreUtils.buffered(rawSource))
         } catch (e: IOException) {
             eventListener.responseFailed(call, e)
             trackFailure(e)

@@ -2,6 +2,7 @@ package com.raldazo.schedulecalendar
 
 import android.view.View
 import com.google.android.material.chip.Chip
+import kotlin.jvm.internal.Ref.IntRef
 
 /**
  * Handles a click on one chip slot. The index picks which of the eight chips (off to 1 hour) gets checked,
@@ -9,7 +10,7 @@ import com.google.android.material.chip.Chip
  */
 class ChipSectionClickListener(
     val chips: ChipHolder,
-    val selection: IntHolder,
+    val selection: IntRef,
     val index: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -21,28 +22,28 @@ class ChipSectionClickListener(
                 // null or non-Int tag throws here.
                 val chip = chips.chipOff as Chip
                 chip.isChecked = true
-                selection.value = chip.tag as Int
+                selection.element = chip.tag as Int
             }
             1 ->  {
-                selection.value = HashUtils.setCheckedAndGetTag(chips.chipOnTime as Chip, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
+                selection.element = HashUtils.setCheckedAndGetTag(chips.chipOnTime as Chip, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
             }
             2 ->  {
-                selection.value = HashUtils.setCheckedAndGetTag(chips.chip1min as Chip, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
+                selection.element = HashUtils.setCheckedAndGetTag(chips.chip1min as Chip, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
             }
             3 ->  {
-                selection.value = HashUtils.setCheckedAndGetTag(chips.chip5min as Chip, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
+                selection.element = HashUtils.setCheckedAndGetTag(chips.chip5min as Chip, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
             }
             4 ->  {
-                selection.value = HashUtils.setCheckedAndGetTag(chips.chip10min as Chip, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
+                selection.element = HashUtils.setCheckedAndGetTag(chips.chip10min as Chip, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
             }
             5 ->  {
-                selection.value = HashUtils.setCheckedAndGetTag(chips.chip15min as Chip, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
+                selection.element = HashUtils.setCheckedAndGetTag(chips.chip15min as Chip, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
             }
             6 ->  {
-                selection.value = HashUtils.setCheckedAndGetTag(chips.chip30min as Chip, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
+                selection.element = HashUtils.setCheckedAndGetTag(chips.chip30min as Chip, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
             }
             else ->  {
-                selection.value = HashUtils.setCheckedAndGetTag(chips.chip1Hr as Chip, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
+                selection.element = HashUtils.setCheckedAndGetTag(chips.chip1Hr as Chip, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
             }
         }
     }

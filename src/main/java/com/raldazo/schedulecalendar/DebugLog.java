@@ -1,6 +1,7 @@
 package com.raldazo.schedulecalendar;
 
 import android.util.Log;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /** Debug logging of the app. */
 public final class DebugLog {
@@ -22,7 +23,7 @@ public final class DebugLog {
     }
 
     /** The repeat rule is the sum of the bits of the weekdays chosen (WeekdaysModel). */
-    public static void updateRepeatRule(IntHolder repeatRule, java.util.ArrayList weekdays) {
+    public static void updateRepeatRule(IntRef repeatRule, java.util.ArrayList weekdays) {
         int rule = 0;
         for (Object day : weekdays) {
             com.raldazo.schedulecalendar.models.WeekdaysModel model = (com.raldazo.schedulecalendar.models.WeekdaysModel) day;
@@ -30,14 +31,14 @@ public final class DebugLog {
                 rule |= model.getRuleCount();
             }
         }
-        repeatRule.value = rule;
+        repeatRule.element = rule;
     }
 
     /** After an interval is chosen: weekdays show for a weekly repeat, the month options for a monthly or yearly one, the stop rule for any repeat. */
-    public static void applyRepeat(RepeatDialogForm form, IntHolder interval, IntHolder repeatRule, android.app.Activity activity, java.util.ArrayList weekdays) {
-        form.layoutWeekdays.setVisibility(interval.value == DataSource.WEEK ? android.view.View.VISIBLE : android.view.View.GONE);
-        form.layoutRepeatLimit.setVisibility(interval.value != 0 ? android.view.View.VISIBLE : android.view.View.GONE);
-        form.layoutMonthlyOptions.setVisibility(interval.value == DataSource.MONTH || interval.value == DataSource.YEAR ? android.view.View.VISIBLE : android.view.View.GONE);
+    public static void applyRepeat(RepeatDialogForm form, IntRef interval, IntRef repeatRule, android.app.Activity activity, java.util.ArrayList weekdays) {
+        form.layoutWeekdays.setVisibility(interval.element == DataSource.WEEK ? android.view.View.VISIBLE : android.view.View.GONE);
+        form.layoutRepeatLimit.setVisibility(interval.element != 0 ? android.view.View.VISIBLE : android.view.View.GONE);
+        form.layoutMonthlyOptions.setVisibility(interval.element == DataSource.MONTH || interval.element == DataSource.YEAR ? android.view.View.VISIBLE : android.view.View.GONE);
     }
 
     // HolidayItemBinding's component container (firebase-components' CycleDetector)

@@ -1,5 +1,6 @@
 package com.raldazo.schedulecalendar
 
+import kotlin.jvm.internal.Ref.IntRef
 import android.Manifest
 import android.content.Context
 import android.net.ConnectivityManager
@@ -225,16 +226,16 @@ class EventActivityClickListener(
                 val untilCount = activity.repeatRule
                 val state = DialogState(activity = activity, 1)
                 ViewUtils.hideKeyboard(activity)
-                val curInterval = IntervalState()
-                curInterval.value = interval
-                val intervalState = IntervalState()
-                intervalState.value = untilCount
+                val curInterval = IntRef()
+                curInterval.element = interval
+                val intervalState = IntRef()
+                intervalState.element = untilCount
                 val until = UntilTime()
                 until.value = untilTime
                 val dialogView =
                     RepeatDialogForm.inflate(activity.getLayoutInflater())
                 val startDateInMillis = activity.startDateTime().millis
-                Log.e("IntervalTag", "curRepeatRule ${intervalState.value} repeatRule $untilCount")
+                Log.e("IntervalTag", "curRepeatRule ${intervalState.element} repeatRule $untilCount")
                 val dateViews = arrayListOf(
                     dialogView.chipNever,
                     dialogView.chipDaily,
@@ -258,7 +259,7 @@ class EventActivityClickListener(
                 // A day is checked when its bit is set in the rule; a rule of 5 checks Monday and
                 // Wednesday only.
                 weekdays.forEach { weekdays ->
-                    weekdays.isSelected = weekdays.ruleCount.and(intervalState.value) != 0
+                    weekdays.isSelected = weekdays.ruleCount.and(intervalState.element) != 0
                     weekdays.textView.isChecked = weekdays.isSelected
                     if (weekdays.isSelected) Log.e(
                         "IntervalTag",
@@ -278,14 +279,14 @@ class EventActivityClickListener(
 
                 // Weekday chips show only for the weekly interval; the limit section is hidden
                 // when the event never repeats.
-                dialogView.layoutWeekdays.beVisibleIf(curInterval.value == 604800)
-                dialogView.layoutRepeatLimit.beVisibleIf(curInterval.value != 0)
+                dialogView.layoutWeekdays.beVisibleIf(curInterval.element == 604800)
+                dialogView.layoutRepeatLimit.beVisibleIf(curInterval.element != 0)
                 dialogView.layoutMonthlyOptions.beVisibleIf(
-                    curInterval.value == 2592001 || curInterval.value == 31536000
+                    curInterval.element == 2592001 || curInterval.element == 31536000
                 )
                 // Extra options are set up only for the month and year intervals, matching the
                 // visibility rule above.
-                if (curInterval.value == 2592001 || curInterval.value == 31536000) {
+                if (curInterval.element == 2592001 || curInterval.element == 31536000) {
                     setupMonthlyOptions(dialogView, curInterval, intervalState, activity, weekdays)
                 }
 

@@ -12,9 +12,7 @@ import com.raldazo.schedulecalendar.models.WeekdaysModel
 import com.raldazo.schedulecalendar.ui.activity.EventActivity
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
-
-/** The repeat dialog's interval and weekday rule holders are plain int boxes. */
-typealias IntervalState = IntHolder
+import kotlin.jvm.internal.Ref.IntRef
 
 private typealias WeekdayToggle = WeekdayToggleListener
 
@@ -25,21 +23,21 @@ val ActivityEventBinding.loutEndDate: View get() = btnPickerEndDate
 val ActivityEventBinding.loutRepeat: View get() = loutRepetition
 
 /** A weekday chip of the event's repeat dialog (modes as WeekdayToggleListener's). */
-fun WeekdayToggleListener(activity: EventActivity, weekdays: ArrayList<WeekdaysModel>, intervalState: IntervalState, mode: Int): View.OnClickListener =
+fun WeekdayToggleListener(activity: EventActivity, weekdays: ArrayList<WeekdaysModel>, intervalState: IntRef, mode: Int): View.OnClickListener =
     WeekdayToggle(activity, weekdays, intervalState, mode)
 
 /** An interval chip of the event's repeat dialog (mode 0 never to 4 yearly): its tag becomes the interval. */
 fun WeekdayClickListener(
     activity: EventActivity,
     dialogView: RepeatDialogForm,
-    interval: IntervalState,
-    repeatRule: IntervalState,
+    interval: IntRef,
+    repeatRule: IntRef,
     weekdays: ArrayList<WeekdaysModel>,
     mode: Int
 ): View.OnClickListener = View.OnClickListener { v ->
     val chip = arrayOf(dialogView.chipNever, dialogView.chipDaily, dialogView.chipWeekly, dialogView.chipMonthly, dialogView.chipYearly)[mode]
     RepeatUtils.onRepeatOptionClicked(activity)
-    interval.value = HashUtils.readInt(chip, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
+    interval.element = HashUtils.readInt(chip, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
     DebugLog.applyRepeat(dialogView, interval, repeatRule, activity, weekdays)
 }
 
@@ -59,7 +57,7 @@ class RepeatOptionListener(private val dialogView: RepeatDialogForm, private val
 fun selectRepeatLimitOption(dialogView: RepeatDialogForm, activity: EventActivity, radio: RadioButton, focus: Boolean) =
     DebugLog.showRadioDialog(dialogView, activity, radio, focus)
 
-fun setupMonthlyOptions(dialogView: RepeatDialogForm, interval: IntervalState, repeatRule: IntervalState, activity: EventActivity, weekdays: ArrayList<WeekdaysModel>) =
+fun setupMonthlyOptions(dialogView: RepeatDialogForm, interval: IntRef, repeatRule: IntRef, activity: EventActivity, weekdays: ArrayList<WeekdaysModel>) =
     DebugLog.applyRepeat(dialogView, interval, repeatRule, activity, weekdays)
 
 /** Shows the until date, the start's day while none later is chosen. */

@@ -182,9 +182,6 @@ class SocketStreams(private val exchange: CallExchange, @JvmField val source: Bu
     }
 }
 
-/** OkHttp's response body over a source (public as RealResponseBody). */
-typealias ResponseBodyImpl = okhttp3.internal.http.RealResponseBody
-
 /** Stands for the stream reset's error code as the exchange switches on it: the code's position, counted from 1. */
 val StreamResetException.f: Int
     get() = errorCode.ordinal + 1

@@ -3,6 +3,7 @@ package com.raldazo.schedulecalendar
 import com.raldazo.schedulecalendar.ui.activity.HolidayListActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref.IntRef
 
 suspend fun fetchHolidays(
     returnedEvents: ArrayList<Any>,
@@ -12,7 +13,7 @@ suspend fun fetchHolidays(
     context: HolidayListActivity
 ) {
     val idMap = ArrayList<Any>()
-    val counter = IntHolder()
+    val counter = IntRef()
 
     // Workers run one after another, so idMap and counter are never touched by two workers at
     // once. An empty list does nothing.

@@ -4,6 +4,7 @@ import com.raldazo.schedulecalendar.ui.activity.HolidayListActivity
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
+import kotlin.jvm.internal.Ref.IntRef
 
 /**
  * One step of the holiday list's fetch: the holidays of [country] for a year from the day code at
@@ -19,7 +20,7 @@ class HolidayWorkerCoroutine(
     private val postedIds: ArrayList<Any>,
     color: Int,
     activity: HolidayListActivity,
-    private val done: IntHolder,
+    private val done: IntRef,
 ) : () -> Unit {
     override fun invoke() {
         val start = LocalDate.parse(dayCodes[index].toString(), DateTimeFormat.forPattern("yyyyMMdd"))
@@ -39,6 +40,6 @@ class HolidayWorkerCoroutine(
         } catch (e: Exception) {
             viewModel.errors.postValue(e.message ?: e.toString())
         }
-        done.value++
+        done.element++
     }
 }

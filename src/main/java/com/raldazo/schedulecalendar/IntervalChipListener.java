@@ -5,6 +5,7 @@ import android.view.View;
 import com.raldazo.schedulecalendar.ui.activity.TaskActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * An interval chip of the task editor's repeat dialog, by its index among the chips (0 never, 1 daily,
@@ -16,7 +17,7 @@ public final class IntervalChipListener implements View.OnClickListener {
 
     public final View.OnClickListener chip;
 
-    public IntervalChipListener(TaskActivity activity, RepeatDialogForm form, IntHolder interval, IntHolder repeatRule, ArrayList weekdays, int index) {
+    public IntervalChipListener(TaskActivity activity, RepeatDialogForm form, IntRef interval, IntRef repeatRule, ArrayList weekdays, int index) {
         this.chip = new RepeatOptionClickListener(activity, form, interval, repeatRule, weekdays, OPTION[index]);
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import com.raldazo.schedulecalendar.ui.activity.BirthdayAnniversaryActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * An interval chip of the birthday editor's repeat dialog, by its index among the chips (0 never, 1 daily,
@@ -16,7 +17,7 @@ public final class IntervalClickListener implements View.OnClickListener {
 
     public final View.OnClickListener chip;
 
-    public IntervalClickListener(BirthdayAnniversaryActivity activity, DialogRepeatBinding binding, IntHolder interval, IntHolder repeatRule, ArrayList weekdays, int index) {
+    public IntervalClickListener(BirthdayAnniversaryActivity activity, DialogRepeatBinding binding, IntRef interval, IntRef repeatRule, ArrayList weekdays, int index) {
         this.chip = new BirthdayRepeatOptionClickListener(activity, RepeatDialogForm.of(binding), interval, repeatRule, weekdays, OPTION[index]);
     }
 

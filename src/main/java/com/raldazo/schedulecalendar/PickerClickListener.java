@@ -8,9 +8,10 @@ import com.raldazo.schedulecalendar.ui.fragments.YearFragment;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
- * The IntHolder constructor sets kind 0 and the YearFragment constructor sets kind 1.
+ * The IntRef constructor sets kind 0 and the YearFragment constructor sets kind 1.
  */
 public final class PickerClickListener implements DialogInterface.OnClickListener {
     // 0: interval picker, 1: year picker
@@ -18,7 +19,7 @@ public final class PickerClickListener implements DialogInterface.OnClickListene
     public final Object owner;
     public final Object value;
 
-    public PickerClickListener(IntHolder intHolder, Function1 resultCallback) {
+    public PickerClickListener(IntRef intHolder, Function1 resultCallback) {
         this.kind = 0;
         this.owner = intHolder;
         this.value = (Lambda) resultCallback;
@@ -28,10 +29,10 @@ public final class PickerClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (kind) {
             case 0:
-                IntHolder intHolder = (IntHolder) owner;
+                IntRef intHolder = (IntRef) owner;
                 Lambda kotlinLambda = (Lambda) value;
-                Log.e("IntervalTag", "seleted currentSec " + intHolder.value);
-                ((Function1) kotlinLambda).invoke(intHolder.value);
+                Log.e("IntervalTag", "seleted currentSec " + intHolder.element);
+                ((Function1) kotlinLambda).invoke(intHolder.element);
                 break;
             default:
                 YearFragment yearFragment = (YearFragment) owner;

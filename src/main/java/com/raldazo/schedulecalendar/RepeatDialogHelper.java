@@ -7,13 +7,15 @@ import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.LongRef;
 
 /** The repeat dialog's steps for the birthday editor, which holds the dialog as its DialogRepeatBinding. */
 public final class RepeatDialogHelper {
     private RepeatDialogHelper() {
     }
 
-    public static void updateMonthlyOptions(DialogRepeatBinding binding, IntHolder interval, IntHolder repeatRule, Activity activity, ArrayList weekdays) {
+    public static void updateMonthlyOptions(DialogRepeatBinding binding, IntRef interval, IntRef repeatRule, Activity activity, ArrayList weekdays) {
         DebugLog.applyRepeat(RepeatDialogForm.of(binding), interval, repeatRule, activity, weekdays);
     }
 
@@ -22,7 +24,7 @@ public final class RepeatDialogHelper {
     }
 
     /** Shows the until date, the start's day while none later is chosen. */
-    public static void updateUntilDate(LongHolder limit, long startMillis, DialogRepeatBinding binding) {
-        binding.untilDateText.setText(new DateTime(Math.max(limit.value, startMillis)).toString(DateTimeFormat.mediumDate()));
+    public static void updateUntilDate(LongRef limit, long startMillis, DialogRepeatBinding binding) {
+        binding.untilDateText.setText(new DateTime(Math.max(limit.element, startMillis)).toString(DateTimeFormat.mediumDate()));
     }
 }

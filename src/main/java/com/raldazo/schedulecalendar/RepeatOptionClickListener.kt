@@ -2,6 +2,7 @@ package com.raldazo.schedulecalendar
 
 import android.view.View
 import com.raldazo.schedulecalendar.ui.activity.TaskActivity
+import kotlin.jvm.internal.Ref.IntRef
 
 /**
  * One listener per repeat option; type picks the form field read: 0 daily, 1 weekly, 2 monthly, 3
@@ -10,8 +11,8 @@ import com.raldazo.schedulecalendar.ui.activity.TaskActivity
 class RepeatOptionClickListener(
     private val activity: TaskActivity,
     private val form: RepeatDialogForm,
-    private val currentSec: IntHolder,
-    private val curRepeatRule: IntHolder,
+    private val currentSec: IntRef,
+    private val curRepeatRule: IntRef,
     private val weekdaysArray: ArrayList<Int>,
     private val type: Int
 ) : View.OnClickListener {
@@ -21,29 +22,29 @@ class RepeatOptionClickListener(
                 RepeatUtils.onRepeatOptionClicked(activity)
                 // The cast throws if readInt returns null, so each option's field must yield an
                 // Int.
-                currentSec.value = HashUtils.readInt(form.daily, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
+                currentSec.element = HashUtils.readInt(form.daily, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
                 // Runs after currentSec is updated, so the repeat is applied with the newly chosen
                 // value.
                 DebugLog.applyRepeat(form, currentSec, curRepeatRule, activity, weekdaysArray)
             }
             1 -> {
                 RepeatUtils.onRepeatOptionClicked(activity)
-                currentSec.value = HashUtils.readInt(form.weekly, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
+                currentSec.element = HashUtils.readInt(form.weekly, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
                 DebugLog.applyRepeat(form, currentSec, curRepeatRule, activity, weekdaysArray)
             }
             2 -> {
                 RepeatUtils.onRepeatOptionClicked(activity)
-                currentSec.value = HashUtils.readInt(form.monthly, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
+                currentSec.element = HashUtils.readInt(form.monthly, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
                 DebugLog.applyRepeat(form, currentSec, curRepeatRule, activity, weekdaysArray)
             }
             3 -> {
                 RepeatUtils.onRepeatOptionClicked(activity)
-                currentSec.value = HashUtils.readInt(form.yearly, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
+                currentSec.element = HashUtils.readInt(form.yearly, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
                 DebugLog.applyRepeat(form, currentSec, curRepeatRule, activity, weekdaysArray)
             }
             else -> {
                 RepeatUtils.onRepeatOptionClicked(activity)
-                currentSec.value = HashUtils.readInt(form.custom, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
+                currentSec.element = HashUtils.readInt(form.custom, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
                 DebugLog.applyRepeat(form, currentSec, curRepeatRule, activity, weekdaysArray)
             }
         }

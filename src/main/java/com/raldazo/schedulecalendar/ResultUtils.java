@@ -1,6 +1,7 @@
 package com.raldazo.schedulecalendar;
 
 import android.util.Log;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /** Result logging of the app. */
 public final class ResultUtils {
@@ -13,13 +14,13 @@ public final class ResultUtils {
     }
 
     /** The birthday editor's repeat option: as DebugLog.applyRepeat. */
-    public static void openRepeatDialog(RepeatDialogForm form, IntHolder interval, IntHolder repeatRule, android.app.Activity activity, java.util.ArrayList weekdays) {
+    public static void openRepeatDialog(RepeatDialogForm form, IntRef interval, IntRef repeatRule, android.app.Activity activity, java.util.ArrayList weekdays) {
         DebugLog.applyRepeat(form, interval, repeatRule, activity, weekdays);
     }
 
     // Editors2: the task editor's repeat dialog steps (TaskClickListener).
     /** Fills the monthly options for the chosen interval: as DebugLog.applyRepeat. */
-    public static void bindMonthlyRepeat(RepeatDialogForm form, IntHolder interval, IntHolder repeatRule, android.app.Activity activity, java.util.ArrayList weekdays) {
+    public static void bindMonthlyRepeat(RepeatDialogForm form, IntRef interval, IntRef repeatRule, android.app.Activity activity, java.util.ArrayList weekdays) {
         DebugLog.applyRepeat(form, interval, repeatRule, activity, weekdays);
     }
 

@@ -3,6 +3,7 @@ package com.raldazo.schedulecalendar;
 import android.content.DialogInterface;
 
 import com.raldazo.schedulecalendar.ui.activity.EventActivity;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * The repeat dialog's Save: the interval, the weekday rule and the stop rule (until a time in millis, a
@@ -10,16 +11,16 @@ import com.raldazo.schedulecalendar.ui.activity.EventActivity;
  * the limit the dialog opened with. kind 0 serves the task, 1 the event.
  */
 public final class SaveRepeatListener implements DialogInterface.OnClickListener {
-    public final IntHolder interval;
+    public final IntRef interval;
     public final Runnable state;
     public final long openedLimit;
     public final EventActivity activity;
-    public final IntHolder repeatRule;
+    public final IntRef repeatRule;
     public final RepeatDialogForm form;
     public final UntilTime until;
     public final int kind;
 
-    public SaveRepeatListener(IntHolder interval, Runnable state, long openedLimit, EventActivity activity, IntHolder repeatRule, RepeatDialogForm form, UntilTime until, int kind) {
+    public SaveRepeatListener(IntRef interval, Runnable state, long openedLimit, EventActivity activity, IntRef repeatRule, RepeatDialogForm form, UntilTime until, int kind) {
         this.interval = interval;
         this.state = state;
         this.openedLimit = openedLimit;
@@ -32,10 +33,10 @@ public final class SaveRepeatListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.repeatInterval = interval.value;
-        activity.repeatRule = repeatRule.value;
+        activity.repeatInterval = interval.element;
+        activity.repeatRule = repeatRule.element;
         String count = form.editRepeatCount.getText() == null ? "" : form.editRepeatCount.getText().toString().trim();
-        if (interval.value == 0 || form.radioForever.isChecked()) {
+        if (interval.element == 0 || form.radioForever.isChecked()) {
             activity.repeatLimit = 0L;
         } else if (form.radioRepeatCount.isChecked()) {
             activity.repeatLimit = count.isEmpty() ? openedLimit : -Long.parseLong(count);

@@ -19,6 +19,7 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.IntRef;
 
 public abstract class ScheduleUtils {
 
@@ -57,13 +58,13 @@ public abstract class ScheduleUtils {
         Function1 resultCallback) {
 
         Intrinsics.checkNotNullParameter(activity, "<this>");
-        IntHolder ok = new IntHolder();
+        IntRef ok = new IntRef();
 
         // -1 means "off" and is kept as is; other values are minutes
         int currentSec = (curMinutes == -1) ? curMinutes : curMinutes * 60;
         // The same state object is shared by every chip listener and the save listener, so the
         // save button sees the last chip clicked.
-        ok.value = currentSec;
+        ok.element = currentSec;
         Log.e("IntervalTag", "seleted currentSec " + currentSec + " curMinutes " + curMinutes);
         LayoutInflater inflater = activity.getLayoutInflater();
         View root = inflater.inflate(R.layout.dialog_single_selection, null, false);
@@ -140,7 +141,7 @@ public abstract class ScheduleUtils {
                                                 // curMinutes 5 gives 300 and checks the 5 min chip.
                                                 // A value outside this list, such as 2 minutes,
                                                 // leaves every chip unchecked.
-                                                if (value != null && value.intValue() == ok.value) {
+                                                if (value != null && value.intValue() == ok.element) {
                                                     ((Chip) chipSection.get(index)).setChecked(true);
                                                     Log.e(
                                                         "IntervalTag",

@@ -15,6 +15,7 @@ import com.google.android.material.timepicker.MaterialTimePicker;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * One listener class serves several views. actionId picks the action: 0 start date, 1 start time,
@@ -97,15 +98,15 @@ public final class TaskClickListener implements View.OnClickListener {
                 // Mutable holders are shared with the listeners created below, so chip, weekday
                 // and end-date clicks update these working values. The activity fields are only
                 // read here.
-                IntHolder curRule = new IntHolder();
-                curRule.value = repeatInterval;
-                IntHolder curRepeatRule = new IntHolder();
-                curRepeatRule.value = repeatRule;
+                IntRef curRule = new IntRef();
+                curRule.element = repeatInterval;
+                IntRef curRepeatRule = new IntRef();
+                curRepeatRule.element = repeatRule;
                 UntilTime untilTime = new UntilTime();
                 untilTime.value = repeatUntil;
                 RepeatDialogForm dialogForm = RepeatDialogForm.inflate(taskActivity2.getLayoutInflater());
                 long dateMillis = taskActivity2.getSelectedDateTime().getMillis();
-                Log.e("IntervalTag", "curRepeatRule " + curRepeatRule.value + " repeatRule " + repeatRule);
+                Log.e("IntervalTag", "curRepeatRule " + curRepeatRule.element + " repeatRule " + repeatRule);
                 chips[0] = dialogForm.intervalNone;
                 chips[1] = dialogForm.intervalDaily;
                 chips[2] = dialogForm.intervalWeekly;
@@ -134,7 +135,7 @@ public final class TaskClickListener implements View.OnClickListener {
                 list.add(new WeekdaysModel(chip7, 32, false));
                 list.add(new WeekdaysModel(chip8, 64, false));
                 for (WeekdaysModel setEventWeekdayModel : list) {
-                    int rule = curRepeatRule.value;
+                    int rule = curRepeatRule.element;
                     int cuurule = setEventWeekdayModel.getRuleCount();
                     // A weekday chip is checked when its bit is set in the stored rule.
                     boolean selected = (rule & cuurule) != 0;
@@ -156,12 +157,12 @@ public final class TaskClickListener implements View.OnClickListener {
                 }
                 // Weekdays show only for weekly, end options for any repeat, and the monthly
                 // section for monthly or yearly.
-                ViewVisibility.setVisible(dialogForm.weekdaysLayout, curRule.value == 604800);
-                ViewVisibility.setVisible(dialogForm.endLayout, curRule.value != 0);
+                ViewVisibility.setVisible(dialogForm.weekdaysLayout, curRule.element == 604800);
+                ViewVisibility.setVisible(dialogForm.endLayout, curRule.element != 0);
                 ConstraintLayout monthlyLayout = dialogForm.monthlyLayout;
-                int selectedInterval = curRule.value;
+                int selectedInterval = curRule.element;
                 ViewVisibility.setVisible(monthlyLayout, selectedInterval == 2592001 || selectedInterval == 31536000);
-                int selectedInterval2 = curRule.value;
+                int selectedInterval2 = curRule.element;
                 if (selectedInterval2 == 2592001 || selectedInterval2 == 31536000) {
                     ResultUtils.bindMonthlyRepeat(dialogForm, curRule, curRepeatRule, taskActivity2, list);
                 }

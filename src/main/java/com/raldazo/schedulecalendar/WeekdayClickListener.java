@@ -6,15 +6,16 @@ import android.view.View;
 import com.raldazo.schedulecalendar.models.WeekdaysModel;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /** A weekday chip of the birthday editor's repeat dialog: flips weekday index (0 to 6) and rebuilds the rule. */
 public final class WeekdayClickListener implements View.OnClickListener {
     public final Activity activity;
     public final ArrayList weekdays;
-    public final IntHolder repeatRule;
+    public final IntRef repeatRule;
     public final int index;
 
-    public WeekdayClickListener(Activity activity, ArrayList weekdays, IntHolder repeatRule, int index) {
+    public WeekdayClickListener(Activity activity, ArrayList weekdays, IntRef repeatRule, int index) {
         this.activity = activity;
         this.weekdays = weekdays;
         this.repeatRule = repeatRule;

@@ -6,6 +6,7 @@ import com.raldazo.schedulecalendar.models.WeekdaysModel;
 import com.raldazo.schedulecalendar.ui.activity.EventActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * Click handler for one weekday toggle; dayIndex picks which entry of the shared weekdays list it
@@ -15,13 +16,13 @@ public final class WeekdayToggleListener implements View.OnClickListener {
     public final int dayIndex;
     public final EventActivity taskActivity;
     public final ArrayList weekdaysList;
-    public final IntHolder repeatRule;
+    public final IntRef repeatRule;
 
     /**
      * The list must hold at least seven WeekdaysModel entries, since the handler reads indices 0
      * to 6 and casts each one.
      */
-    public WeekdayToggleListener(EventActivity taskActivity, ArrayList weekdaysList, IntHolder repeatRule, int dayIndex) {
+    public WeekdayToggleListener(EventActivity taskActivity, ArrayList weekdaysList, IntRef repeatRule, int dayIndex) {
         this.dayIndex = dayIndex;
         this.taskActivity = taskActivity;
         this.weekdaysList = weekdaysList;
@@ -37,7 +38,7 @@ public final class WeekdayToggleListener implements View.OnClickListener {
             case 0: {
                 EventActivity activity = this.taskActivity;
                 ArrayList weekdays = this.weekdaysList;
-                IntHolder curRepeatRule = this.repeatRule;
+                IntRef curRepeatRule = this.repeatRule;
                 ActivityUtils.onDialogClick(activity);
                 ((WeekdaysModel) weekdays.get(2)).setSelected(!((WeekdaysModel) weekdays.get(2)).isSelected());
                 // The rule is rebuilt after the flip so it reflects the new selection; calling it
@@ -48,7 +49,7 @@ public final class WeekdayToggleListener implements View.OnClickListener {
             case 1: {
                 EventActivity activity = this.taskActivity;
                 ArrayList weekdays = this.weekdaysList;
-                IntHolder curRepeatRule = this.repeatRule;
+                IntRef curRepeatRule = this.repeatRule;
                 ActivityUtils.onDialogClick(activity);
                 ((WeekdaysModel) weekdays.get(3)).setSelected(!((WeekdaysModel) weekdays.get(3)).isSelected());
                 DebugLog.updateRepeatRule(curRepeatRule, weekdays);
@@ -57,7 +58,7 @@ public final class WeekdayToggleListener implements View.OnClickListener {
             case 2: {
                 EventActivity activity = this.taskActivity;
                 ArrayList weekdays = this.weekdaysList;
-                IntHolder curRepeatRule = this.repeatRule;
+                IntRef curRepeatRule = this.repeatRule;
                 ActivityUtils.onDialogClick(activity);
                 ((WeekdaysModel) weekdays.get(4)).setSelected(!((WeekdaysModel) weekdays.get(4)).isSelected());
                 DebugLog.updateRepeatRule(curRepeatRule, weekdays);
@@ -66,7 +67,7 @@ public final class WeekdayToggleListener implements View.OnClickListener {
             case 3: {
                 EventActivity activity = this.taskActivity;
                 ArrayList weekdays = this.weekdaysList;
-                IntHolder curRepeatRule = this.repeatRule;
+                IntRef curRepeatRule = this.repeatRule;
                 ActivityUtils.onDialogClick(activity);
                 ((WeekdaysModel) weekdays.get(5)).setSelected(!((WeekdaysModel) weekdays.get(5)).isSelected());
                 DebugLog.updateRepeatRule(curRepeatRule, weekdays);
@@ -75,7 +76,7 @@ public final class WeekdayToggleListener implements View.OnClickListener {
             case 4: {
                 EventActivity activity = this.taskActivity;
                 ArrayList weekdays = this.weekdaysList;
-                IntHolder curRepeatRule = this.repeatRule;
+                IntRef curRepeatRule = this.repeatRule;
                 ActivityUtils.onDialogClick(activity);
                 ((WeekdaysModel) weekdays.get(6)).setSelected(!((WeekdaysModel) weekdays.get(6)).isSelected());
                 DebugLog.updateRepeatRule(curRepeatRule, weekdays);
@@ -86,7 +87,7 @@ public final class WeekdayToggleListener implements View.OnClickListener {
             case 5: {
                 EventActivity activity = this.taskActivity;
                 ArrayList weekdays = this.weekdaysList;
-                IntHolder curRepeatRule = this.repeatRule;
+                IntRef curRepeatRule = this.repeatRule;
                 ActivityUtils.onDialogClick(activity);
                 ((WeekdaysModel) weekdays.get(0)).setSelected(!((WeekdaysModel) weekdays.get(0)).isSelected());
                 DebugLog.updateRepeatRule(curRepeatRule, weekdays);
@@ -96,7 +97,7 @@ public final class WeekdayToggleListener implements View.OnClickListener {
             default: {
                 EventActivity activity = this.taskActivity;
                 ArrayList weekdays = this.weekdaysList;
-                IntHolder curRepeatRule = this.repeatRule;
+                IntRef curRepeatRule = this.repeatRule;
                 ActivityUtils.onDialogClick(activity);
                 ((WeekdaysModel) weekdays.get(1)).setSelected(!((WeekdaysModel) weekdays.get(1)).isSelected());
                 DebugLog.updateRepeatRule(curRepeatRule, weekdays);

@@ -43,6 +43,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
+import kotlin.jvm.internal.Ref.IntRef;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditorsTest {
@@ -145,9 +146,9 @@ public class EditorsTest {
                 new WeekdaysModel(form.chipWednesday, 4, false), new WeekdaysModel(form.chipThursday, 8, false),
                 new WeekdaysModel(form.chipFriday, 16, false), new WeekdaysModel(form.chipSaturday, 32, false),
                 new WeekdaysModel(form.chipSunday, 64, false)));
-        IntHolder interval = new IntHolder();
-        interval.value = DataSource.WEEK;
-        IntHolder rule = new IntHolder();
+        IntRef interval = new IntRef();
+        interval.element = DataSource.WEEK;
+        IntRef rule = new IntRef();
         new WeekdayToggleListener(activity, weekdays, rule, 5).onClick(form.chipMonday);
         new WeekdayToggleListener(activity, weekdays, rule, 0).onClick(form.chipWednesday);
         new WeekdayToggleListener(activity, weekdays, rule, 6).onClick(form.chipTuesday);
