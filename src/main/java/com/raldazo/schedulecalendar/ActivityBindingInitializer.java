@@ -43,7 +43,7 @@ public final class ActivityBindingInitializer extends Lambda<Object> implements 
             if (row instanceof ListEvent) {
                 activity.runOnUiThread(new MultiTaskRunnable(rows, row, activity, 5));
             } else if (row instanceof ListSectionMonth) {
-                binding.sectionTitle.setText(((ListSectionMonth) row).getTitle());
+                binding.headerText.setText(((ListSectionMonth) row).getTitle());
             }
         }
         return Unit.INSTANCE;

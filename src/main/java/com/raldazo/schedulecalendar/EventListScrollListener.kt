@@ -29,7 +29,7 @@ class EventListScrollListener(private val activity: BaseActivity, private val mo
             activity.runOnUiThread(MultiTaskRunnable(adapter.listItems, item, activity, if (mode == 0) 0 else 5))
         } else if (item is ListSectionMonth) {
             val binding = if (mode == 0) (activity as BirthdayAnniListActivity).binding else (activity as EventListActivity).binding
-            binding.sectionTitle.text = item.title
+            binding.headerText.text = item.title
         }
     }
 }

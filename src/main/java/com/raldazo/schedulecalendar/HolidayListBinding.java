@@ -11,29 +11,28 @@ import com.simplemobiletools.commons.views.MyRecyclerView;
 import com.simplemobiletools.commons.views.MyTextView;
 
 /**
- * Views of a country's holiday list (R.layout.activity_holiday_list). HolidayListActivity reads
- * them under one-letter names: f root, g add icon, h back icon, i main, j list, k title.
+ * Views of a country's holiday list (R.layout.activity_holiday_list), each named after its view's id.
  */
 public final class HolidayListBinding implements CalendarItemBinding {
-    public final ConstraintLayout f;
-    public final AppCompatImageView g;
-    public final AppCompatImageView h;
-    public final ConstraintLayout i;
-    public final MyRecyclerView j;
-    public final MyTextView k;
+    public final ConstraintLayout root;
+    public final AppCompatImageView icAdd;
+    public final AppCompatImageView icBack;
+    public final ConstraintLayout main;
+    public final MyRecyclerView recyclerView;
+    public final MyTextView tvTitleToolbar;
 
     private HolidayListBinding(View root) {
-        f = (ConstraintLayout) root;
-        g = (AppCompatImageView) ViewFinder.findRequired(root, R.id.icAdd);
-        h = (AppCompatImageView) ViewFinder.findRequired(root, R.id.icBack);
-        i = f;
-        j = (MyRecyclerView) ViewFinder.findRequired(root, R.id.recyclerView);
-        k = (MyTextView) ViewFinder.findRequired(root, R.id.tvTitleToolbar);
+        this.root = (ConstraintLayout) root;
+        icAdd = (AppCompatImageView) ViewFinder.findRequired(root, R.id.icAdd);
+        icBack = (AppCompatImageView) ViewFinder.findRequired(root, R.id.icBack);
+        main = this.root;
+        recyclerView = (MyRecyclerView) ViewFinder.findRequired(root, R.id.recyclerView);
+        tvTitleToolbar = (MyTextView) ViewFinder.findRequired(root, R.id.tvTitleToolbar);
     }
 
     @Override
     public View getRoot() {
-        return f;
+        return root;
     }
 
     public static HolidayListBinding inflate(LayoutInflater inflater) {

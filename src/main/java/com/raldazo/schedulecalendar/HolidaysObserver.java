@@ -39,7 +39,7 @@ public final class HolidaysObserver implements Function1<Object, Unit> {
             if (response.getItems() != null) {
                 holidays.addAll(response.getItems());
             }
-            MyRecyclerView list = activity.getBinding().j;
+            MyRecyclerView list = activity.getBinding().recyclerView;
             ArrayList rows = rows(holidays, activity.accentColor);
             if (list.getAdapter() == null) {
                 list.setAdapter(new ScheduleListAdapter(activity, rows, list));

@@ -69,10 +69,10 @@ public final class MultiTaskRunnable implements Runnable {
                 // With any items, the title shows the first item's start date; with none, it falls
                 // back to a fixed string.
                 if (!items.isEmpty()) {
-                    birthdayAnniListActivity.getBinding().titleView.setText(DateUtils.formatDate(birthdayAnniListActivity, DateUtils.toDateTime(((ListEvent) listItem).getStartTS())));
+                    birthdayAnniListActivity.getBinding().titleText.setText(DateUtils.formatDate(birthdayAnniListActivity, DateUtils.toDateTime(((ListEvent) listItem).getStartTS())));
                     return;
                 } else {
-                    birthdayAnniListActivity.getBinding().titleView.setText(birthdayAnniListActivity.getString(R.string.birthday_anniversary));
+                    birthdayAnniListActivity.getBinding().titleText.setText(birthdayAnniListActivity.getString(R.string.birthday_anniversary));
                     return;
                 }
             case 1:
@@ -114,10 +114,10 @@ public final class MultiTaskRunnable implements Runnable {
                 int i2 = EventListActivity.NO_FLAG;
                 Intrinsics.checkNotNullParameter(eventListActivity, "this$0");
                 if (!items2.isEmpty()) {
-                    eventListActivity.getBinding().titleView.setText(DateUtils.formatDate(eventListActivity, DateUtils.toDateTime(((ListEvent) listItem2).getStartTS())));
+                    eventListActivity.getBinding().titleText.setText(DateUtils.formatDate(eventListActivity, DateUtils.toDateTime(((ListEvent) listItem2).getStartTS())));
                     return;
                 } else {
-                    eventListActivity.getBinding().titleView.setText(eventListActivity.getString(eventListActivity.isTask ? R.string.task : R.string.event));
+                    eventListActivity.getBinding().titleText.setText(eventListActivity.getString(eventListActivity.isTask ? R.string.task : R.string.event));
                     return;
                 }
             case 6:

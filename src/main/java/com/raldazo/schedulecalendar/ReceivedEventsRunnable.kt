@@ -29,7 +29,7 @@ class ReceivedEventsRunnable(
                 val activity = target as BirthdayAnniListActivity
                 val currAdapter: RecyclerView.Adapter<*>? = activity.binding.recyclerView.adapter
                 Log.e("receivedEventsTag", "receivedEvents currAdapter " + (currAdapter == null) + " forceRecreation " + forceRecreation + " updateStatus " + updateStatus)
-                ViewVisibility.hide(activity.binding.progressBar)
+                ViewVisibility.hide(activity.binding.loadingView)
                 // A new adapter and new listeners are built only on the first delivery or when
                 // forced. Otherwise the existing adapter gets the new items, and only that path
                 // repositions the list.
@@ -93,7 +93,7 @@ class ReceivedEventsRunnable(
                             } else if (matchingItem is ListSectionMonth) {
                                 // A month section row supplies its title directly, so no runnable
                                 // is needed.
-                                activity.binding.sectionTitle.text = matchingItem.title
+                                activity.binding.headerText.text = matchingItem.title
                             }
                         }
                     }
@@ -118,7 +118,7 @@ class ReceivedEventsRunnable(
                 val activity = target as EventListActivity
                 val currAdapter: RecyclerView.Adapter<*>? = activity.binding.recyclerView.adapter
                 Log.e("receivedEventsTag", "receivedEvents currAdapter " + (currAdapter == null) + " forceRecreation " + forceRecreation + " updateStatus " + updateStatus)
-                ViewVisibility.hide(activity.binding.progressBar)
+                ViewVisibility.hide(activity.binding.loadingView)
                 // Same flow as the birthday branch, except that the click listener and scroll
                 // argument differ.
                 if (currAdapter == null || forceRecreation) {
@@ -169,7 +169,7 @@ class ReceivedEventsRunnable(
                                     )
                                 )
                             } else if (matchingItem is ListSectionMonth) {
-                                activity.binding.sectionTitle.text = matchingItem.title
+                                activity.binding.headerText.text = matchingItem.title
                             }
                         }
                     }
@@ -195,7 +195,7 @@ class ReceivedEventsRunnable(
                 Log.e("receivedEventsTag", "receivedEvents currAdapter " + (currAdapter == null) + " forceRecreation " + forceRecreation + " updateStatus " + updateStatus)
                 // The search screen hides searchProgress directly instead of using the shared
                 // progressBar helper.
-                activity.binding.searchProgress.visibility = View.GONE
+                activity.binding.loadingView.visibility = View.GONE
                 if (currAdapter == null || forceRecreation) {
                     activity.binding.recyclerView.addOnScrollListener(EventListScrollListener(activity, 3))
                     val eventListAdapter =

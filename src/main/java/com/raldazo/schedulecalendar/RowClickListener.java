@@ -19,19 +19,19 @@ public final class RowClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (row) {
             case 0:
-                binding.O.toggle();
+                binding.switchPostCallScreen.toggle();
                 break;
             case 1:
-                binding.P.toggle();
+                binding.switchTouchHaptics.toggle();
                 break;
             case 2:
-                binding.N.toggle();
+                binding.switchNotificationVibration.toggle();
                 break;
             case 3:
-                binding.M.toggle();
+                binding.switchHighlightWeekend.toggle();
                 break;
             default:
-                binding.Q.toggle();
+                binding.switchWeekNumber.toggle();
                 break;
         }
     }

@@ -11,15 +11,19 @@ import com.simplemobiletools.commons.views.MyTextView;
 
 /**
  * Views of the settings screen (R.layout.activity_setting), built by DispatchLambda 18.
- * SettingActivity reads them under one-letter names, f to V in the order of the constructor's
- * arguments (f is the root, g the back icon, ... V the week start label).
+ * Each field is named after its view's id.
  */
 public final class SettingBinding implements CalendarItemBinding {
-    public final ConstraintLayout f;
-    public final AppCompatImageView g, h, i, j, k, l, m, n, o, p, q, r, s, t, u, v, w;
-    public final LinearLayout x, y, z, A, B, C, D, E, F, G, H, I, J, K, L;
-    public final MyMaterialSwitch M, N, O, P, Q;
-    public final MyTextView R, S, T, U, V;
+    public final ConstraintLayout root;
+    public final AppCompatImageView icBack, ivAbout, ivCalView, ivFeedback, ivHighlightWeekend, ivLan,
+            ivNotificationVibration, ivPostCall, ivPrivacy, ivRate, ivRevokeConsent, ivShare, ivSnooze,
+            ivTheme, ivTouchHaptics, ivWeekNumber, ivWeekStart;
+    public final LinearLayout llPostCall, llRevokeConsent, loutCalView, loutFeedback, loutHighlightWeekend,
+            loutLanguage, loutNotificationVibration, loutPrivacy, loutRate, loutShare, loutSnooze, loutThemes,
+            loutTouchHaptics, loutWeekNumber, loutWeekStart;
+    public final MyMaterialSwitch switchHighlightWeekend, switchNotificationVibration, switchPostCallScreen,
+            switchTouchHaptics, switchWeekNumber;
+    public final MyTextView tvCalView, tvSnooze, tvTitleToolbar, tvVersion, tvWeekStart;
 
     public SettingBinding(ConstraintLayout root, AppCompatImageView icBack, AppCompatImageView ivAbout,
             AppCompatImageView ivCalView, AppCompatImageView ivFeedback, AppCompatImageView ivHighlightWeekend,
@@ -36,53 +40,53 @@ public final class SettingBinding implements CalendarItemBinding {
             MyMaterialSwitch switchPostCallScreen, MyMaterialSwitch switchTouchHaptics,
             MyMaterialSwitch switchWeekNumber, MyTextView tvCalView, MyTextView tvSnooze,
             MyTextView tvTitleToolbar, MyTextView tvVersion, MyTextView tvWeekStart) {
-        this.f = root;
-        this.g = icBack;
-        this.h = ivAbout;
-        this.i = ivCalView;
-        this.j = ivFeedback;
-        this.k = ivHighlightWeekend;
-        this.l = ivLan;
-        this.m = ivNotificationVibration;
-        this.n = ivPostCall;
-        this.o = ivPrivacy;
-        this.p = ivRate;
-        this.q = ivRevokeConsent;
-        this.r = ivShare;
-        this.s = ivSnooze;
-        this.t = ivTheme;
-        this.u = ivTouchHaptics;
-        this.v = ivWeekNumber;
-        this.w = ivWeekStart;
-        this.x = llPostCall;
-        this.y = llRevokeConsent;
-        this.z = loutCalView;
-        this.A = loutFeedback;
-        this.B = loutHighlightWeekend;
-        this.C = loutLanguage;
-        this.D = loutNotificationVibration;
-        this.E = loutPrivacy;
-        this.F = loutRate;
-        this.G = loutShare;
-        this.H = loutSnooze;
-        this.I = loutThemes;
-        this.J = loutTouchHaptics;
-        this.K = loutWeekNumber;
-        this.L = loutWeekStart;
-        this.M = switchHighlightWeekend;
-        this.N = switchNotificationVibration;
-        this.O = switchPostCallScreen;
-        this.P = switchTouchHaptics;
-        this.Q = switchWeekNumber;
-        this.R = tvCalView;
-        this.S = tvSnooze;
-        this.T = tvTitleToolbar;
-        this.U = tvVersion;
-        this.V = tvWeekStart;
+        this.root = root;
+        this.icBack = icBack;
+        this.ivAbout = ivAbout;
+        this.ivCalView = ivCalView;
+        this.ivFeedback = ivFeedback;
+        this.ivHighlightWeekend = ivHighlightWeekend;
+        this.ivLan = ivLan;
+        this.ivNotificationVibration = ivNotificationVibration;
+        this.ivPostCall = ivPostCall;
+        this.ivPrivacy = ivPrivacy;
+        this.ivRate = ivRate;
+        this.ivRevokeConsent = ivRevokeConsent;
+        this.ivShare = ivShare;
+        this.ivSnooze = ivSnooze;
+        this.ivTheme = ivTheme;
+        this.ivTouchHaptics = ivTouchHaptics;
+        this.ivWeekNumber = ivWeekNumber;
+        this.ivWeekStart = ivWeekStart;
+        this.llPostCall = llPostCall;
+        this.llRevokeConsent = llRevokeConsent;
+        this.loutCalView = loutCalView;
+        this.loutFeedback = loutFeedback;
+        this.loutHighlightWeekend = loutHighlightWeekend;
+        this.loutLanguage = loutLanguage;
+        this.loutNotificationVibration = loutNotificationVibration;
+        this.loutPrivacy = loutPrivacy;
+        this.loutRate = loutRate;
+        this.loutShare = loutShare;
+        this.loutSnooze = loutSnooze;
+        this.loutThemes = loutThemes;
+        this.loutTouchHaptics = loutTouchHaptics;
+        this.loutWeekNumber = loutWeekNumber;
+        this.loutWeekStart = loutWeekStart;
+        this.switchHighlightWeekend = switchHighlightWeekend;
+        this.switchNotificationVibration = switchNotificationVibration;
+        this.switchPostCallScreen = switchPostCallScreen;
+        this.switchTouchHaptics = switchTouchHaptics;
+        this.switchWeekNumber = switchWeekNumber;
+        this.tvCalView = tvCalView;
+        this.tvSnooze = tvSnooze;
+        this.tvTitleToolbar = tvTitleToolbar;
+        this.tvVersion = tvVersion;
+        this.tvWeekStart = tvWeekStart;
     }
 
     @Override
     public View getRoot() {
-        return f;
+        return root;
     }
 }

@@ -22,7 +22,7 @@ public final class SnoozeDelayCallback implements IntervalCallback {
     public Unit invoke(Integer seconds) {
         int minutes = seconds == -1 ? -1 : seconds / 60;
         PrefUtils.putInt(activity, minutes, "snooze_delay");
-        activity.getBinding().S.setText(ToastUtils.formatDuration(activity, minutes == -1 ? -1 : minutes * 60));
+        activity.getBinding().tvSnooze.setText(ToastUtils.formatDuration(activity, minutes == -1 ? -1 : minutes * 60));
         return Unit.INSTANCE;
     }
 }

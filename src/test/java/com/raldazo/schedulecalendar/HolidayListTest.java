@@ -72,7 +72,7 @@ public class HolidayListTest {
         assertEquals(app.getString(R.string.Sweden), opened.getStringExtra("country"));
 
         HolidayListActivity list = Robolectric.buildActivity(HolidayListActivity.class, opened).setup().get();
-        RecyclerView rows = list.getBinding().j;
+        RecyclerView rows = list.getBinding().recyclerView;
         for (int i = 0; i < 100 && rows.getAdapter() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

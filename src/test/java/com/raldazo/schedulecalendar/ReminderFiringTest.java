@@ -71,7 +71,7 @@ public class ReminderFiringTest {
         fire(first);
         assertTrue(manager.getNotificationChannel(notifications.getNotification(first.getId().intValue()).getChannelId()).shouldVibrate());
 
-        settings.getBinding().N.performClick();
+        settings.getBinding().switchNotificationVibration.performClick();
         manager.cancelAll();
         Event second = saveEventInTenMinutes("Gym");
         fire(second);

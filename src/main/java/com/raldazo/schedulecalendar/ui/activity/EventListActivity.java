@@ -68,7 +68,7 @@ public final class EventListActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EdgeToEdgeHelper.enable(this);
-        View contentView = getBinding().f;
+        View contentView = getBinding().root;
         // Must run before findViewById(R.id.main), which only finds views in the content already
         // set.
         setContentView(contentView);
@@ -77,16 +77,16 @@ public final class EventListActivity extends BaseActivity {
         InsetsHelper.applyInsets(mainView, new InsetsListener(14));
         // A missing extra counts as a task, so callers must pass false explicitly to get events.
         this.isTask = this.getIntent().getBooleanExtra("is_task", true);
-        getBinding().q.setText(this.getString(this.isTask ? R.string.task : R.string.event));
+        getBinding().titleText.setText(this.getString(this.isTask ? R.string.task : R.string.event));
 
         // Baseline for the dark-mode check in onResume. Without it, the first resume would compare
         // against false and could refresh needlessly.
         this.wasDarkMode = SyncHelper.from(this).isDarkMode();
-        TextView eventCountView = getBinding().p;
+        TextView eventCountView = getBinding().headerText;
         int textColor = ThemeHelper.getTextColor(this);
         eventCountView.setTextColor(textColor);
-        getBinding().j.setOnClickListener(new EventListTodayClickListener(this, 0));
-        getBinding().k.setOnClickListener(new EventListTodayClickListener(this, 1));
+        getBinding().actionButton.setOnClickListener(new EventListTodayClickListener(this, 0));
+        getBinding().todayButton.setOnClickListener(new EventListTodayClickListener(this, 1));
         AppUtils.trackScreen(this, "activity", "EventListActivity");
         return;
     }
@@ -94,28 +94,28 @@ public final class EventListActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        BaseThemedActivity.setupToolbar(this, this.getBinding().i, IconType.Arrow);
+        BaseThemedActivity.setupToolbar(this, this.getBinding().backButton, IconType.Arrow);
         BirthdayAnniListBinding binding = this.getBinding();
-        TextView todayTV = binding.r;
+        TextView todayTV = binding.todayDateText;
         String dayCodeFromDateTime = new DateTime().toString("YYYYMMdd");
         // The day code is parsed back in UTC, where midnight always exists, so the printed day
         // cannot shift. "d" is unpadded: a code ending in 07 prints "7".
         String dateTime = DateTimeFormat.forPattern("YYYYMMdd").withZone(DateTimeZone.UTC).parseDateTime(dayCodeFromDateTime).toString("d");
         todayTV.setText(dateTime);
-        ConstraintLayout main = binding.n;
+        ConstraintLayout main = binding.main;
         ThemeHelper.applyWindowInsets(this, main);
         int toolbarBgColor = ThemeHelper.getBackgroundColor(this);
         applyStatusBarColor(toolbarBgColor);
         int accentColor = ThemeHelper.getAccentColor(this);
-        ViewTintHelper.tint(binding.k, accentColor);
-        binding.r.setTextColor(accentColor);
+        ViewTintHelper.tint(binding.todayButton, accentColor);
+        binding.todayDateText.setTextColor(accentColor);
         // Re-read on each resume so the list kind follows the current intent.
         this.isTask = this.getIntent().getBooleanExtra("is_task", true);
 
         // Range values are in seconds (millis / 1000). The default window, from 20 years back to 1
         // year ahead, is only used while no range has been set.
         if (!this.isRangeSet) {
-            ViewVisibility.show(getBinding().o);
+            ViewVisibility.show(getBinding().loadingView);
             this.startMillis = new DateTime().minusYears(20).getMillis() / 1000;
             this.endMillis = new DateTime().plusYears(1).getMillis() / 1000;
         }
@@ -130,7 +130,7 @@ public final class EventListActivity extends BaseActivity {
         // change even if no adapter is attached yet.
         if (isDark != this.wasDarkMode) {
             this.wasDarkMode = isDark;
-            RecyclerView.Adapter adapter = getBinding().h.getAdapter();
+            RecyclerView.Adapter adapter = getBinding().recyclerView.getAdapter();
             // Any other adapter type, or none, skips the refresh.
             EventListAdapter eventListAdapter = adapter instanceof EventListAdapter ? (EventListAdapter) adapter : null;
             if (eventListAdapter != null) {

@@ -78,7 +78,7 @@ public final class HolidayListActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EdgeToEdgeHelper.enable(this);
-        View contentView = getBinding().f;
+        View contentView = getBinding().root;
         setContentView(contentView);
         View mainView = findViewById(R.id.main);
         WeakHashMap tags = ViewTagStore.tags;
@@ -91,7 +91,7 @@ public final class HolidayListActivity extends BaseActivity {
         this.calendarId = intentCalendarId == null ? "indian" : intentCalendarId;
         String intentCountryName = getIntent().getStringExtra("country");
         String countryName = intentCountryName == null ? getString(R.string.India) : intentCountryName;
-        getBinding().k.setText(countryName);
+        getBinding().tvTitleToolbar.setText(countryName);
         ArrayList dayCodeList = this.dayCodes;
         // Seeded with a single entry for today. The same list object is handed to the fetch
         // coroutine below.
@@ -99,8 +99,8 @@ public final class HolidayListActivity extends BaseActivity {
         // Fetch colour comes from a fixed resource, not from the theme accent applied in
         // applyThemeColors.
         this.accentColor = DrawableHelper.getColor(this, R.color.task_color_1);
-        getBinding().h.setOnClickListener(new ClickActionHandler(this, 4));
-        getBinding().g.setOnClickListener(new NoOpClickListener(0));
+        getBinding().icBack.setOnClickListener(new ClickActionHandler(this, 4));
+        getBinding().icAdd.setOnClickListener(new NoOpClickListener(0));
 
         // Observers are attached with this activity as owner, before the fetch is launched.
         ViewModelLazy vm = this.viewModel;
@@ -143,14 +143,14 @@ public final class HolidayListActivity extends BaseActivity {
      */
     public final void applyThemeColors() {
         HolidayListBinding view = getBinding();
-        ConstraintLayout mainView = view.i;
+        ConstraintLayout mainView = view.main;
         ThemeHelper.applyWindowInsets(this, mainView);
         applyStatusBarColor(ThemeHelper.getBackgroundColor(this));
         int accentColor = ThemeHelper.getAccentColor(this);
-        AppCompatImageView icBack = view.h;
+        AppCompatImageView icBack = view.icBack;
         ViewTintHelper.tint(icBack, accentColor);
-        AppCompatImageView icAdd = view.g;
+        AppCompatImageView icAdd = view.icAdd;
         ViewTintHelper.tint(icAdd, accentColor);
-        view.k.setTextColor(accentColor);
+        view.tvTitleToolbar.setTextColor(accentColor);
     }
 }

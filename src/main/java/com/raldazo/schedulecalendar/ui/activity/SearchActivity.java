@@ -59,17 +59,17 @@ public final class SearchActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EdgeToEdgeHelper.enable(this);
-        View contentView = getBinding().f;
+        View contentView = getBinding().root;
         setContentView(contentView);
         View mainView = findViewById(R.id.main);
         WeakHashMap tags = ViewTagStore.tags;
         InsetsHelper.applyInsets(mainView, new InsetsListener(17));
-        getBinding().n.setTextColor(ThemeHelper.getTextColor(this));
-        getBinding().i.addTextChangedListener(new SearchTextWatcher(this, 0));
+        getBinding().tvNoMsg.setTextColor(ThemeHelper.getTextColor(this));
+        getBinding().searchInput.addTextChangedListener(new SearchTextWatcher(this, 0));
         // The watcher is added first so that clearing the text also reaches it with an empty
         // query.
-        getBinding().i.setText("");
-        getBinding().k.setOnClickListener(new ClickActionHandler(this, 11));
+        getBinding().searchInput.setText("");
+        getBinding().clearButton.setOnClickListener(new ClickActionHandler(this, 11));
         AppUtils.trackScreen(this, "activity", "SearchActivity");
         return;
     }
@@ -78,18 +78,18 @@ public final class SearchActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         // Only the first resume leaves m as laid out. Every later resume sets it to GONE (8).
-        if (!this.isFirstResume) getBinding().m.setVisibility(View.GONE);
+        if (!this.isFirstResume) getBinding().loadingView.setVisibility(View.GONE);
         else this.isFirstResume = false;
 
         // Toolbar and colours are reapplied on each resume to follow theme changes.
-        BaseThemedActivity.setupToolbar(this, getBinding().j, IconType.Arrow);
+        BaseThemedActivity.setupToolbar(this, getBinding().eventToolbar, IconType.Arrow);
         SearchBinding binding = getBinding();
-        ConstraintLayout mainContainer = binding.l;
+        ConstraintLayout mainContainer = binding.main;
         ThemeHelper.applyWindowInsets(this, mainContainer);
         int toolbarBgColor = ThemeHelper.getBackgroundColor(this);
         applyStatusBarColor(toolbarBgColor);
         int accentColor = ThemeHelper.getAccentColor(this);
-        ViewTintHelper.tint(binding.k, ThemeHelper.getHintColor(this));
+        ViewTintHelper.tint(binding.clearButton, ThemeHelper.getHintColor(this));
     }
 
     public final SearchBinding getBinding() {

@@ -57,7 +57,7 @@ public final class SettingActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EdgeToEdgeHelper.enable(this);
-        View contentView = getBinding().f;
+        View contentView = getBinding().root;
         setContentView(contentView);
         View mainView = findViewById(R.id.main);
         WeakHashMap tags = ViewTagStore.tags;
@@ -67,15 +67,15 @@ public final class SettingActivity extends BaseActivity {
         MyMaterialSwitch toggle;
         // The row is shown when "is_revoke_consent" is missing or true (0 = VISIBLE, 8 = GONE).
         if (SyncHelper.from(this).prefs.getBoolean("is_revoke_consent", true)) {
-            getBinding().y.setVisibility(View.VISIBLE);
+            getBinding().llRevokeConsent.setVisibility(View.VISIBLE);
         } else {
-            getBinding().y.setVisibility(View.GONE);
+            getBinding().llRevokeConsent.setVisibility(View.GONE);
         }
-        getBinding().y.setOnClickListener(v -> AdController.getInstance(this).revokeConsent(this));
+        getBinding().llRevokeConsent.setOnClickListener(v -> AdController.getInstance(this).revokeConsent(this));
 
         // Screen after calls
         binding = getBinding();
-        toggle = binding.O;
+        toggle = binding.switchPostCallScreen;
         // setChecked comes before the listener in every block here, so loading the stored value
         // does not fire the change handler.
         toggle.setChecked(PrefUtils.isPostCallEnabled(this));
@@ -83,69 +83,69 @@ public final class SettingActivity extends BaseActivity {
 
         // Touch haptics
         binding = getBinding();
-        toggle = binding.P;
+        toggle = binding.switchTouchHaptics;
         toggle.setChecked(SyncHelper.from(this).prefs.getBoolean("touch_haptics", true));
         toggle.setOnCheckedChangeListener(new SwitchCheckListener(this, 0));
 
         // Notification vibration
         binding = getBinding();
-        toggle = binding.N;
+        toggle = binding.switchNotificationVibration;
         toggle.setChecked(SyncHelper.from(this).prefs.getBoolean("notification_vibration", true));
         toggle.setOnCheckedChangeListener(new SwitchCheckListener(this, 1));
 
         // Highlight weekends
         binding = getBinding();
-        toggle = binding.M;
+        toggle = binding.switchHighlightWeekend;
         toggle.setChecked(SyncHelper.from(this).isHighlightWeekends());
         toggle.setOnCheckedChangeListener(new SwitchCheckListener(this, 2));
 
         // Week numbers
         binding = getBinding();
-        toggle = binding.Q;
+        toggle = binding.switchWeekNumber;
         toggle.setChecked(SyncHelper.from(this).prefs.getBoolean("week_numbers", false));
         toggle.setOnCheckedChangeListener(new SwitchCheckListener(this, 3));
 
         // Set up all clickable rows
-        getBinding().x.setOnClickListener(new RowClickListener(getBinding(), 0));
-        getBinding().J.setOnClickListener(new RowClickListener(this.getBinding(), 1));
-        getBinding().D.setOnClickListener(new RowClickListener(this.getBinding(), 2));
-        getBinding().B.setOnClickListener(new RowClickListener(this.getBinding(), 3));
-        getBinding().K.setOnClickListener(new RowClickListener(this.getBinding(), 4));
+        getBinding().llPostCall.setOnClickListener(new RowClickListener(getBinding(), 0));
+        getBinding().loutTouchHaptics.setOnClickListener(new RowClickListener(this.getBinding(), 1));
+        getBinding().loutNotificationVibration.setOnClickListener(new RowClickListener(this.getBinding(), 2));
+        getBinding().loutHighlightWeekend.setOnClickListener(new RowClickListener(this.getBinding(), 3));
+        getBinding().loutWeekNumber.setOnClickListener(new RowClickListener(this.getBinding(), 4));
 
         binding = getBinding();
-        binding.g.setOnClickListener(new SettingsClickListener(this, 0));
+        binding.icBack.setOnClickListener(new SettingsClickListener(this, 0));
 
         // Loaded once and shared with the H click handler.
         Typeface roboto = FontLoader.load(this, R.font.font_inter_regular);
 
         binding = getBinding();
-        binding.C.setOnClickListener(new SettingsClickListener(this, 1));
+        binding.loutLanguage.setOnClickListener(new SettingsClickListener(this, 1));
 
         binding = getBinding();
-        binding.I.setOnClickListener(new SettingsClickListener(this, 2));
+        binding.loutThemes.setOnClickListener(new SettingsClickListener(this, 2));
 
         binding = this.getBinding();
-        binding.H.setOnClickListener(new ClickActionListener(6, this, roboto));
+        binding.loutSnooze.setOnClickListener(new ClickActionListener(6, this, roboto));
 
         binding = this.getBinding();
-        binding.z.setOnClickListener(new SettingsClickListener(this, 3));
+        binding.loutCalView.setOnClickListener(new SettingsClickListener(this, 3));
 
         binding = this.getBinding();
-        binding.L.setOnClickListener(new SettingsClickListener(this, 4));
+        binding.loutWeekStart.setOnClickListener(new SettingsClickListener(this, 4));
 
         binding = this.getBinding();
-        binding.G.setOnClickListener(new SettingsClickListener(this, 5));
+        binding.loutShare.setOnClickListener(new SettingsClickListener(this, 5));
 
         binding = this.getBinding();
-        binding.F.setOnClickListener(new SettingsClickListener(this, 6));
+        binding.loutRate.setOnClickListener(new SettingsClickListener(this, 6));
 
         binding = this.getBinding();
-        binding.A.setOnClickListener(new SettingsClickListener(this, 7));
+        binding.loutFeedback.setOnClickListener(new SettingsClickListener(this, 7));
 
         binding = this.getBinding();
-        binding.E.setOnClickListener(new SettingsClickListener(this, 8));
+        binding.loutPrivacy.setOnClickListener(new SettingsClickListener(this, 8));
 
-        TextView snoozeDelayView = this.getBinding().S;
+        TextView snoozeDelayView = this.getBinding().tvSnooze;
         // The stored value is in minutes, default 10, and is converted to seconds for formatting:
         // 10 becomes 600.
         CharSequence snoozeDelayText = ToastUtils.formatDuration(this, SyncHelper.from(this).prefs.getInt("snooze_delay", 10) * 60);
@@ -158,8 +158,8 @@ public final class SettingActivity extends BaseActivity {
         this.updateWeekStartLabel();
 
         // Append the version label
-        TextView versionView = this.getBinding().U;
-        CharSequence versionText = this.getBinding().U.getText();
+        TextView versionView = this.getBinding().tvVersion;
+        CharSequence versionText = this.getBinding().tvVersion.getText();
         // Builds on the layout's own text. This runs only in onCreate, so the suffix is added once
         // per created view.
         CharSequence versionLabel = versionText + " " + this.getCurrentDateLabel();
@@ -194,38 +194,38 @@ public final class SettingActivity extends BaseActivity {
         int currentTextColor = ThemeHelper.getBackgroundColor(this);
         this.getWindow().getDecorView().setBackgroundColor(currentTextColor);
         int textColor1 = ThemeHelper.getTextColor(this);
-        ViewTintHelper.tint(settingBinding.g, textColor1);
-        TextView descriptionTextView = settingBinding.T;
+        ViewTintHelper.tint(settingBinding.icBack, textColor1);
+        TextView descriptionTextView = settingBinding.tvTitleToolbar;
         descriptionTextView.setTextColor(textColor1);
-        ViewTintHelper.tint(settingBinding.l, textColor1);
-        ViewTintHelper.tint(settingBinding.t, textColor1);
-        ViewTintHelper.tint(settingBinding.m, textColor1);
-        ViewTintHelper.tint(settingBinding.u, textColor1);
-        ViewTintHelper.tint(settingBinding.s, textColor1);
-        ViewTintHelper.tint(settingBinding.i, textColor1);
-        ViewTintHelper.tint(settingBinding.k, textColor1);
-        ViewTintHelper.tint(settingBinding.v, textColor1);
-        ViewTintHelper.tint(settingBinding.w, textColor1);
-        ViewTintHelper.tint(settingBinding.r, textColor1);
-        ViewTintHelper.tint(settingBinding.p, textColor1);
-        ViewTintHelper.tint(settingBinding.j, textColor1);
-        ViewTintHelper.tint(settingBinding.o, textColor1);
-        ViewTintHelper.tint(settingBinding.h, textColor1);
-        ViewTintHelper.tint(settingBinding.q, textColor1);
-        ViewTintHelper.tint(settingBinding.n, textColor1);
+        ViewTintHelper.tint(settingBinding.ivLan, textColor1);
+        ViewTintHelper.tint(settingBinding.ivTheme, textColor1);
+        ViewTintHelper.tint(settingBinding.ivNotificationVibration, textColor1);
+        ViewTintHelper.tint(settingBinding.ivTouchHaptics, textColor1);
+        ViewTintHelper.tint(settingBinding.ivSnooze, textColor1);
+        ViewTintHelper.tint(settingBinding.ivCalView, textColor1);
+        ViewTintHelper.tint(settingBinding.ivHighlightWeekend, textColor1);
+        ViewTintHelper.tint(settingBinding.ivWeekNumber, textColor1);
+        ViewTintHelper.tint(settingBinding.ivWeekStart, textColor1);
+        ViewTintHelper.tint(settingBinding.ivShare, textColor1);
+        ViewTintHelper.tint(settingBinding.ivRate, textColor1);
+        ViewTintHelper.tint(settingBinding.ivFeedback, textColor1);
+        ViewTintHelper.tint(settingBinding.ivPrivacy, textColor1);
+        ViewTintHelper.tint(settingBinding.ivAbout, textColor1);
+        ViewTintHelper.tint(settingBinding.ivRevokeConsent, textColor1);
+        ViewTintHelper.tint(settingBinding.ivPostCall, textColor1);
         // Computed once and passed to each of P, N, M and Q.
         int switchTrackColor = ThemeHelper.getSwitchTrackColor(this);
         int switchThumbColorOn = ThemeHelper.getSwitchThumbColor(this);
-        settingBinding.P.setColors(textColor1, switchTrackColor,
+        settingBinding.switchTouchHaptics.setColors(textColor1, switchTrackColor,
                 switchThumbColorOn
         );
-        settingBinding.N.setColors(textColor1, switchTrackColor,
+        settingBinding.switchNotificationVibration.setColors(textColor1, switchTrackColor,
                 switchThumbColorOn
         );
-        settingBinding.M.setColors(textColor1, switchTrackColor,
+        settingBinding.switchHighlightWeekend.setColors(textColor1, switchTrackColor,
                 switchThumbColorOn
         );
-        settingBinding.Q.setColors(textColor1, switchTrackColor,
+        settingBinding.switchWeekNumber.setColors(textColor1, switchTrackColor,
                 switchThumbColorOn
         );
     }
@@ -252,12 +252,12 @@ public final class SettingActivity extends BaseActivity {
                 modeString = this.getString(R.string.month);
         }
 
-        this.getBinding().R.setText(modeString);
+        this.getBinding().tvCalView.setText(modeString);
     }
 
     public final void updateWeekStartLabel() {
         SettingBinding binding1 = this.getBinding();
-        TextView weekStartLabel = binding1.V;
+        TextView weekStartLabel = binding1.tvWeekStart;
         // Expected range is 1–7, Monday through Sunday.
         int dayRes = SyncHelper.from(this).getWeekStartDay();
 

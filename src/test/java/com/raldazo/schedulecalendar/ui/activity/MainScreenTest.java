@@ -190,7 +190,7 @@ public class MainScreenTest {
         assertEquals("12 Apr – 18 Apr 2026", main.get().getBinding().tvTitle.getText().toString());
         main.pause().stop();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.getBinding().L.performClick();
+        settings.getBinding().loutWeekStart.performClick();
         ShadowDialog.getLatestDialog().findViewById(1).performClick();
         main.restart().start().resume();
         shadowOf(Looper.getMainLooper()).idle();

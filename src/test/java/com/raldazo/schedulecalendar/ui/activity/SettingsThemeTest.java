@@ -53,15 +53,15 @@ public class SettingsThemeTest {
     public void settingRowsWriteTheirChoice() {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
 
-        activity.getBinding().L.performClick();
+        activity.getBinding().loutWeekStart.performClick();
         choose(activity.getString(R.string.wednesday));
         assertEquals(3, SyncHelper.getConfig(app).getWeekStart());
-        assertEquals(activity.getString(R.string.wednesday), activity.getBinding().V.getText().toString());
+        assertEquals(activity.getString(R.string.wednesday), activity.getBinding().tvWeekStart.getText().toString());
 
-        activity.getBinding().z.performClick();
+        activity.getBinding().loutCalView.performClick();
         choose(activity.getString(R.string.week));
         assertEquals(4, SyncHelper.getConfig(app).getViewType());
-        assertEquals(activity.getString(R.string.week), activity.getBinding().R.getText().toString());
+        assertEquals(activity.getString(R.string.week), activity.getBinding().tvCalView.getText().toString());
     }
 
     @Test
@@ -91,7 +91,7 @@ public class SettingsThemeTest {
         colours.getChildAt(3).performClick();
 
         SettingActivity next = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        int checked = next.getBinding().P.getThumbTintList().getColorForState(new int[]{android.R.attr.state_checked}, 0);
+        int checked = next.getBinding().switchTouchHaptics.getThumbTintList().getColorForState(new int[]{android.R.attr.state_checked}, 0);
         assertEquals(ContextCompat.getColor(app, R.color.themeColor5), checked);
     }
 }

@@ -210,7 +210,7 @@ public class CalendarViewsTest {
 
     @Test
     public void weekNumbersSwitchedOnShowAtEachRowOfTheMonthGrid() throws InterruptedException {
-        Robolectric.buildActivity(SettingActivity.class).setup().get().getBinding().Q.performClick();
+        Robolectric.buildActivity(SettingActivity.class).setup().get().getBinding().switchWeekNumber.performClick();
         MonthView grid = showApril().monthViewWrapper.monthView;
         ArrayList<String> atRowStarts = new ArrayList<>();
         grid.draw(new Canvas() {
@@ -228,10 +228,10 @@ public class CalendarViewsTest {
     public void dayTapGivesHapticFeedbackOnlyWhileTouchHapticsIsOn() throws InterruptedException {
         View day = showApril().monthViewWrapper.getChildAt(1 + 11);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.getBinding().P.performClick();
+        settings.getBinding().switchTouchHaptics.performClick();
         day.performClick();
         assertNotEquals(HapticFeedbackConstants.VIRTUAL_KEY, shadowOf(day).lastHapticFeedbackPerformed());
-        settings.getBinding().P.performClick();
+        settings.getBinding().switchTouchHaptics.performClick();
         day.performClick();
         assertEquals(HapticFeedbackConstants.VIRTUAL_KEY, shadowOf(day).lastHapticFeedbackPerformed());
     }
