@@ -26,14 +26,12 @@ public final class ActivityClickHandler implements View.OnClickListener {
         LanguageActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                int i = LanguageActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
 
             default: {
-                int i = LanguageActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // -1 means no language is chosen, and the click then does nothing and leaves the
                 // preferences untouched.

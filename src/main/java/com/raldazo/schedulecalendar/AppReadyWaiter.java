@@ -1,6 +1,5 @@
 package com.raldazo.schedulecalendar;
 
-import com.raldazo.schedulecalendar.postcall.service.ForegroundService;
 
 public final class AppReadyWaiter implements Runnable {
     public final int mode;
@@ -24,7 +23,6 @@ public final class AppReadyWaiter implements Runnable {
                 break;
             }
             default: {
-                boolean active = ForegroundService.isActive;
                 // Spin until the application clears the flag.
                 while (MyApplication.isInitializing) {
                 }

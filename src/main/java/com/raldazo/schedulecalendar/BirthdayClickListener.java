@@ -41,14 +41,12 @@ public final class BirthdayClickListener implements View.OnClickListener
         final ActivityEventBinding binding = this.binding;
         switch (this.action) {
             default: {
-                final int requestCode = BirthdayAnniversaryActivity.REQUEST_CODE;
                 final ActivityRunnable runnable = new ActivityRunnable(activity, 0);
                 activity.launchRequest(new ActivityRequest(activity, runnable));
                 activity.disableClick(binding.loutEventReminder);
                 break;
             }
             case 3: {
-                final int requestCode = BirthdayAnniversaryActivity.REQUEST_CODE;
                 final Chip[] chips = new Chip[5];
                 final String title = activity.getString(R.string.repeat);
                 // The title must not be null before it is used as the dialog title.
@@ -176,7 +174,6 @@ public final class BirthdayClickListener implements View.OnClickListener
                 break;
             }
             case 2: {
-                final int requestCode = BirthdayAnniversaryActivity.REQUEST_CODE;
                 ViewUtils.hideKeyboard(activity);
                 // 1 selects 24-hour format and 0 selects 12-hour.
                 final int format = SyncHelper.from(activity).is24HourFormat() ? 1 : 0;
@@ -203,7 +200,6 @@ public final class BirthdayClickListener implements View.OnClickListener
                 break;
             }
             case 1: {
-                final int requestCode = BirthdayAnniversaryActivity.REQUEST_CODE;
                 ViewUtils.hideKeyboard(activity);
                 final DatePickerBuilder pickerBuilder = DatePickerBuilder.create();
                 pickerBuilder.titleText = activity.getString(R.string.select_start_date);
@@ -220,7 +216,6 @@ public final class BirthdayClickListener implements View.OnClickListener
                 break;
             }
             case 0: {
-                final int requestCode = BirthdayAnniversaryActivity.REQUEST_CODE;
                 ViewUtils.hideKeyboard(activity);
                 // Twelve palette colours are resolved on every click. Their order fixes each
                 // colour's index.

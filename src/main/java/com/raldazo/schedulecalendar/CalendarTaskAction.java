@@ -69,7 +69,6 @@ public final class CalendarTaskAction extends Lambda implements Function0 {
                 // every reader sees the new lists only once each assignment has finished. The
                 // primary cache is written before the secondary one, which means a reader can
                 // briefly see a new primary cache alongside an old secondary cache.
-                MyApplication myApplication = MyApplication.instance;
                 // The true argument is passed to both loads, so each cache is built in the same
                 // way.
                 MyApplication.primaryCache = SyncHelper.getEventsHelper(activity).loadPrimaryCache(true);
@@ -85,7 +84,6 @@ public final class CalendarTaskAction extends Lambda implements Function0 {
             // (mode 0), then refreshes the pager, may show a toast, and finally posts a UI task to
             // the activity.
             case 2:
-                int i = MainActivity.stateCode;
                 // Calling getClass on activity throws a NullPointerException when activity is
                 // null. This makes the branch fail here, before any further work is started.
                 activity.getClass();

@@ -2,9 +2,6 @@ package com.raldazo.schedulecalendar;
 
 import android.content.DialogInterface;
 
-import com.raldazo.schedulecalendar.ui.activity.EventActivity;
-import com.raldazo.schedulecalendar.ui.activity.MainActivity;
-import com.raldazo.schedulecalendar.ui.activity.intro.PermissionActivity;
 
 /**
  * 对话框操作侦听器
@@ -36,13 +33,10 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         // dismisses it.
         switch (action) {
             case 0:
-                int i2 = EventActivity.DEFAULT_MODE;
                 return;
             case 1:
-                int i3 = MainActivity.DEFAULT_OFFSET;
                 return;
             case 2:
-                int i4 = PermissionActivity.DEFAULT_STATE;
                 return;
             default:
                 dialogInterface.dismiss();

@@ -43,7 +43,6 @@ public final class MainActivityClickHandler implements View.OnClickListener {
             // View switches always call changeView, then refreshCurrentFragment, then
             // hideCalOptions. Modes 10, 17, 18 and 19 also close the drawer.
             case 0: {
-                int i = MainActivity.DEFAULT_OFFSET;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.changeView(2);
                 activity.refreshCurrentFragment();
@@ -52,7 +51,6 @@ public final class MainActivityClickHandler implements View.OnClickListener {
             }
 
             case 1: {
-                int i = MainActivity.DEFAULT_OFFSET;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 RelativeLayout fabExtendedOverlay = activity.getBinding().fabExtendedOverlay;
                 Intrinsics.checkNotNullExpressionValue(fabExtendedOverlay, "fabExtendedOverlay");
@@ -89,7 +87,6 @@ public final class MainActivityClickHandler implements View.OnClickListener {
             }
 
             case 2: {
-                int i = MainActivity.DEFAULT_OFFSET;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.hideFabMenu();
                 return;
@@ -99,7 +96,6 @@ public final class MainActivityClickHandler implements View.OnClickListener {
             // day code from the last fragment on fragmentStack. A delayed refresh is then
             // scheduled.
             case 3: {
-                int i = MainActivity.DEFAULT_OFFSET;
                 ViewTintHelper.hideKeyboard(activity);
                 SyncHelper.launchNewEvent(activity, ((FragmentHolder) EventTypeUtils.last(activity.fragmentStack)).getNewEventDayCode(), true);
                 activity.postDelayedRefresh();
@@ -107,7 +103,6 @@ public final class MainActivityClickHandler implements View.OnClickListener {
             }
 
             case 4: {
-                int i = MainActivity.DEFAULT_OFFSET;
                 ViewTintHelper.hideKeyboard(activity);
                 SyncHelper.launchNewTask(activity, ((FragmentHolder) EventTypeUtils.last(activity.fragmentStack)).getNewEventDayCode(), true);
                 activity.postDelayedRefresh();
@@ -115,7 +110,6 @@ public final class MainActivityClickHandler implements View.OnClickListener {
             }
 
             case 5: {
-                int i = MainActivity.DEFAULT_OFFSET;
                 ViewTintHelper.hideKeyboard(activity);
                 SyncHelper.launchNewBirthday(activity, ((FragmentHolder) EventTypeUtils.last(activity.fragmentStack)).getNewEventDayCode(), true);
                 activity.postDelayedRefresh();
@@ -123,7 +117,6 @@ public final class MainActivityClickHandler implements View.OnClickListener {
             }
 
             case 6: {
-                int i = MainActivity.DEFAULT_OFFSET;
                 // Toggle the drawer on the start edge (8388611 = Gravity.START)
                 // A layout with no start drawer counts as closed here.
                 if (activity.getBinding().drawerLayout.isDrawerOpen(8388611)) {
@@ -139,13 +132,11 @@ public final class MainActivityClickHandler implements View.OnClickListener {
             // Modes 7 and 20 act only on the last fragment on fragmentStack and leave the drawer
             // alone.
             case 7: {
-                int i = MainActivity.DEFAULT_OFFSET;
                 ((FragmentHolder) EventTypeUtils.last(activity.fragmentStack)).goToToday();
                 return;
             }
 
             case 8: {
-                int i = MainActivity.DEFAULT_OFFSET;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // There is a single shared element, converted below to android.util.Pair for the
                 // transition options.
@@ -168,7 +159,6 @@ public final class MainActivityClickHandler implements View.OnClickListener {
             }
 
             case 9: {
-                int i = MainActivity.DEFAULT_OFFSET;
                 // Settings is started through filePickerLauncher so its result comes back to this
                 // activity.
                 activity.filePickerLauncher.launch(new Intent(activity, SettingActivity.class));
@@ -177,7 +167,6 @@ public final class MainActivityClickHandler implements View.OnClickListener {
             }
 
             case 10: {
-                int i = MainActivity.DEFAULT_OFFSET;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.changeView(2);
                 activity.refreshCurrentFragment();
@@ -187,7 +176,6 @@ public final class MainActivityClickHandler implements View.OnClickListener {
             }
 
             case 11: {
-                int i = MainActivity.DEFAULT_OFFSET;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // is_task false opens the event list. Mode 12 passes true for the task list.
                 activity.startActivity(new Intent(activity, EventListActivity.class).putExtra("is_task", false));
@@ -196,7 +184,6 @@ public final class MainActivityClickHandler implements View.OnClickListener {
             }
 
             case 12: {
-                int i = MainActivity.DEFAULT_OFFSET;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent(activity, EventListActivity.class).putExtra("is_task", true));
                 activity.closeDrawer();
@@ -204,7 +191,6 @@ public final class MainActivityClickHandler implements View.OnClickListener {
             }
 
             case 13: {
-                int i = MainActivity.DEFAULT_OFFSET;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent(activity, BirthdayAnniListActivity.class));
                 activity.closeDrawer();
@@ -212,7 +198,6 @@ public final class MainActivityClickHandler implements View.OnClickListener {
             }
 
             case 14: {
-                int i = MainActivity.DEFAULT_OFFSET;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent(activity, AddHolidayActivity.class));
                 activity.closeDrawer();
@@ -220,7 +205,6 @@ public final class MainActivityClickHandler implements View.OnClickListener {
             }
 
             case 15: {
-                int i = MainActivity.DEFAULT_OFFSET;
                 // The theme screen is started through accountPickerLauncher so its result comes
                 // back to this activity.
                 activity.accountPickerLauncher.launch(new Intent(activity, ThemeActivity.class));
@@ -229,7 +213,6 @@ public final class MainActivityClickHandler implements View.OnClickListener {
             }
 
             case 16: {
-                int i = MainActivity.DEFAULT_OFFSET;
                 // This toggles sync. When it is on, the calendar rows are removed, the synced ids
                 // are cleared to an empty string and syncCalendars(false) runs. When it is off,
                 // calendar read and write permissions are requested first.
@@ -257,7 +240,6 @@ public final class MainActivityClickHandler implements View.OnClickListener {
             }
 
             case 17: {
-                int i = MainActivity.DEFAULT_OFFSET;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.changeView(7);
                 activity.refreshCurrentFragment();
@@ -267,7 +249,6 @@ public final class MainActivityClickHandler implements View.OnClickListener {
             }
 
             case 18: {
-                int i = MainActivity.DEFAULT_OFFSET;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.changeView(5);
                 activity.refreshCurrentFragment();
@@ -277,7 +258,6 @@ public final class MainActivityClickHandler implements View.OnClickListener {
             }
 
             case 19: {
-                int i = MainActivity.DEFAULT_OFFSET;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.changeView(4);
                 activity.refreshCurrentFragment();
@@ -287,14 +267,12 @@ public final class MainActivityClickHandler implements View.OnClickListener {
             }
 
             case 20: {
-                int i = MainActivity.DEFAULT_OFFSET;
                 ((FragmentHolder) EventTypeUtils.last(activity.fragmentStack)).showGoToDateDialog();
                 return;
             }
 
             // Modes 21, 22 and the default match 17, 18 and 19 but keep the drawer as it is.
             case 21: {
-                int i = MainActivity.DEFAULT_OFFSET;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.changeView(7);
                 activity.refreshCurrentFragment();
@@ -303,7 +281,6 @@ public final class MainActivityClickHandler implements View.OnClickListener {
             }
 
             case 22: {
-                int i = MainActivity.DEFAULT_OFFSET;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.changeView(5);
                 activity.refreshCurrentFragment();
@@ -312,7 +289,6 @@ public final class MainActivityClickHandler implements View.OnClickListener {
             }
 
             default: {
-                int i = MainActivity.DEFAULT_OFFSET;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.changeView(4);
                 activity.refreshCurrentFragment();

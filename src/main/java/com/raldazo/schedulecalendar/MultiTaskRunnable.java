@@ -64,7 +64,6 @@ public final class MultiTaskRunnable implements Runnable {
                 BirthdayAnniListActivity birthdayAnniListActivity = (BirthdayAnniListActivity) this.extra;
                 ArrayList items = (ArrayList) this.target;
                 ListItem listItem = (ListItem) this.argument;
-                int i = BirthdayAnniListActivity.defaultMode;
                 Intrinsics.checkNotNullParameter(birthdayAnniListActivity, "this$0");
                 // With any items, the title shows the first item's start date; with none, it falls
                 // back to a fixed string.
@@ -103,7 +102,6 @@ public final class MultiTaskRunnable implements Runnable {
                     // Only the color is read and the result is dropped; the visibility update
                     // above happens either way.
                     eventType.getColor();
-                    int i4 = EventActivity.defaultMode;
                     return;
                 }
                 return;
@@ -111,7 +109,6 @@ public final class MultiTaskRunnable implements Runnable {
                 EventListActivity eventListActivity = (EventListActivity) this.extra;
                 ArrayList items2 = (ArrayList) this.target;
                 ListItem listItem2 = (ListItem) this.argument;
-                int i2 = EventListActivity.NO_FLAG;
                 Intrinsics.checkNotNullParameter(eventListActivity, "this$0");
                 if (!items2.isEmpty()) {
                     eventListActivity.getBinding().titleText.setText(DateUtils.formatDate(eventListActivity, DateUtils.toDateTime(((ListEvent) listItem2).getStartTS())));

@@ -32,23 +32,19 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                int i = SettingActivity.NO_FLAG;
                 SettingActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             case 1:
-                int i2 = SettingActivity.NO_FLAG;
                 SettingActivity activity2 = this.activity;
                 activity2.importLauncher.launch(new Intent(activity2, LanguageActivity.class));
                 return;
             case 2:
-                int i3 = SettingActivity.NO_FLAG;
                 SettingActivity activity3 = this.activity;
                 activity3.exportLauncher.launch(new Intent(activity3, ThemeActivity.class));
                 return;
             case 3:
-                int i4 = SettingActivity.NO_FLAG;
                 SettingActivity activity4 = this.activity;
                 // The ids 5, 4, 7 and 2 are the option values, not list positions; the current
                 // getCalendarView() value is passed to the dialog alongside them.
@@ -71,7 +67,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 new RadioSelectionDialog(activity4, arrayListOf, calendarView, R.string.CalendarView, load, new SelectionCallback(activity4, 1), 64);
                 return;
             case 4:
-                int i5 = SettingActivity.NO_FLAG;
                 SettingActivity activity5 = this.activity;
                 // Week start ids run from Monday at 1 to Saturday at 6, with Sunday at 7 even
                 // though Sunday is listed first.
@@ -105,7 +100,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 new RadioSelectionDialog(activity5, arrayListOf2, weekStart, R.string.weekStartOn, load2, new SelectionCallback(activity5, 2), 64);
                 return;
             case 5:
-                int i6 = SettingActivity.NO_FLAG;
                 SettingActivity activity6 = this.activity;
                 // startActivity throws when no app can handle the send intent; that exception is
                 // swallowed and the click does nothing.
@@ -124,17 +118,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                     return;
                 }
             case 6:
-                int i7 = SettingActivity.NO_FLAG;
                 SettingActivity activity7 = this.activity;
                 new ShareDialog(activity7, new PreferenceCallback(activity7, 1));
                 return;
             case 7:
-                int i8 = SettingActivity.NO_FLAG;
                 this.activity.openFeedback();
                 return;
             default:
                 // The default branch also covers every action value above 7.
-                int i9 = SettingActivity.NO_FLAG;
                 SettingActivity activity8 = this.activity;
                 Intrinsics.checkNotNullParameter(activity8, "this$0");
                 activity8.openPrivacy();

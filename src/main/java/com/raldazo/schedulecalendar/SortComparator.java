@@ -11,7 +11,6 @@ import com.raldazo.schedulecalendar.models.Event;
 import com.raldazo.schedulecalendar.models.Reminder;
 
 import java.util.Comparator;
-import java.util.WeakHashMap;
 
 import org.joda.time.DateTimeZone;
 import org.joda.time.base.BaseDateTime;
@@ -114,7 +113,6 @@ public final class SortComparator implements Comparator {
             case 6: {
                 View leftView = (View) left;
                 View rightView = (View) right;
-                WeakHashMap weakHashMap = ViewTagStore.tags;
                 float leftElevation = InsetsHelper.getElevation(leftView);
                 float rightElevation = InsetsHelper.getElevation(rightView);
                 // Higher elevation sorts first; equal elevations compare as 0.

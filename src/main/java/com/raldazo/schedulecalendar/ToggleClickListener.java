@@ -31,7 +31,6 @@ public final class ToggleClickListener implements View.OnClickListener
             case 0:
                 {
                     // BirthdayAnniversaryActivity
-                    int initMarker = BirthdayAnniversaryActivity.initMarker;
                     // Throws before toggling if the binding is null.
                     Intrinsics.checkNotNullParameter(binding, "$this_apply");
                     binding.eventAllDay.toggle();
@@ -40,7 +39,6 @@ public final class ToggleClickListener implements View.OnClickListener
             case 1:
                 {
                     // EventActivity
-                    int initMarker = EventActivity.initMarker;
                     Intrinsics.checkNotNullParameter(binding, "$this_apply");
                     binding.eventAllDay.toggle();
                     return;
@@ -48,7 +46,6 @@ public final class ToggleClickListener implements View.OnClickListener
             default:
                 {
                     // TaskActivity
-                    int initMarker = TaskActivity.initMarker;
                     Intrinsics.checkNotNullParameter(binding, "$this_apply");
                     binding.eventAllDay.toggle();
                 }

@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function0;
 
 /** Runs tasks (a Runnable or a no-argument function) off or on the main thread. */
 public final class UiThreadHelper {
-    public static int state;
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private UiThreadHelper() {

@@ -10,10 +10,7 @@ import java.util.WeakHashMap;
 
 /** Per-view state kept outside the views (weakly), and the attribute data saved for the inspector. */
 public final class ViewTagStore {
-    public static final WeakHashMap tags = new WeakHashMap();
-    public static final WeakHashMap viewTags = tags;
-    public static final WeakHashMap viewMap = tags;
-    public static final WeakHashMap tagMap = tags;
+    public static final WeakHashMap tagMap = new WeakHashMap();
 
     private ViewTagStore() {
     }

@@ -18,7 +18,6 @@ public final class FirebaseInitializer implements Initializer {
     public final Object create(Context context) {
         CommonUtils.checkParameterNotNull(context, "context");
         FirebaseHelper.ensureInitialized(context);
-        MyApplication myApplication = MyApplication.instance;
         // Double-checked locking on CallSessionReset.lock, so only one thread builds the shared
         // FirebaseAnalytics from the initialized Firebase app.
         if (CallSessionReset.analytics == null) {

@@ -21,13 +21,11 @@ import com.raldazo.schedulecalendar.InsetsListener;
 import androidx.recyclerview.widget.RecyclerView;
 import com.raldazo.schedulecalendar.R;
 import com.raldazo.schedulecalendar.SyncHelper;
-import com.raldazo.schedulecalendar.ViewTagStore;
 import com.raldazo.schedulecalendar.ViewTintHelper;
 import com.raldazo.schedulecalendar.ViewVisibility;
 import com.raldazo.schedulecalendar.models.ListItem;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
@@ -41,7 +39,6 @@ import kotlin.LazyKt;
  * reloading them on every resume.
  */
 public final class BirthdayAnniListActivity extends BaseActivity {
-    public static final int defaultMode;
     public final Object bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingFactory(this, 1));
     public boolean pendingReload;
     public ArrayList items = new ArrayList<>();
@@ -51,10 +48,6 @@ public final class BirthdayAnniListActivity extends BaseActivity {
     public long rangeStart;
     public long rangeEnd;
 
-    static {
-        defaultMode = 0;
-    }
-
     @Override // com.raldazo.schedulecalendar.BaseActivity
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -62,7 +55,6 @@ public final class BirthdayAnniListActivity extends BaseActivity {
         setContentView(getBinding().root);
         View view = findViewById(R.id.main);
         InsetsListener insetsListener = new InsetsListener(2);
-        WeakHashMap weakHashMap = ViewTagStore.tags;
         InsetsHelper.applyInsets(view, insetsListener);
         getBinding().titleText.setText(getString(R.string.birthday_anniversary));
         // Kept so that onResume can detect a 12 or 24 hour setting change made while the activity

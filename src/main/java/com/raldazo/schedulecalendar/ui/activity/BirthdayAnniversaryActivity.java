@@ -20,7 +20,6 @@ import kotlin.jvm.functions.Function1;
  * anniversaries event type; a saved one opens read-only until edit is pressed.
  */
 public class BirthdayAnniversaryActivity extends EventActivity {
-    public static int initMarker;
     public boolean isAnniversary;
 
     @Override

@@ -26,7 +26,6 @@ import com.raldazo.schedulecalendar.R;
 import com.raldazo.schedulecalendar.SyncHelper;
 import com.raldazo.schedulecalendar.ToastUtils;
 import com.raldazo.schedulecalendar.UiThreadHelper;
-import com.raldazo.schedulecalendar.ViewTagStore;
 import com.raldazo.schedulecalendar.ViewTintHelper;
 import com.raldazo.schedulecalendar.ViewVisibility;
 import com.raldazo.schedulecalendar.models.CalDAVCalendar;
@@ -34,7 +33,6 @@ import com.raldazo.schedulecalendar.models.Event;
 import com.simplemobiletools.commons.views.MyTextView;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
@@ -80,7 +78,6 @@ public final class DetailsActivity extends BaseActivity {
         setContentView(getBinding().root);
         View view = findViewById(R.id.main);
         InsetsListener insetsListener = new InsetsListener(11);
-        WeakHashMap weakHashMap = ViewTagStore.tags;
         InsetsHelper.applyInsets(view, insetsListener);
         Intent intent = getIntent();
         // All setup depends on the launching intent; without one, only the screen log runs.

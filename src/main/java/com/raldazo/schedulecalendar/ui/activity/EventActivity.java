@@ -36,7 +36,6 @@ import java.util.concurrent.Executors;
  * calendar. TaskActivity and BirthdayAnniversaryActivity share this screen.
  */
 public class EventActivity extends BaseActivity {
-    public static int initMarker;
     public static final int LOCATION_REQUEST = 1;
 
     public ActivityEventBinding binding;
@@ -281,9 +280,6 @@ public class EventActivity extends BaseActivity {
     public long getOccurrenceTS() {
         return getIntent().getLongExtra("event_occurrence_ts", 0L);
     }
-
-    public static final int defaultMode = 0;
-    public static final int DEFAULT_MODE = defaultMode;
 
     /** The value chosen last in the option list that ClickActionListener 2 opens. */
     public int currentSelection;

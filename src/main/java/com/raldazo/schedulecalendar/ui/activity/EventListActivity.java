@@ -22,7 +22,6 @@ import com.raldazo.schedulecalendar.R;
 import com.raldazo.schedulecalendar.ResultObserver;
 import com.raldazo.schedulecalendar.SyncHelper;
 import com.raldazo.schedulecalendar.ThemeHelper;
-import com.raldazo.schedulecalendar.ViewTagStore;
 import com.raldazo.schedulecalendar.ViewTintHelper;
 import com.raldazo.schedulecalendar.AppUtils;
 import com.raldazo.schedulecalendar.ViewVisibility;
@@ -30,7 +29,6 @@ import com.raldazo.schedulecalendar.models.Event;
 import com.raldazo.schedulecalendar.models.ListItem;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
@@ -73,7 +71,6 @@ public final class EventListActivity extends BaseActivity {
         // set.
         setContentView(contentView);
         View mainView = findViewById(R.id.main);
-        WeakHashMap tags = ViewTagStore.tags;
         InsetsHelper.applyInsets(mainView, new InsetsListener(14));
         // A missing extra counts as a task, so callers must pass false explicitly to get events.
         this.isTask = this.getIntent().getBooleanExtra("is_task", true);
@@ -142,7 +139,4 @@ public final class EventListActivity extends BaseActivity {
     public final BirthdayAnniListBinding getBinding() {
         return (BirthdayAnniListBinding) ((Lazy) bindingLazy).getValue();
     }
-
-    /** The flag value that MultiTaskRunnable's header update reads. */
-    public static final int NO_FLAG = 0;
 }

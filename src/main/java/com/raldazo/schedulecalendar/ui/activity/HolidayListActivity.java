@@ -25,13 +25,11 @@ import com.raldazo.schedulecalendar.R;
 import com.raldazo.schedulecalendar.SyncHelper;
 import com.raldazo.schedulecalendar.ThemeHelper;
 import com.raldazo.schedulecalendar.ToastUtils;
-import com.raldazo.schedulecalendar.ViewTagStore;
 import com.raldazo.schedulecalendar.ViewTintHelper;
 import com.raldazo.schedulecalendar.AppUtils;
 import com.raldazo.schedulecalendar.models.EventResponse;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -81,7 +79,6 @@ public final class HolidayListActivity extends BaseActivity {
         View contentView = getBinding().root;
         setContentView(contentView);
         View mainView = findViewById(R.id.main);
-        WeakHashMap tags = ViewTagStore.tags;
         InsetsHelper.applyInsets(mainView, new InsetsListener(8));
         applyThemeColors();
         ToastUtils.initialize(this);

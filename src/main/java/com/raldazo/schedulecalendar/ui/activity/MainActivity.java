@@ -110,7 +110,6 @@ import com.raldazo.schedulecalendar.CollectionUtils;
 import kotlin.comparisons.ComparisonsKt;
 
 public final class MainActivity extends BaseActivity {
-    public static final int STABILITY;
     public boolean pendingRefresh;
     public boolean calOptionsShown;
     public int viewCounter;
@@ -132,11 +131,6 @@ public final class MainActivity extends BaseActivity {
     public final ActivityResultLauncher accountPickerLauncher;
     public final ActivityResultLauncher intentLauncher;
 
-    static {
-        STABILITY = 0;
-    }
-
-    public static final int DEFAULT_OFFSET = STABILITY, stateCode = STABILITY;
     public boolean showMenuItems;
 
     /** The drawer's calendar list shows while there is more than one calendar or none is picked. */
@@ -790,7 +784,6 @@ public final class MainActivity extends BaseActivity {
         // Job handling runs only on a fresh start, not when the activity is recreated from saved
         // state.
         if (savedInstanceState == null) {
-            int state = UiThreadHelper.state;
             new CalDAVUpdateListener();
             if (SyncHelper.getConfig(this).isCalDavSync()) {
                 Context context = getApplicationContext();
@@ -874,7 +867,6 @@ public final class MainActivity extends BaseActivity {
         // static database reference is dropped, and with CalDAV sync off, job 1 is cancelled.
         if (!isChangingConfigurations()) {
             EventsDatabase.db = null;
-            int state = UiThreadHelper.state;
             if (!SyncHelper.getConfig(this).isCalDavSync()) {
                 new CalDAVUpdateListener();
                 Context context = getApplicationContext();

@@ -18,12 +18,10 @@ import com.raldazo.schedulecalendar.R;
 import com.raldazo.schedulecalendar.SearchBinding;
 import com.raldazo.schedulecalendar.SearchTextWatcher;
 import com.raldazo.schedulecalendar.ThemeHelper;
-import com.raldazo.schedulecalendar.ViewTagStore;
 import com.raldazo.schedulecalendar.ViewTintHelper;
 import com.raldazo.schedulecalendar.models.ListItem;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
@@ -62,7 +60,6 @@ public final class SearchActivity extends BaseActivity {
         View contentView = getBinding().root;
         setContentView(contentView);
         View mainView = findViewById(R.id.main);
-        WeakHashMap tags = ViewTagStore.tags;
         InsetsHelper.applyInsets(mainView, new InsetsListener(17));
         getBinding().tvNoMsg.setTextColor(ThemeHelper.getTextColor(this));
         getBinding().searchInput.addTextChangedListener(new SearchTextWatcher(this, 0));

@@ -30,11 +30,9 @@ import com.raldazo.schedulecalendar.SwitchCheckListener;
 import com.raldazo.schedulecalendar.SyncHelper;
 import com.raldazo.schedulecalendar.ThemeHelper;
 import com.raldazo.schedulecalendar.ToastUtils;
-import com.raldazo.schedulecalendar.ViewTagStore;
 import com.raldazo.schedulecalendar.ViewTintHelper;
 import com.simplemobiletools.commons.views.MyMaterialSwitch;
 
-import java.util.WeakHashMap;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
@@ -60,7 +58,6 @@ public final class SettingActivity extends BaseActivity {
         View contentView = getBinding().root;
         setContentView(contentView);
         View mainView = findViewById(R.id.main);
-        WeakHashMap tags = ViewTagStore.tags;
         InsetsHelper.applyInsets(mainView, new InsetsListener(18));
         this.applyThemeColors();
         SettingBinding binding;
@@ -295,9 +292,6 @@ public final class SettingActivity extends BaseActivity {
 
         weekStartLabel.setText(dayString);
     }
-
-    /** The action value the settings rows' listeners carry for none. */
-    public static final int NO_FLAG = 0;
 
     /** Opens the privacy policy in the browser. */
     public final void openPrivacy() {

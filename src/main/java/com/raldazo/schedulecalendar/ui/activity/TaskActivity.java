@@ -15,7 +15,6 @@ import kotlin.jvm.functions.Function1;
 
 /** Adds or edits a task: an event of the task type with a start only; a saved task can be marked done here. */
 public class TaskActivity extends EventActivity {
-    public static int initMarker;
 
     @Override
     protected int eventKind() {

@@ -20,14 +20,12 @@ import com.raldazo.schedulecalendar.SyncHelper;
 import com.raldazo.schedulecalendar.R;
 import com.raldazo.schedulecalendar.ResourceHelper;
 import com.raldazo.schedulecalendar.ThemeColorAdapter;
-import com.raldazo.schedulecalendar.ViewTagStore;
 import com.raldazo.schedulecalendar.ViewTintHelper;
 import com.raldazo.schedulecalendar.ViewVisibility;
 import com.raldazo.schedulecalendar.models.ThemeData;
 import com.google.android.material.color.MaterialColors;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
@@ -66,7 +64,6 @@ public final class ThemeActivity extends BaseActivity {
         //Setting the View of the activity
         setContentView(getBinding().root);
 
-        WeakHashMap viewTags = ViewTagStore.viewTags;
         InsetsHelper.applyWindowInsets(findViewById(R.id.main), new InsetsListener(22));
 
         // Set onClickListeners for different UI elements

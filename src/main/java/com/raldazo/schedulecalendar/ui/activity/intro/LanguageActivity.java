@@ -30,7 +30,6 @@ import com.raldazo.schedulecalendar.R;
 import com.raldazo.schedulecalendar.ResourceHelper;
 import com.raldazo.schedulecalendar.ScheduleUtils;
 import com.raldazo.schedulecalendar.ThemePreferences;
-import com.raldazo.schedulecalendar.ViewTagStore;
 import com.raldazo.schedulecalendar.ViewTintHelper;
 import com.raldazo.schedulecalendar.ViewVisibility;
 import com.raldazo.schedulecalendar.WidgetSize;
@@ -40,7 +39,6 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.WeakHashMap;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
@@ -98,7 +96,6 @@ public final class LanguageActivity extends BaseActivity {
         setContentView(getBinding().root);
 
         // Set up window insets for the main view
-        WeakHashMap viewTags = ViewTagStore.viewTags;
         // The order of the add calls below sets the adapter positions used by selectedIndex. Each
         // code must equal the value stored under "select_language" to be found again.
         InsetsHelper.applyWindowInsets(findViewById(R.id.main), new InsetsListener(9));

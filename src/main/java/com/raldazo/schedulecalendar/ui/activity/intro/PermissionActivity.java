@@ -21,7 +21,6 @@ import com.raldazo.schedulecalendar.ResultContract;
 import com.raldazo.schedulecalendar.ActivityLauncher;
 import com.raldazo.schedulecalendar.MyApplication;
 import com.raldazo.schedulecalendar.R;
-import com.raldazo.schedulecalendar.PrefsConfig;
 import com.raldazo.schedulecalendar.DrawableHelper;
 import com.raldazo.schedulecalendar.FullScreenIntentPermission;
 import com.raldazo.schedulecalendar.IntroStepBinding;
@@ -74,7 +73,6 @@ public final class PermissionActivity extends BaseActivity {
      * actually on screen.
      */
     public String currentStep = "Perm_Wel";
-    public static final int DEFAULT_STATE = 0;
 
     /**
      * The four result launchers are created during construction, so they exist before any click
@@ -292,7 +290,6 @@ public final class PermissionActivity extends BaseActivity {
      */
     public final void logEvent(String eventName, String action) {
         ThemePreferences themePreferences = SyncHelper.getThemePreferences(this);
-        int prefsVersion = PrefsConfig.version;
         if (themePreferences.prefs.getInt("pref_app_counter_for_event", 0) <= SyncHelper.getThemePreferences(this).prefs.getInt("pref_event_print_app_start_counter", 1)) {
             Log.e("msg", "isPrintEventLog true");
             EventLogger.logEvent(this, eventName, action, "PermissionActivity");
@@ -369,7 +366,6 @@ public final class PermissionActivity extends BaseActivity {
             // none is stored or it is empty. With ads disabled, the test unit id is always used.
             if (AdUtils.isAdEnabled(this)) {
                 ThemePreferences themePreferences = SyncHelper.getThemePreferences(this);
-                int prefsVersion = PrefsConfig.version;
                 SharedPreferences prefs = themePreferences.prefs;
                 adUnitId = "";
                 String storedId = prefs.getString("pref_id_banner_intro_ad", "");

@@ -16,8 +16,6 @@ import com.raldazo.schedulecalendar.NightModeHelper;
 import com.raldazo.schedulecalendar.EdgeToEdgeHelper;
 import com.raldazo.schedulecalendar.MyApplication;
 import com.raldazo.schedulecalendar.R;
-import com.raldazo.schedulecalendar.PrefsConfig;
-import com.raldazo.schedulecalendar.ViewTagStore;
 import com.raldazo.schedulecalendar.InsetsHelper;
 import com.raldazo.schedulecalendar.SdkCompat;
 import com.raldazo.schedulecalendar.SyncHelper;
@@ -35,7 +33,6 @@ import com.raldazo.schedulecalendar.ThemeResolver;
 import com.raldazo.schedulecalendar.NativeAdLoader;
 import com.raldazo.schedulecalendar.ThemePreferences;
 
-import java.util.WeakHashMap;
 
 /**
  * Entry screen. It picks the first destination and holds the splash for 1.5 s, or for 2 s when a
@@ -129,7 +126,6 @@ public final class SplashActivity extends AppCompatActivity {
         MyApplication.isSplashShowing = true;
         Log.e("SplashTag", "onCreate");
         ThemePreferences themePreferences = SyncHelper.getThemePreferences(this);
-        int prefsVersion = PrefsConfig.version;
         SharedPreferences prefs = themePreferences.prefs;
         // Launch counter read by PermissionActivity.logEvent. A first launch stores 1.
         int appCounter = prefs.getInt("pref_app_counter_for_event", 0) + 1;
@@ -150,7 +146,6 @@ public final class SplashActivity extends AppCompatActivity {
         AppUtils.logScreenView(this, "activity", "SplashActivity");
         View view = findViewById(R.id.main);
         InsetsListener insetsListener = new InsetsListener(20);
-        WeakHashMap viewMap = ViewTagStore.viewMap;
         InsetsHelper.applyInsetsListener(view, insetsListener);
         // Initializes the application state only when a prior launch has not already done so.
         if (!MyApplication.isInitialized) {
