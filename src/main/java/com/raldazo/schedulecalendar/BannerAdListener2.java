@@ -61,9 +61,9 @@ public final class BannerAdListener2 extends AdListener {
         switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(loadAdError, "e");
-                String str = "BannerTag 1 onAdFailedToLoad " + loadAdError.getCode() + " " + loadAdError.getMessage() + "  ";
-                Intrinsics.checkNotNullParameter(str, "message");
-                Log.e("", str);
+                String message = "BannerTag 1 onAdFailedToLoad " + loadAdError.getCode() + " " + loadAdError.getMessage() + "  ";
+                Intrinsics.checkNotNullParameter(message, "message");
+                Log.e("", message);
                 BannerAdLoader bannerAdLoader = (BannerAdLoader) this.host;
                 // Retries once with a new AdView only when the ad unit id is non-empty, ads are
                 // allowed, the activity is not finishing and canLoad passes. Otherwise the

@@ -359,10 +359,10 @@ public final class ColorOrGradientHolder {
         this.secondary = message;
     }
 
-    public ColorOrGradientHolder(Object obj, int value, int kind, Object obj2) {
+    public ColorOrGradientHolder(Object primary, int value, int kind, Object secondary) {
         this.kind = kind;
-        this.primary = obj;
-        this.secondary = obj2;
+        this.primary = primary;
+        this.secondary = secondary;
         this.year = value;
     }
 

@@ -28,9 +28,9 @@ public final class FullScreenIntentPermission {
         // permission as granted.
         if (Build.VERSION.SDK_INT >= 34) {
             boolean useFullscreenIntent = activity.getSystemService(NotificationManager.class).canUseFullScreenIntent();
-            String str = "FullScreenIntentPermissionManager useFullscreenIntent-> " + useFullscreenIntent;
-            Intrinsics.checkNotNullParameter(str, "message");
-            Log.e("", str);
+            String message = "FullScreenIntentPermissionManager useFullscreenIntent-> " + useFullscreenIntent;
+            Intrinsics.checkNotNullParameter(message, "message");
+            Log.e("", message);
             return useFullscreenIntent;
         }
         return true;

@@ -49,11 +49,11 @@ public final class MultiTaskRunnable implements Runnable {
     /**
      * Overload for task 7: argument holds the fragment, target the day list and extra the title.
      */
-    public MultiTaskRunnable(MonthPageFragment monthPageFragment, ArrayList arrayList, String str) {
+    public MultiTaskRunnable(MonthPageFragment monthPageFragment, ArrayList arrayList, String text) {
         this.taskId = 7;
         this.argument = monthPageFragment;
         this.target = arrayList;
-        this.extra = str;
+        this.extra = text;
     }
 
     @Override
@@ -122,8 +122,8 @@ public final class MultiTaskRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 AdLoadCallback2 bindingHolder = (AdLoadCallback2) this.argument;
                 Intrinsics.checkNotNullParameter(bindingHolder, "$this_apply");
-                String str = (String) this.extra;
-                Intrinsics.checkNotNullParameter(str, "$text");
+                String accountName = (String) this.extra;
+                Intrinsics.checkNotNullParameter(accountName, "$text");
                 // An empty dropdown list leaves the arrow unchanged.
                 if (mainActivity.calendarDropDowns.size() != 0) {
                     Iterator it = mainActivity.calendarDropDowns.iterator();
@@ -133,7 +133,7 @@ public final class MultiTaskRunnable implements Runnable {
                             break;
                         }
                         next = it.next();
-                    } while (!Intrinsics.areEqual(((CalendarDropDown) next).getAccountName(), str));
+                    } while (!Intrinsics.areEqual(((CalendarDropDown) next).getAccountName(), accountName));
                     CalendarDropDown calendarDropDown = (CalendarDropDown) next;
                     ImageView imageView = (ImageView) bindingHolder.imageView;
                     // 180 degrees when nothing matches or checkboxes are hidden; 0 degrees when
@@ -151,13 +151,13 @@ public final class MultiTaskRunnable implements Runnable {
             case 7:
                 MonthPageFragment monthPageFragment = (MonthPageFragment) this.argument;
                 ArrayList arrayList = (ArrayList) this.target;
-                String str2 = (String) this.extra;
+                String title = (String) this.extra;
                 TextView loaderParams = monthPageFragment.titleView;
                 TextView myTextView;
                 // Both bindings must be set; a null one is reported by name and then thrown.
                 if (loaderParams != null) {
                     myTextView = loaderParams;
-                    myTextView.setText(str2);
+                    myTextView.setText(title);
                     // The content description copies the visible title.
                     myTextView.setContentDescription(myTextView.getText());
                     if (monthPageFragment.getActivity() != null) {

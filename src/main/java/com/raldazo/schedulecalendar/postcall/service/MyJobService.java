@@ -76,17 +76,17 @@ public final class MyJobService extends JobService {
 
     @Override // android.app.job.JobService
     public final boolean onStartJob(JobParameters jobParameters) {
-        boolean z;
+        boolean reschedule;
         // Reschedule flag for jobFinished: with extras present, only a job_scheduler_source of 1
         // gives true; missing parameters or extras also give true.
         if (jobParameters != null && jobParameters.getExtras() != null) {
             BaseBundle extras = jobParameters.getExtras();
-            z = extras.getInt("job_scheduler_source", 0) == 1;
+            reschedule = extras.getInt("job_scheduler_source", 0) == 1;
         } else {
-            z = true;
+            reschedule = true;
         }
         // The job is finished before returning true, so no work stays pending for it.
-        jobFinished(jobParameters, z);
+        jobFinished(jobParameters, reschedule);
         return true;
     }
 
