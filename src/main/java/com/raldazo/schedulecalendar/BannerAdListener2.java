@@ -24,11 +24,11 @@ public final class BannerAdListener2 extends AdListener {
     public final KeyEvent.Callback view;
     public final int mode;
 
-    public BannerAdListener2(FrameLayout frameLayout, AdView adView, Object obj, KeyEvent.Callback view, int i) {
-        this.mode = i;
-        this.bannerContainer = frameLayout;
+    public BannerAdListener2(FrameLayout bannerContainer, AdView adView, Object host, KeyEvent.Callback view, int mode) {
+        this.mode = mode;
+        this.bannerContainer = bannerContainer;
         this.adView = adView;
-        this.host = obj;
+        this.host = host;
         this.view = view;
     }
 

@@ -16,9 +16,9 @@ public final class CancelHandler implements NotCompleted, Function1 {
     public final int kind;
     public final Object handle;
 
-    public CancelHandler(Object obj, int i) {
-        this.kind = i;
-        this.handle = obj;
+    public CancelHandler(Object handle, int kind) {
+        this.kind = kind;
+        this.handle = handle;
     }
 
     public final void onCancel(Throwable th) {

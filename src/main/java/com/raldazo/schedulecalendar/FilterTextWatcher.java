@@ -24,10 +24,10 @@ public final class FilterTextWatcher implements TextWatcher {
     public final BaseBinding binding;
     public final Object target;
 
-    public FilterTextWatcher(BaseBinding binding, Object obj, int i) {
-        this.mode = i;
+    public FilterTextWatcher(BaseBinding binding, Object target, int mode) {
+        this.mode = mode;
         this.binding = binding;
-        this.target = obj;
+        this.target = target;
     }
 
     /**

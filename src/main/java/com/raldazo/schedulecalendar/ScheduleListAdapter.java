@@ -66,13 +66,13 @@ public final class ScheduleListAdapter extends SelectionAdapterBase {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder viewHolder, int i) {
+    public void onBindViewHolder(BaseViewHolder viewHolder, int position) {
         EventViewHolder eventViewHolder = (EventViewHolder) viewHolder;
-        Object obj = items.get(i);
-        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-        ListItem listItem = (ListItem) obj;
+        Object item = items.get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
+        ListItem listItem = (ListItem) item;
         // Only event rows are bound as selectable, so header rows never show a selection state.
-        eventViewHolder.bind(listItem, canSelectEvents && (listItem instanceof ListEvent), new EventListItemBinder(listItem, this, i));
+        eventViewHolder.bind(listItem, canSelectEvents && (listItem instanceof ListEvent), new EventListItemBinder(listItem, this, position));
         // The holder is stored on the view so that code handed only the view can get back to its
         // holder.
         eventViewHolder.itemView.setTag(eventViewHolder);
