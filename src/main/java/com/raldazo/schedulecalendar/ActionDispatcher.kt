@@ -17,16 +17,13 @@ import com.raldazo.schedulecalendar.ui.fragments.DailyPageFragment
 import com.raldazo.schedulecalendar.ui.fragments.MonthPageFragment
 import com.raldazo.schedulecalendar.ui.fragments.WeekPageFragment
 import com.google.android.material.textfield.TextInputEditText
-import androidx.appcompat.app.AlertDialog as DialogBuilder
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
-import kotlin.text.MatchResult as MatchItem
+import kotlin.text.MatchResult
 // Owner types of the branches, by the names the branches give them.
 import com.raldazo.schedulecalendar.DialogHolder
-import com.raldazo.schedulecalendar.DialogHolder as AdLoadCallback
-import com.raldazo.schedulecalendar.DialogHolder as ConfirmDialog
-import com.raldazo.schedulecalendar.DialogHolder as ParamProvider
-import com.raldazo.schedulecalendar.SearchDialogHolder as DataSource
-import com.raldazo.schedulecalendar.SearchDialogViews as ActivityAppUpdateBinding
+import com.raldazo.schedulecalendar.SearchDialogHolder
+import com.raldazo.schedulecalendar.SearchDialogViews
 
 import java.io.IOException
 import java.util.ArrayList
@@ -58,24 +55,24 @@ class ActionDispatcher(
                 return Unit
             }
             2 -> {
-                val alertDialog = value as DialogBuilder
+                val alertDialog = value as AlertDialog
                 Intrinsics.checkNotNullParameter(alertDialog, "alertDialog")
-                (target as AdLoadCallback).dialog = alertDialog
+                (target as DialogHolder).dialog = alertDialog
                 return Unit
             }
             3 -> {
-                val alertDialog = value as DialogBuilder
+                val alertDialog = value as AlertDialog
                 Intrinsics.checkNotNullParameter(alertDialog, "alertDialog")
-                (target as AdLoadCallback).dialog = alertDialog
+                (target as DialogHolder).dialog = alertDialog
                 return Unit
             }
             4 -> {
-                val alertDialog = value as DialogBuilder
+                val alertDialog = value as AlertDialog
                 Intrinsics.checkNotNullParameter(alertDialog, "alertDialog")
-                val g = target as DataSource
+                val g = target as SearchDialogHolder
                 g.third = alertDialog
                 val tilSearchEvent2 =
-                    (g.fourth as ActivityAppUpdateBinding).searchField as TextInputEditText
+                    (g.fourth as SearchDialogViews).searchField as TextInputEditText
                 val window2 = alertDialog.window!!
                 // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, which opens the keyboard together with the
                 // dialog.
@@ -100,14 +97,14 @@ class ActionDispatcher(
                 return Unit
             }
             6 -> {
-                val alertDialog = value as DialogBuilder
+                val alertDialog = value as AlertDialog
                 Intrinsics.checkNotNullParameter(alertDialog, "alertDialog")
                 (target as DialogHolder).dialog = alertDialog
                 return Unit
             }
             7 -> {
                 val it = (value as Number).toInt()
-                UiThreadHelper.run(IndexedTask(it, 2, target as DetailsActivity))
+                UiThreadHelper.runInBackground(IndexedTask(it, 2, target as DetailsActivity))
                 return Unit
             }
             8 -> {
@@ -127,7 +124,7 @@ class ActionDispatcher(
                 return Unit
             }
             10 -> {
-                val alertDialog = value as DialogBuilder
+                val alertDialog = value as AlertDialog
                 Intrinsics.checkNotNullParameter(alertDialog, "alertDialog")
                 val g = target as DialogHolder
                 g.dialog = alertDialog
@@ -163,7 +160,7 @@ class ActionDispatcher(
                 // selection is not empty.
                 if (
                     (param1 <= 1) &&
-                    !SyncHelper.prefs(g).selectedItems().isEmpty()
+                    !SyncHelper.getConfig(g).selectedItems().isEmpty()
                 ) main = false
                 // refreshMenuItems runs only when the flag actually changes.
                 if (main != g.showMenuItems) {
@@ -207,9 +204,9 @@ class ActionDispatcher(
                 return Unit
             }
             17 -> {
-                val alertDialog = value as DialogBuilder
+                val alertDialog = value as AlertDialog
                 Intrinsics.checkNotNullParameter(alertDialog, "alertDialog")
-                val g = target as ConfirmDialog
+                val g = target as DialogHolder
                 return Unit
             }
             18 -> {
@@ -224,19 +221,19 @@ class ActionDispatcher(
                 return Unit
             }
             20 -> {
-                val alertDialog = value as DialogBuilder
+                val alertDialog = value as AlertDialog
                 Intrinsics.checkNotNullParameter(alertDialog, "alertDialog")
                 (target as RadioSelectionDialog).dialog = alertDialog
                 return Unit
             }
             21 -> {
-                val alertDialog = value as DialogBuilder
+                val alertDialog = value as AlertDialog
                 Intrinsics.checkNotNullParameter(alertDialog, "alertDialog")
                 (target as ShareDialog).dialog = alertDialog
                 return Unit
             }
             22 -> {
-                val alertDialog = value as DialogBuilder
+                val alertDialog = value as AlertDialog
                 Intrinsics.checkNotNullParameter(alertDialog, "alertDialog")
                 val g = target as RadioGroupHolder
                 return Unit
@@ -260,7 +257,7 @@ class ActionDispatcher(
                 return Unit
             }
             25 -> {
-                val it = value as MatchItem
+                val it = value as MatchResult
                 Intrinsics.checkNotNullParameter(it, "it")
                 return StringUtilsKt.replaceMatch(target as String, it)
             }
@@ -270,8 +267,8 @@ class ActionDispatcher(
                 ViewVisibility.hide(g.binding().systemThemeCheck)
                 // The system-theme flag is cleared before the chosen color is saved, so the chosen
                 // color applies.
-                SyncHelper.prefs(g).preferences.edit().putBoolean("is_using_system_theme", false).apply()
-                SyncHelper.prefs(g).setThemeColor((g.themeColors[it] as ThemeData).themeColor)
+                SyncHelper.getConfig(g).preferences.edit().putBoolean("is_using_system_theme", false).apply()
+                SyncHelper.getConfig(g).setThemeColor((g.themeColors[it] as ThemeData).themeColor)
                 g.setTheme(ThemeResolver.resolveTheme(g, 3))
                 g.refreshUi()
                 // -1 is RESULT_OK, which tells the caller that the theme changed.
@@ -280,9 +277,9 @@ class ActionDispatcher(
                 return Unit
             }
             27 -> {
-                val alertDialog = value as DialogBuilder
+                val alertDialog = value as AlertDialog
                 Intrinsics.checkNotNullParameter(alertDialog, "alertDialog")
-                (target as ParamProvider).dialog = alertDialog
+                (target as DialogHolder).dialog = alertDialog
                 return Unit
             }
             else -> {

@@ -13,10 +13,6 @@ public final class AdUtils {
         return context.getResources().getBoolean(R.bool.ads_live);
     }
 
-    public static boolean isAdEnabled(Context context) {
-        return isAdsEnabled(context);
-    }
-
     public static String getLanguageAdId(Context context) {
         return context.getString(isAdsEnabled(context) ? R.string.native_language_ads_id : R.string.test_native_ads_id);
     }
@@ -37,10 +33,6 @@ public final class AdUtils {
     /** The colour with its alpha set to the given fraction (0..1). */
     public static int withAlpha(int color, float alpha) {
         return Color.argb(Math.round(alpha * 255), Color.red(color), Color.green(color), Color.blue(color));
-    }
-
-    public static int adjustAlpha(int color, float alpha) {
-        return withAlpha(color, alpha);
     }
 
     /** Black or white, whichever reads better on the colour. */

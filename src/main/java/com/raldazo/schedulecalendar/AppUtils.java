@@ -35,13 +35,6 @@ public final class AppUtils {
         EventLogger.analytics(context).logEvent("screen_view", params);
     }
 
-    public static void logScreenView(Context context, String screenType, String screenName) {
-        trackScreen(context, screenType, screenName);
-    }
-
-    public static void logScreen(Context context, String screenType, String screenName) {
-        trackScreen(context, screenType, screenName);
-    }
 
     /** Shows the toast on the main thread, posted there when called from another. */
     public static void showToast(Context context, int duration, String message) {
@@ -130,9 +123,6 @@ public final class AppUtils {
         return themeColor(context, android.R.attr.textColorSecondary, 0xFF5F6368);
     }
 
-    public static int getIconColor(Context context) {
-        return getTextColor(context);
-    }
 
     public static int getButtonTextColor(Context context) {
         return MaterialColors.getColor(context, R.attr.colorOnPrimary, 0xFFFFFFFF);
@@ -141,11 +131,6 @@ public final class AppUtils {
     /** Pads the view by the system bars, so an edge-to-edge screen keeps its content clear of them. */
     public static void applyWindowInsets(Activity activity, View view) {
         InsetsHelper.applyInsets(view, new InsetsListener(0));
-    }
-
-    /** MIUI's "start in background" grant; other vendors have none to give. */
-    public static boolean isMiuiPermissionGranted(Context context) {
-        return ViewFinder.isBackgroundAllowed(context);
     }
 
     /** MIUI's autostart grant; other vendors have none to read, so it counts as given. */

@@ -72,7 +72,7 @@ public final class BannerAdListener2 extends AdListener {
                     this.bannerContainer.removeAllViews();
                     this.bannerContainer.setVisibility(View.GONE);
                 } else {
-                    AdSize a = BannerAdLoader.getAdSize((BaseActivity) this.view);
+                    AdSize a = AdConfig.computeAdSize((BaseActivity) this.view);
                     Log.e("", "BannerTag 2 loadding ");
                     AdView adView = new AdView((BaseActivity) this.view);
                     adView.setAdUnitId(bannerAdLoader.adUnitId);

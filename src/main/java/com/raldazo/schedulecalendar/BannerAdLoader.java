@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 /**
@@ -21,10 +20,6 @@ public final class BannerAdLoader {
         return SyncHelper.getConfig(activity).canShowAds() && NativeAdLoader.isOnline(activity);
     }
 
-    public static AdSize getAdSize(Activity activity) {
-        return AdConfig.computeAdSize(activity);
-    }
-
     public void load(BaseActivity activity, FrameLayout container, View divider, String bannerId, String failedId) {
         this.adUnitId = failedId == null ? "" : failedId;
         if (bannerId == null || bannerId.length() == 0 || activity.isFinishing() || !canLoad(activity)) {
@@ -37,7 +32,7 @@ public final class BannerAdLoader {
         divider.setVisibility(View.VISIBLE);
         AdView banner = new AdView(activity);
         banner.setAdUnitId(bannerId);
-        banner.setAdSize(getAdSize(activity));
+        banner.setAdSize(AdConfig.computeAdSize(activity));
         banner.setAdListener(new BannerAdListener2(container, banner, this, activity, 0));
         adView = banner;
         banner.loadAd(new AdRequest.Builder().build());

@@ -19,14 +19,14 @@ public final class BaseThemedActivity {
         if (navigationView instanceof MaterialToolbar) {
             MaterialToolbar toolbar = (MaterialToolbar) navigationView;
             toolbar.setNavigationIcon(type == IconType.Cross ? R.drawable.ic_close : R.drawable.ic_arrow_back);
-            toolbar.setNavigationIconTint(AppUtils.getIconColor(activity));
+            toolbar.setNavigationIconTint(AppUtils.getTextColor(activity));
             toolbar.setNavigationOnClickListener(v -> activity.onBackPressed());
             return;
         }
         if (navigationView instanceof ImageView) {
             ImageView icon = (ImageView) navigationView;
             icon.setImageResource(type == IconType.Cross ? R.drawable.ic_close : R.drawable.ic_arrow_back);
-            ViewTintHelper.applyTint(icon, AppUtils.getIconColor(activity));
+            ViewTintHelper.applyTint(icon, AppUtils.getTextColor(activity));
         }
         navigationView.setOnClickListener(v -> activity.onBackPressed());
     }

@@ -21,7 +21,7 @@ public final class BindingProvider extends MutableLiveData<Integer> {
     /** The one view model, watching the preferences from the first call on. */
     public synchronized BindingProvider getViewModel(Context context) {
         if (prefs == null) {
-            prefs = SyncHelper.getThemePreferences(context.getApplicationContext()).prefs;
+            prefs = SyncHelper.getConfig(context.getApplicationContext()).prefs;
             prefs.registerOnSharedPreferenceChangeListener(listener);
             setValue(prefs.getInt("ui_mode_theme", 0));
         }

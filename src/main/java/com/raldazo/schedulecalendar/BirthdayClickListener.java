@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Ref.LongRef;
+import androidx.core.content.ContextCompat;
 
 /**
  * One listener class serves five buttons, chosen by action: 0 is colour, 1 is date, 2 is time, 3
@@ -55,7 +56,7 @@ public final class BirthdayClickListener implements View.OnClickListener
                 final long repeatLimit = activity.repeatLimit;
                 final int repeatRule = activity.repeatRule;
                 final RepeatCallback callback = new RepeatCallback(activity, 0);
-                ViewUtils.hideKeyboard(activity);
+                ViewTintHelper.hideKeyboard(activity);
                 // Mutable holders let the chip, weekday, until-date and save listeners share and
                 // update one interval, rule and limit while the dialog is open.
                 final IntRef interval = new IntRef();
@@ -110,11 +111,11 @@ public final class BirthdayClickListener implements View.OnClickListener
                 }
                 // The weekday row shows only for 604800. The end options show for any interval
                 // except 0.
-                ViewExtensions.setVisible(dialogBinding.weekdaysLayout, interval.element == 604800);
-                ViewExtensions.setVisible(dialogBinding.repeatEndLayout, interval.element != 0);
+                ViewVisibility.setVisible(dialogBinding.weekdaysLayout, interval.element == 604800);
+                ViewVisibility.setVisible(dialogBinding.repeatEndLayout, interval.element != 0);
                 final ConstraintLayout monthlyLayout = dialogBinding.monthlyOptionsLayout;
                 final int selectedInterval = interval.element;
-                ViewExtensions.setVisible(monthlyLayout, selectedInterval == 2592001 || selectedInterval == 31536000);
+                ViewVisibility.setVisible(monthlyLayout, selectedInterval == 2592001 || selectedInterval == 31536000);
                 final int currentInterval = interval.element;
                 // Monthly options are filled only when the monthly section is visible.
                 if (currentInterval == 2592001 || currentInterval == 31536000) {
@@ -174,9 +175,9 @@ public final class BirthdayClickListener implements View.OnClickListener
                 break;
             }
             case 2: {
-                ViewUtils.hideKeyboard(activity);
+                ViewTintHelper.hideKeyboard(activity);
                 // 1 selects 24-hour format and 0 selects 12-hour.
-                final int format = SyncHelper.from(activity).is24HourFormat() ? 1 : 0;
+                final int format = SyncHelper.getConfig(activity).is24HourFormat() ? 1 : 0;
                 final TimePickerModel timeModel = new TimePickerModel(format);
                 timeModel.setMinute(0);
                 timeModel.setHour(0);
@@ -200,7 +201,7 @@ public final class BirthdayClickListener implements View.OnClickListener
                 break;
             }
             case 1: {
-                ViewUtils.hideKeyboard(activity);
+                ViewTintHelper.hideKeyboard(activity);
                 final DatePickerBuilder pickerBuilder = DatePickerBuilder.create();
                 pickerBuilder.titleText = activity.getString(R.string.select_start_date);
                 // titleResId is zeroed so that only titleText supplies the title.
@@ -216,22 +217,22 @@ public final class BirthdayClickListener implements View.OnClickListener
                 break;
             }
             case 0: {
-                ViewUtils.hideKeyboard(activity);
+                ViewTintHelper.hideKeyboard(activity);
                 // Twelve palette colours are resolved on every click. Their order fixes each
                 // colour's index.
                 final int[] colors = {
-                        DrawableHelper.getColor(activity, R.color.task_color_1),
-                        DrawableHelper.getColor(activity, R.color.task_color_2),
-                        DrawableHelper.getColor(activity, R.color.task_color_3),
-                        DrawableHelper.getColor(activity, R.color.task_color_4),
-                        DrawableHelper.getColor(activity, R.color.task_color_5),
-                        DrawableHelper.getColor(activity, R.color.task_color_6),
-                        DrawableHelper.getColor(activity, R.color.task_color_7),
-                        DrawableHelper.getColor(activity, R.color.task_color_8),
-                        DrawableHelper.getColor(activity, R.color.task_color_9),
-                        DrawableHelper.getColor(activity, R.color.task_color_10),
-                        DrawableHelper.getColor(activity, R.color.task_color_11),
-                        DrawableHelper.getColor(activity, R.color.task_color_12)};
+                        ContextCompat.getColor(activity, R.color.task_color_1),
+                        ContextCompat.getColor(activity, R.color.task_color_2),
+                        ContextCompat.getColor(activity, R.color.task_color_3),
+                        ContextCompat.getColor(activity, R.color.task_color_4),
+                        ContextCompat.getColor(activity, R.color.task_color_5),
+                        ContextCompat.getColor(activity, R.color.task_color_6),
+                        ContextCompat.getColor(activity, R.color.task_color_7),
+                        ContextCompat.getColor(activity, R.color.task_color_8),
+                        ContextCompat.getColor(activity, R.color.task_color_9),
+                        ContextCompat.getColor(activity, R.color.task_color_10),
+                        ContextCompat.getColor(activity, R.color.task_color_11),
+                        ContextCompat.getColor(activity, R.color.task_color_12)};
                 final int selectedColor = activity.selectedOffset;
                 final ResultDispatcher resultDispatcher = new ResultDispatcher(activity, colors, selectedColor, 0);
                 // onClick already runs on the UI thread, so runOnUiThread runs the dispatcher

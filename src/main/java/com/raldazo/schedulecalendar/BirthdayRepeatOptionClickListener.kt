@@ -17,28 +17,28 @@ class BirthdayRepeatOptionClickListener(val activity: BirthdayAnniversaryActivit
                 ViewTintHelper.hideKeyboard(activity)
                 // pickValue must return a non-null Int, or the cast throws. currentSec is set
                 // before openRepeatDialog receives it.
-                currentSec.element = HashUtils.pickValue(binding.daily, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
-                ResultUtils.openRepeatDialog(binding, currentSec, curRepeatRule, activity, weekdaysArray)
+                currentSec.element = HashUtils.setCheckedAndGetTag(binding.daily, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
+                DebugLog.applyRepeat(binding, currentSec, curRepeatRule, activity, weekdaysArray)
             }
             1 -> {
                 ViewTintHelper.hideKeyboard(activity)
-                currentSec.element = HashUtils.pickValue(binding.hourly, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
-                ResultUtils.openRepeatDialog(binding, currentSec, curRepeatRule, activity, weekdaysArray)
+                currentSec.element = HashUtils.setCheckedAndGetTag(binding.hourly, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
+                DebugLog.applyRepeat(binding, currentSec, curRepeatRule, activity, weekdaysArray)
             }
             2 -> {
                 ViewTintHelper.hideKeyboard(activity)
-                currentSec.element = HashUtils.pickValue(binding.weekly, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
-                ResultUtils.openRepeatDialog(binding, currentSec, curRepeatRule, activity, weekdaysArray)
+                currentSec.element = HashUtils.setCheckedAndGetTag(binding.weekly, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
+                DebugLog.applyRepeat(binding, currentSec, curRepeatRule, activity, weekdaysArray)
             }
             3 -> {
                 ViewTintHelper.hideKeyboard(activity)
-                currentSec.element = HashUtils.pickValue(binding.monthly, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
-                ResultUtils.openRepeatDialog(binding, currentSec, curRepeatRule, activity, weekdaysArray)
+                currentSec.element = HashUtils.setCheckedAndGetTag(binding.monthly, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
+                DebugLog.applyRepeat(binding, currentSec, curRepeatRule, activity, weekdaysArray)
             }
             else -> {
                 ViewTintHelper.hideKeyboard(activity)
-                currentSec.element = HashUtils.pickValue(binding.yearly, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
-                ResultUtils.openRepeatDialog(binding, currentSec, curRepeatRule, activity, weekdaysArray)
+                currentSec.element = HashUtils.setCheckedAndGetTag(binding.yearly, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
+                DebugLog.applyRepeat(binding, currentSec, curRepeatRule, activity, weekdaysArray)
             }
         }
     }

@@ -160,7 +160,7 @@ public final class CalendarController {
         // those events.
         long start = getTargetDate().minusDays(7).getMillis() / 1000L;
         long end = getTargetDate().plusDays(43).getMillis() / 1000L;
-        DataSource.loadEvents(SyncHelper.resolver(context), start, end, 0L, null,
+        DataSource.loadEvents(SyncHelper.getDataSource(context), start, end, 0L, null,
                 (loadedEvents -> { // stores the loaded events and redraws the month with them
                     this.events = (ArrayList) loadedEvents;
                     populateMonth(true);

@@ -27,7 +27,7 @@ public final class CalendarPickerDialog {
         this.currentCalendarId = currentCalendarId;
         this.calendars = calendars;
         this.callback = callback;
-        UiThreadHelper.runTask(new DispatchLambda(this, 17));
+        UiThreadHelper.runInBackground(new DispatchLambda(this, 17));
     }
 
     public void show() {

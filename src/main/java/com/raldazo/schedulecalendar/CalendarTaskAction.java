@@ -71,14 +71,14 @@ public final class CalendarTaskAction extends Lambda implements Function0 {
                 // briefly see a new primary cache alongside an old secondary cache.
                 // The true argument is passed to both loads, so each cache is built in the same
                 // way.
-                MyApplication.primaryCache = SyncHelper.getEventsHelper(activity).loadPrimaryCache(true);
-                MyApplication.secondaryCache = SyncHelper.getEventsHelper(activity).loadSecondaryCache(true);
+                MyApplication.primaryCache = SyncHelper.getDataSource(activity).loadPrimaryCache(true);
+                MyApplication.secondaryCache = SyncHelper.getDataSource(activity).loadSecondaryCache(true);
                 return unitValue;
             case 1:
                 // Mode 1 replaces the activity's eventTypes with a fresh mutable list built from
                 // the DAO result. It does not merge with the old list, so any entries added to the
                 // previous list in memory are discarded.
-                activity.eventTypes = EventTypeUtils.toMutableList((Collection) SyncHelper.getEventsHelper(activity).eventTypesDao.getEventTypes());
+                activity.eventTypes = EventTypeUtils.toMutableList((Collection) SyncHelper.getDataSource(activity).eventTypesDao.getEventTypes());
                 return unitValue;
             // Mode 2 runs after a CalDAV sync started by mode 3. It first schedules a cache reload
             // (mode 0), then refreshes the pager, may show a toast, and finally posts a UI task to
@@ -90,13 +90,13 @@ public final class CalendarTaskAction extends Lambda implements Function0 {
                 // The cache reload is handed to UiThreadHelper rather than run inline. The shown
                 // code does not prove that it finishes before refreshViewPager runs on the next
                 // lines, so the pager may be drawn from the old caches.
-                UiThreadHelper.execute(new CalendarTaskAction(activity, 0));
+                UiThreadHelper.runInBackground(new CalendarTaskAction(activity, 0));
                 System.out.println("-------------> Calendar calDAVChanged  ");
                 activity.refreshOnUiThread();
                 // The completion toast appears only when the activity's showRefreshToast flag is
                 // set. Other sync paths finish quietly.
                 if (activity.pendingRefresh) {
-                    ToastUtils.showToast(activity, R.string.refreshing_complete);
+                    AppUtils.showToast(activity, R.string.refreshing_complete);
                 }
                 // This step is posted with runOnUiThread, so it runs on the main thread even when
                 // this callback is invoked from a sync thread.
@@ -107,7 +107,7 @@ public final class CalendarTaskAction extends Lambda implements Function0 {
             // sync finishing.
             case 3:
                 System.out.println("-------------> Calendar syncCalDAVCalendars ");
-                SyncHelper.getCalDavSyncHelper(activity).syncCalendars(true, true, new CalendarTaskAction(activity, 2));
+                SyncHelper.calDavDb(activity).syncCalendars(true, true, new CalendarTaskAction(activity, 2));
                 return unitValue;
             // Mode 4 inflates the main activity layout and looks up every view the binding needs.
             // If all lookups succeed it returns an ActivityMainBinding. If any required view is
@@ -515,7 +515,7 @@ public final class CalendarTaskAction extends Lambda implements Function0 {
             // mode 3, it does not reload the caches afterwards or refresh the pager.
             case 5:
                 System.out.println("-------------> Calendar Sync Complete");
-                SyncHelper.getCalDavSyncHelper(activity).syncCalendars(true, true, SyncCompleteCallback.INSTANCE);
+                SyncHelper.calDavDb(activity).syncCalendars(true, true, SyncCompleteCallback.INSTANCE);
                 return unitValue;
             // Mode 6 is the completion step for the default branch. It posts a UI task, whose log
             // tag points to hiding progress, and then refreshes the pager directly.
@@ -529,7 +529,7 @@ public final class CalendarTaskAction extends Lambda implements Function0 {
             // Any mode other than 0 to 6 starts a sync with the first flag false, unlike modes 3
             // and 5, and chains into mode 6 once it completes.
             default:
-                SyncHelper.getCalDavSyncHelper(activity).syncCalendars(false, true, new CalendarTaskAction(activity, 6));
+                SyncHelper.calDavDb(activity).syncCalendars(false, true, new CalendarTaskAction(activity, 6));
                 return unitValue;
         }
     }

@@ -21,9 +21,9 @@ import com.raldazo.schedulecalendar.ui.activity.MainActivity
 import com.raldazo.schedulecalendar.ui.activity.TaskActivity
 import com.raldazo.schedulecalendar.ui.fragments.DailyFragment
 import com.raldazo.schedulecalendar.ui.fragments.WeekFragment
-import com.raldazo.schedulecalendar.ui.fragments.WeekPageFragment as ScrollHolder
-import com.raldazo.schedulecalendar.SharedThemeQuery as CursorQueryTask
-import com.raldazo.schedulecalendar.SharedThemeColumns as ViewUtils
+import com.raldazo.schedulecalendar.ui.fragments.WeekPageFragment
+import com.raldazo.schedulecalendar.SharedThemeQuery
+import com.raldazo.schedulecalendar.SharedThemeColumns
 import java.io.File
 
 /**
@@ -39,7 +39,7 @@ class ChangeFlowBlock(val kind: Int, val target: Any?, val payload: Any?) :
      */
     constructor(context: Context, target: BaseActivity) : this(12, target, context)
 
-    constructor(callback: (ColorSettings?) -> Unit, context: Context, task: CursorQueryTask) :
+    constructor(callback: (ColorSettings?) -> Unit, context: Context, task: SharedThemeQuery) :
             this(2, callback, task)
 
     constructor(callback: (Any?) -> Unit, holder: DateHolder) : this(6, callback, holder)
@@ -58,13 +58,13 @@ class ChangeFlowBlock(val kind: Int, val target: Any?, val payload: Any?) :
                 // observer twice.
                 appContext.contentResolver.unregisterContentObserver(context.calendarObserver)
                 appContext.contentResolver.registerContentObserver(uri, false, context.calendarObserver)
-                SyncHelper.syncCalendars(appContext, SyncHelper.config(appContext).getSyncedCalendarIds(), true)
+                SyncHelper.syncCalendars(appContext, SyncHelper.getConfig(appContext).getSyncedCalendarIds(), true)
                 return Unit
             }
 
             2 -> run {
-                // CursorQueryTask
-                val task = payload as CursorQueryTask
+                // SharedThemeQuery
+                val task = payload as SharedThemeQuery
                 // The holder is published under the task's lock, so other code locking on the task
                 // can reach its signal while the query runs.
                 synchronized(task) {
@@ -126,18 +126,18 @@ class ChangeFlowBlock(val kind: Int, val target: Any?, val payload: Any?) :
                         try {
                             colorSettings =
                                 ColorSettings(
-                                    textColor = ViewUtils.getIntColumn(c, "text_color"),
-                                    backgroundColor = ViewUtils.getIntColumn(
+                                    textColor = SharedThemeColumns.getIntColumn(c, "text_color"),
+                                    backgroundColor = SharedThemeColumns.getIntColumn(
                                         c,
                                         "background_color"
                                     ),
-                                    primaryColor = ViewUtils.getIntColumn(c, "primary_color"),
-                                    appIconColor = ViewUtils.getIntColumn(c, "app_icon_color"),
-                                    lastUpdatedTS = ViewUtils.getIntColumn(
+                                    primaryColor = SharedThemeColumns.getIntColumn(c, "primary_color"),
+                                    appIconColor = SharedThemeColumns.getIntColumn(c, "app_icon_color"),
+                                    lastUpdatedTS = SharedThemeColumns.getIntColumn(
                                         c,
                                         "last_updated_ts"
                                     ),
-                                    accentColor = ViewUtils.getIntColumn(c, "accent_color")
+                                    accentColor = SharedThemeColumns.getIntColumn(c, "accent_color")
                                 )
                         } catch (ignored: Exception) {
                         }
@@ -153,7 +153,7 @@ class ChangeFlowBlock(val kind: Int, val target: Any?, val payload: Any?) :
             }
 
             3 -> run {
-                val holder = target as ScrollHolder
+                val holder = target as WeekPageFragment
 
                 val fragment = payload as DailyFragment
                 // Restores the daily fragment's saved scroll offset.
@@ -166,7 +166,7 @@ class ChangeFlowBlock(val kind: Int, val target: Any?, val payload: Any?) :
                 val binding = payload as ActivityEventBinding
                 // The lookup runs on the calling thread; only the binding update is posted to the
                 // UI thread.
-                val eventType = SyncHelper.eventTypeDb(cawContext).getEventTypeWithId(cawContext.eventTypeId)
+                val eventType = SyncHelper.getEventTypesDao(cawContext).getEventTypeWithId(cawContext.eventTypeId)
 
                 Log.e("", "EventTaskTag eventType ${eventType != null}")
 
@@ -217,7 +217,7 @@ class ChangeFlowBlock(val kind: Int, val target: Any?, val payload: Any?) :
                 val activity = payload as MainActivity
                 // The argument is "%-" followed by the URI's last path segment, e.g. "%-abc" for a
                 // URI ending in /abc.
-                val eventId = SyncHelper.database(activity).getEventIdWithLastImportId("%-${data.lastPathSegment}")
+                val eventId = SyncHelper.getDatabase(activity).getEventIdWithLastImportId("%-${data.lastPathSegment}")
                 if (eventId != null) {
                     activity.startActivity(Intent(activity, DetailsActivity::class.java).putExtra("event_id", eventId))
                 } else {
@@ -233,23 +233,23 @@ class ChangeFlowBlock(val kind: Int, val target: Any?, val payload: Any?) :
                 // -1 marks a missing extra, and nothing is done then.
                 val eventId = intent.getLongExtra("event_id", -1)
                 if (eventId != -1L) {
-                    val event = SyncHelper.database(cawContext).getEventOrTaskWithId(eventId)
+                    val event = SyncHelper.getDatabase(cawContext).getEventOrTaskWithId(eventId)
                     if (event != null) {
                         val hasNotification =
                             event.reminders.any { it.type == 0 }
                         if (hasNotification) {
-                            val today = DateUtils.currentDayKey()
+                            val today = DateUtils.todayCode()
                             // When today is a repetition exception, the event is neither
                             // rescheduled nor updated.
                             if (!event.repetitionExceptions.contains(today)) {
-                                val dayKey = DateUtils.dayKey(event.startTS)
+                                val dayKey = DateUtils.formatDate(event.startTS)
                                 // The notification is skipped when the start day is excluded, but
                                 // the event is still updated, which arms its next reminder.
                                 if (!event.repetitionExceptions.contains(dayKey)) {
                                     EventNotifyAction.postReminder(cawContext, event)
                                 }
 
-                                SyncHelper.updateEvent(
+                                SyncHelper.saveEvent(
                                     cawContext,
                                     event,
                                     false
@@ -328,7 +328,7 @@ class ChangeFlowBlock(val kind: Int, val target: Any?, val payload: Any?) :
                         // The payload must be an ArrayList of event ids.
                         val list = payload as ArrayList<Long>
                         val result =
-                            SyncHelper.database(cawContext).getEventsOrTasksWithIds(list) as ArrayList<Event>
+                            SyncHelper.getDatabase(cawContext).getEventsOrTasksWithIds(list) as ArrayList<Event>
 
                         // When no matching events or tasks are found, the user gets a toast.
                         if (result.isEmpty()) {
@@ -353,7 +353,7 @@ class ChangeFlowBlock(val kind: Int, val target: Any?, val payload: Any?) :
             else -> run {
                 // Any unlisted kind is treated as a week fragment scroll restore and throws if the
                 // types differ.
-                val holder = target as ScrollHolder
+                val holder = target as WeekPageFragment
                 val fragment = payload as WeekFragment
                 holder.scrollView.scrollY = fragment.scrollPosition
                 return Unit

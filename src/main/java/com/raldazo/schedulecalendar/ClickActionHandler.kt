@@ -67,7 +67,7 @@ class ClickActionHandler(val target: Any, val action: Int): View.OnClickListener
             }
             7 -> {
                 val mainActivity = (target as MonthDayPageFragment).getActivity() as MainActivity
-                val fragment = EventTypeUtils.asFragmentHolder(mainActivity.fragmentStack) as FragmentHolder
+                val fragment = EventTypeUtils.last(mainActivity.fragmentStack) as FragmentHolder
                 fragment.refresh()
             }
             8 -> {
@@ -125,13 +125,13 @@ class ClickActionHandler(val target: Any, val action: Int): View.OnClickListener
                 val welcomeActivity = target as WelcomeActivity
                 // isContinue is stored before the next screen is chosen, so it is set on every
                 // path.
-                SyncHelper.getPrefs(welcomeActivity).preferences.edit().putBoolean("isContinue", true).apply()
+                SyncHelper.getConfig(welcomeActivity).preferences.edit().putBoolean("isContinue", true).apply()
                 val intent: Intent
                 // A missing permission is checked before the language choice. MainActivity is
                 // reached only when both are done.
-                if (!SyncHelper.isPermissionGranted(welcomeActivity)) {
+                if (!SyncHelper.isSetupComplete(welcomeActivity)) {
                     intent = Intent(welcomeActivity, PermissionActivity::class.java)
-                } else if (!SyncHelper.getPrefs(welcomeActivity).preferences.getBoolean("is_language_select", false)) {
+                } else if (!SyncHelper.getConfig(welcomeActivity).preferences.getBoolean("is_language_select", false)) {
                     // onIntroSeen is called only on the language path.
                     welcomeActivity.onIntroSeen()
                     intent =  Intent(welcomeActivity, LanguageActivity::class.java).putExtra("extra_isIntroduction", true)

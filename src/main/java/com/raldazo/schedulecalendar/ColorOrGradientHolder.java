@@ -37,6 +37,9 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.widget.ImageViewCompat;
+import androidx.core.content.res.TypedArrayUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Multi-purpose holder whose meaning depends on kind. 0 wraps an ImageView (secondary is its
@@ -84,7 +87,7 @@ public final class ColorOrGradientHolder {
             if (null == drawable2) {
                 int resourceId = typedArray.getResourceId(1, -1);
                 if (resourceId != -1) {
-                    drawable2 = Util.getDrawable(imageView.getContext(), resourceId);
+                    drawable2 = AppCompatResources.getDrawable(imageView.getContext(), resourceId);
                     if (null != drawable2) {
                         imageView.setImageDrawable(drawable2);
                     }
@@ -96,10 +99,10 @@ public final class ColorOrGradientHolder {
                 DrawableFixes.fixDrawable(drawable2);
             }
             if (typedArray.hasValue(2)) {
-                ImageTinting.setTintList(imageView, styledAttributes.getColorStateList(2));
+                ImageViewCompat.setImageTintList(imageView, styledAttributes.getColorStateList(2));
             }
             if (typedArray.hasValue(3)) {
-                ImageTinting.setTintMode(imageView, DrawableFixes.parseTintMode(typedArray.getInt(3, -1), null));
+                ImageViewCompat.setImageTintMode(imageView, DrawableFixes.parseTintMode(typedArray.getInt(3, -1), null));
             }
         } catch (Throwable error) {
             styledAttributes.recycle();
@@ -133,7 +136,7 @@ public final class ColorOrGradientHolder {
     public void setImageResource(int resId) {
         ImageView imageView = (ImageView) this.primary;
         if (resId != 0) {
-            Drawable drawable = Util.getDrawable(imageView.getContext(), resId);
+            Drawable drawable = AppCompatResources.getDrawable(imageView.getContext(), resId);
             if (null != drawable) {
                 DrawableFixes.fixDrawable(drawable);
             }
@@ -222,58 +225,58 @@ public final class ColorOrGradientHolder {
             String message = parser.getPositionDescription() + ": invalid gradient color tag " + name2;
             throw new XmlPullParserException(message);
         }
-        TypedArray attributes = ResourceAttrs.obtainAttributes(resources, theme, attrs, ColorStyleables.gradientColor);
+        TypedArray attributes = TypedArrayUtils.obtainAttributes(resources, theme, attrs, ColorStyleables.gradientColor);
         // Each gradient attribute is read only when present in the XML. Missing ones fall back to
         // 0.
-        float startX = !ResourceAttrs.hasAttribute(parser, "startX") ? 0.0F : attributes.getFloat(8, 0.0F);
+        float startX = !TypedArrayUtils.hasAttribute(parser, "startX") ? 0.0F : attributes.getFloat(8, 0.0F);
         float startY;
-        if (ResourceAttrs.hasAttribute(parser, "startY")) {
+        if (TypedArrayUtils.hasAttribute(parser, "startY")) {
             startY = attributes.getFloat(9, 0.0F);
         } else {
             startY = 0.0F;
         }
-        float endX = !ResourceAttrs.hasAttribute(parser, "endX") ? 0.0F : attributes.getFloat(10, 0.0F);
-        float endY = !ResourceAttrs.hasAttribute(parser, "endY") ? 0.0F : attributes.getFloat(11, 0.0F);
+        float endX = !TypedArrayUtils.hasAttribute(parser, "endX") ? 0.0F : attributes.getFloat(10, 0.0F);
+        float endY = !TypedArrayUtils.hasAttribute(parser, "endY") ? 0.0F : attributes.getFloat(11, 0.0F);
         float centerX;
-        if (ResourceAttrs.hasAttribute(parser, "centerX")) {
+        if (TypedArrayUtils.hasAttribute(parser, "centerX")) {
             centerX = attributes.getFloat(3, 0.0F);
         } else {
             centerX = 0.0F;
         }
         float centerY;
-        if (ResourceAttrs.hasAttribute(parser, "centerY")) {
+        if (TypedArrayUtils.hasAttribute(parser, "centerY")) {
             centerY = attributes.getFloat(4, 0.0F);
         } else {
             centerY = 0.0F;
         }
         int gradientType;
-        if (ResourceAttrs.hasAttribute(parser, "type")) {
+        if (TypedArrayUtils.hasAttribute(parser, "type")) {
             gradientType = attributes.getInt(2, 0);
         } else {
             gradientType = 0;
         }
         int startColor;
-        if (ResourceAttrs.hasAttribute(parser, "startColor")) {
+        if (TypedArrayUtils.hasAttribute(parser, "startColor")) {
             startColor = attributes.getColor(0, 0);
         } else {
             startColor = 0;
         }
-        boolean hasCenterColor = ResourceAttrs.hasAttribute(parser, "centerColor");
-        int centerColor = !ResourceAttrs.hasAttribute(parser, "centerColor") ? 0 : attributes.getColor(7, 0);
+        boolean hasCenterColor = TypedArrayUtils.hasAttribute(parser, "centerColor");
+        int centerColor = !TypedArrayUtils.hasAttribute(parser, "centerColor") ? 0 : attributes.getColor(7, 0);
         int endColor;
-        if (ResourceAttrs.hasAttribute(parser, "endColor")) {
+        if (TypedArrayUtils.hasAttribute(parser, "endColor")) {
             endColor = attributes.getColor(1, 0);
         } else {
             endColor = 0;
         }
         int tileModeValue;
-        if (ResourceAttrs.hasAttribute(parser, "tileMode")) {
+        if (TypedArrayUtils.hasAttribute(parser, "tileMode")) {
             tileModeValue = attributes.getInt(6, 0);
         } else {
             tileModeValue = 0;
         }
         float gradientRadius;
-        if (ResourceAttrs.hasAttribute(parser, "gradientRadius")) {
+        if (TypedArrayUtils.hasAttribute(parser, "gradientRadius")) {
             gradientRadius = attributes.getFloat(5, 0.0F);
         } else {
             gradientRadius = 0.0F;
@@ -295,7 +298,7 @@ public final class ColorOrGradientHolder {
                 break;
             }
             if (event == XmlPullParser.START_TAG && depth <= itemDepth && parser.getName().equals("item")) {
-                TypedArray itemAttributes = ResourceAttrs.obtainAttributes(resources, theme, attrs, ColorStyleables.gradientColorItem);
+                TypedArray itemAttributes = TypedArrayUtils.obtainAttributes(resources, theme, attrs, ColorStyleables.gradientColorItem);
                 boolean hasColor = itemAttributes.hasValue(0);
                 boolean hasOffset = itemAttributes.hasValue(1);
                 // An item lacking either color or offset rejects the whole gradient.

@@ -22,6 +22,6 @@ public final class ColorUiUpdate implements Runnable {
     @Override
     public void run() {
         activity.binding.loutEventColor.setVisibility(canCustomizeColors ? View.VISIBLE : View.GONE);
-        ViewTintHelper.tint(activity.binding.eventColor, color);
+        ViewTintHelper.applyTint(activity.binding.eventColor, color);
     }
 }

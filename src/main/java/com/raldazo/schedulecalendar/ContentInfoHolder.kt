@@ -316,7 +316,7 @@ class ContentInfoHolder(
                 // 9 * 24 * 60 * 60 = 777,600 s, nine days (the range is in seconds). The new chunk
                 // ends 1 s before the old start, so no day is loaded twice.
                 that.rangeStart = that.rangeStart - 9 * 24 * 60 * 60
-                var dataSource = SyncHelper.getEventsHelper(that)
+                var dataSource = SyncHelper.getDataSource(that)
                 dataSource.getEvents(
                     that.rangeStart,
                     that.rangeStart + 9 * 24 * 60 * 60 - 1,
@@ -330,7 +330,7 @@ class ContentInfoHolder(
 
                 that.selectedItem = ((that.binding.recyclerView.adapter as EventListAdapter).items[thatPixelsY] as ListItem)
                 that.startMillis = that.startMillis - 9 * 24 * 60 * 60
-                var dataSource = SyncHelper.getEventsHelper(that)
+                var dataSource = SyncHelper.getDataSource(that)
                 dataSource.getEvents(
                     that.startMillis,
                     that.startMillis + 9 * 24 * 60 * 60 - 1,
@@ -347,7 +347,7 @@ class ContentInfoHolder(
                 val that = target as BirthdayAnniListActivity
                 // The new chunk starts 1 s after the old end and runs through the new end.
                 that.rangeEnd = that.rangeEnd + 9 * 24 * 60 * 60
-                var dataSource = SyncHelper.getEventsHelper(that)
+                var dataSource = SyncHelper.getDataSource(that)
                 dataSource.getEvents(
                     that.rangeEnd - 9 * 24 * 60 * 60 + 1,
                     that.rangeEnd,
@@ -356,7 +356,7 @@ class ContentInfoHolder(
             else -> {
                 val that = target as SearchActivity
                 that.endMillis = that.endMillis + 9 * 24 * 60 * 60
-                var dataSource = SyncHelper.getEventsHelper(that)
+                var dataSource = SyncHelper.getDataSource(that)
                 dataSource.getEvents(
                     that.endMillis - 9 * 24 * 60 * 60 + 1,
                     that.endMillis,

@@ -16,13 +16,13 @@ class ContextHolder(val target: Any?, val type: Int) : MyRecyclerView.EndlessScr
         // The row kept in view once the earlier chunk is in.
         if (last != -1) that.selectedItem = (that.binding.recyclerView.adapter as EventListAdapter).items[last] as ListItem
         that.startMillis -= NINE_DAYS
-        SyncHelper.getEventsHelper(that).getEvents(that.startMillis, that.startMillis + NINE_DAYS - 1, callback = ResultObserver(that, 3))
+        SyncHelper.getDataSource(that).getEvents(that.startMillis, that.startMillis + NINE_DAYS - 1, callback = ResultObserver(that, 3))
     }
 
     override fun shiftWindowForward() {
         val that = target as EventListActivity
         that.endMillis += NINE_DAYS
-        SyncHelper.getEventsHelper(that).getEvents(that.endMillis - NINE_DAYS + 1, that.endMillis, callback = ResultObserver(that, 2))
+        SyncHelper.getDataSource(that).getEvents(that.endMillis - NINE_DAYS + 1, that.endMillis, callback = ResultObserver(that, 2))
     }
 
     private companion object {

@@ -206,7 +206,7 @@ public final class ContinuationTask extends Lambda implements Function1 {
                 // ActivityRunnable kind 8.
                 if (eventActivity.selectedCalendarId != 0 && intValue3 == 0) {
                     eventActivity.lastAccount = SyncHelper.getConfig(eventActivity).getLastAccount();
-                    UiThreadHelper.runTask(new ActivityRunnable(
+                    UiThreadHelper.runInBackground(new ActivityRunnable(
                             eventActivity,
                             8
                     ));
@@ -270,7 +270,7 @@ public final class ContinuationTask extends Lambda implements Function1 {
                         // is still set below.
                         if (!searchActivity.isDestroyed()) {
                             searchActivity.items = taskList;
-                            ArrayList createRecords = SyncHelper.createRecords(
+                            ArrayList createRecords = SyncHelper.getListItems(
                                     searchActivity,
                                     taskList,
                                     2
@@ -294,7 +294,7 @@ public final class ContinuationTask extends Lambda implements Function1 {
                             searchActivity.endMillis = ScheduleUtils.baseTimestamp;
                         }
                         DataSource.query(
-                                SyncHelper.getSource(searchActivity),
+                                SyncHelper.getDataSource(searchActivity),
                                 searchActivity.startMillis,
                                 searchActivity.endMillis,
                                 0L,

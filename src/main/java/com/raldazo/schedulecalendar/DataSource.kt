@@ -26,7 +26,7 @@ class DataSource(context: Context) {
         if (event.lastUpdated == 0L) event.lastUpdated = System.currentTimeMillis()
         val id = eventsDao.insertOrUpdate(event)
         if (enableEventType) showEventType(event.eventType)
-        if (addToCalDAV && config.isCalDavSync()) SyncHelper.getCalDavSyncHelper(context).insertCalDAVEvent(event.apply { this.id = id })
+        if (addToCalDAV && config.isCalDavSync()) SyncHelper.calDavDb(context).insertCalDAVEvent(event.apply { this.id = id })
         callback?.invoke(id)
         return id
     }
@@ -34,14 +34,14 @@ class DataSource(context: Context) {
     fun updateEvent(event: Event, updateAtCalDAV: Boolean, showToasts: Boolean, callback: (() -> Unit)? = null) {
         event.lastUpdated = System.currentTimeMillis()
         eventsDao.insertOrUpdate(event)
-        if (updateAtCalDAV && config.isCalDavSync()) SyncHelper.getCalDavSyncHelper(context).updateCalDAVEvent(event)
+        if (updateAtCalDAV && config.isCalDavSync()) SyncHelper.calDavDb(context).updateCalDAVEvent(event)
         callback?.invoke()
     }
 
     /** Deletes the events; with calendar sync on, their rows in the device calendars go too. */
     fun deleteEvents(ids: List<Long>) {
         if (config.isCalDavSync()) {
-            val helper = SyncHelper.getCalDavSyncHelper(context)
+            val helper = SyncHelper.calDavDb(context)
             ids.forEach { id -> eventsDao.getEventWithId(id)?.let(helper::deleteCalDAVEvent) }
         }
         eventsDao.deleteEvents(ids)

@@ -18,15 +18,6 @@ public final class DateUtils {
 
     // The reminder's day checks and the list titles.
 
-    /** Today's day code. */
-    public static String currentDayKey() {
-        return todayCode();
-    }
-
-    /** The day code of a time in seconds. */
-    public static String dayKey(long ts) {
-        return formatDate(ts);
-    }
 
     /** The local date and time of a time in seconds. */
     public static DateTime toDateTime(long ts) {

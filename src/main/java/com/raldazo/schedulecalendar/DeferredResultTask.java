@@ -19,6 +19,7 @@ import com.airbnb.lottie.model.LottieCompositionCache;
 import com.airbnb.lottie.network.FileExtension;
 import com.airbnb.lottie.network.NetworkCache;
 import com.airbnb.lottie.network.NetworkFetcher;
+import com.airbnb.lottie.utils.Logger;
 
 /**
  * The kind field picks the work. 0 loads a composition from a URL through the disk and memory
@@ -146,7 +147,7 @@ public final class DeferredResultTask implements Callable {
                                 }
                                 fetchResult.close();
                             } catch (IOException e) {
-                                LottieLog.warning("LottieFetchResult close failed ", e);
+                                Logger.warning("LottieFetchResult close failed ", e);
                             }
                         }
                     }

@@ -100,7 +100,7 @@ public final class DialogActionHandler extends Lambda implements Function1 {
                                                     ViewTintHelper.showDialog(activity, scrollView, builder, 0, null, new DialogAction(pickerDialog, 4), 28);
                                                     // The seconds option is hidden and minutes
                                                     // preselected, so a fresh picker starts in minutes.
-                                                    ViewExtensions.setVisibleIf(myCompatRadioButton, false);
+                                                    ViewVisibility.setVisible(myCompatRadioButton, false);
                                                     radioGroup.check(R.id.dialog_radio_minutes);
                                                     textInputEditText.setOnKeyListener(new IntervalKeyListener(pickerDialog));
                                                     return unit;
@@ -122,12 +122,12 @@ public final class DialogActionHandler extends Lambda implements Function1 {
                     Activity activity2 = (Activity) this.target;
                     // Picks a material time-picker style when the material theme is on, otherwise
                     // a dark or light dialog style based on the contrast color of the background.
-                    int themeId = ToastUtils.getConfig(activity2).isUsingSystemTheme() ? CommonUtils.isDarkTheme(activity2) ? R.style.MyTimePickerMaterialTheme_Dark : R.style.MyDateTimePickerMaterialTheme : AdUtils.contrastColor(ToastUtils.getConfig(activity2).getBackgroundColor()) == -1 ? R.style.MyDialogTheme_Dark : R.style.MyDialogTheme;
+                    int themeId = SyncHelper.getConfig(activity2).isUsingSystemTheme() ? AppUtils.isDarkTheme(activity2) ? R.style.MyTimePickerMaterialTheme_Dark : R.style.MyDateTimePickerMaterialTheme : AdUtils.contrastColor(SyncHelper.getConfig(activity2).getBackgroundColor()) == -1 ? R.style.MyDialogTheme_Dark : R.style.MyDialogTheme;
                     TimeSetListener timeSetListener = new TimeSetListener((IntervalCallback) this.context);
                     int seconds = this.value;
                     // value is taken as seconds: for example 5400 opens the picker at 1 hour, 30
                     // minutes.
-                    new TimePickerDialog(activity2, themeId, timeSetListener, seconds / 3600, (seconds % 3600) / 60, ToastUtils.getConfig(activity2).use24HourFormat()).show();
+                    new TimePickerDialog(activity2, themeId, timeSetListener, seconds / 3600, (seconds % 3600) / 60, SyncHelper.getConfig(activity2).use24HourFormat()).show();
                 } else {
                     ((IntervalCallback) this.context).invoke((Integer) obj);
                 }

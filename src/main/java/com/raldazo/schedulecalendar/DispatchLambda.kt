@@ -353,7 +353,7 @@ class DispatchLambda(
                 // Each calendar takes the colour of the event type linked to its id. Calendars
                 // with no matching event type keep their existing colour.
                 for (calendar: CalDAVCalendar in dialog.calendars) {
-                    val eventType: EventType? = (SyncHelper.getDataHelper(dialog.activity).eventTypesDao as EventTypesDao)
+                    val eventType: EventType? = (SyncHelper.getDataSource(dialog.activity).eventTypesDao as EventTypesDao)
                         .getEventTypeWithCalDAVCalendarId(calendar.id)
                     if (eventType != null) {
                         calendar.color = eventType.color

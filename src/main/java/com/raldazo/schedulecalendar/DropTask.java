@@ -53,7 +53,7 @@ public final class DropTask implements Runnable {
         }
         event.setStartTS(event.getStartTS() + shift);
         event.setEndTS(event.getEndTS() + shift);
-        SyncHelper.updateEvent(context, event, true);
+        SyncHelper.saveEvent(context, event, true);
         new WeekPageAction(page, 2).invoke();
     }
 }

@@ -17,8 +17,4 @@ public final class EdgeToEdgeHelper {
         window.setStatusBarColor(Color.TRANSPARENT);
         window.setNavigationBarColor(Color.TRANSPARENT);
     }
-
-    public static void setup(Activity activity) {
-        enable(activity);
-    }
 }

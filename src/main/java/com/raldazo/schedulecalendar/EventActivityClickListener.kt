@@ -29,7 +29,7 @@ class EventActivityClickListener(
     override fun onClick(view: View?) {
         when (action) {
             0 -> {
-                ViewUtils.hideKeyboard(activity)
+                ViewTintHelper.hideKeyboard(activity)
                 val cm =
                     activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val activeNetwork = cm.activeNetwork
@@ -113,17 +113,17 @@ class EventActivityClickListener(
             }
 
             5 -> {
-                ViewUtils.hideKeyboard(activity)
+                ViewTintHelper.hideKeyboard(activity)
                 // Posted rather than run inline; the color row is disabled right after posting,
                 // before the runnable has run.
-                UiThreadHelper.post(ActivityRunnable(activity, 5))
+                UiThreadHelper.runInBackground(ActivityRunnable(activity, 5))
                 activity.disableClick(viewHolder.loutEventColor)
             }
 
 
             6 -> {
-                ViewUtils.hideKeyboard(activity)
-                Log.e("DialogTag", "isUsingSystemTheme-> ${PrefsHelper.getInstance(activity).isUsingSystemTheme()}")
+                ViewTintHelper.hideKeyboard(activity)
+                Log.e("DialogTag", "isUsingSystemTheme-> ${SyncHelper.getConfig(activity).isUsingSystemTheme()}")
                 val builder = DatePickerBuilder.datePicker()
                 builder.titleText = activity.getString(R.string.select_start_date)
                 builder.titleTextResId = 0
@@ -139,11 +139,11 @@ class EventActivityClickListener(
             }
 
             7 -> {
-                ViewUtils.hideKeyboard(activity)
-                Log.e("DialogTag", "isUsingSystemTheme-> ${PrefsHelper.getInstance(activity).isUsingSystemTheme()}")
+                ViewTintHelper.hideKeyboard(activity)
+                Log.e("DialogTag", "isUsingSystemTheme-> ${SyncHelper.getConfig(activity).isUsingSystemTheme()}")
                 // Clock face follows the user's 24-hour preference, not the system setting.
                 val timePickerMode =
-                    if (PrefsHelper.getInstance(activity)
+                    if (SyncHelper.getConfig(activity)
                             .is24HourFormat()
                     )
                         TimeFormat.CLOCK_24H
@@ -174,7 +174,7 @@ class EventActivityClickListener(
             }
 
             8 -> {
-                ViewUtils.hideKeyboard(activity)
+                ViewTintHelper.hideKeyboard(activity)
                 val builder = DatePickerBuilder.datePicker()
                 builder.titleText = activity.getString(R.string.select_end_date)
                 builder.titleTextResId = 0
@@ -188,9 +188,9 @@ class EventActivityClickListener(
             }
 
             9 -> {
-                ViewUtils.hideKeyboard(activity)
+                ViewTintHelper.hideKeyboard(activity)
                 val timePickerMode =
-                    if (PrefsHelper.getInstance(activity)
+                    if (SyncHelper.getConfig(activity)
                             .is24HourFormat()
                     )
                         TimeFormat.CLOCK_24H
@@ -225,7 +225,7 @@ class EventActivityClickListener(
                 val untilTime = activity.repeatLimit
                 val untilCount = activity.repeatRule
                 val state = DialogState(activity = activity, 1)
-                ViewUtils.hideKeyboard(activity)
+                ViewTintHelper.hideKeyboard(activity)
                 val curInterval = IntRef()
                 curInterval.element = interval
                 val intervalState = IntRef()

@@ -20,7 +20,7 @@ class EventDateCollector(private val dataSource: DataSource,
         for ((i, event) in events.withIndex()) {
             // startTS is in seconds; multiplying by 1000 gives milliseconds, so 1700000000 becomes
             // 1700000000000.
-            val startTime = SyncHelper.formatDate(event.startTS * 1000).toString()
+            val startTime = SyncHelper.toDayCode(event.startTS * 1000).toString()
             // Several events on one date yield one entry; first-seen order is kept.
             if (!dateHolder.dates.contains(startTime)) {
                 dateHolder.dates.add(startTime)

@@ -36,8 +36,8 @@ fun WeekdayClickListener(
     mode: Int
 ): View.OnClickListener = View.OnClickListener { v ->
     val chip = arrayOf(dialogView.chipNever, dialogView.chipDaily, dialogView.chipWeekly, dialogView.chipMonthly, dialogView.chipYearly)[mode]
-    RepeatUtils.onRepeatOptionClicked(activity)
-    interval.element = HashUtils.readInt(chip, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
+    ViewTintHelper.hideKeyboard(activity)
+    interval.element = HashUtils.setCheckedAndGetTag(chip, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
     DebugLog.applyRepeat(dialogView, interval, repeatRule, activity, weekdays)
 }
 
@@ -132,7 +132,7 @@ class TimePickerCallback(private val activity: EventActivity, private val picker
     }
 }
 
-fun View.beVisibleIf(visible: Boolean) = ViewVisibility.beVisibleIf(this, visible)
+fun View.beVisibleIf(visible: Boolean) = ViewVisibility.setVisible(this, visible)
 
 /**
  * The event screen's rows on the first commit's listener (EventActivityClickListener's actions): location

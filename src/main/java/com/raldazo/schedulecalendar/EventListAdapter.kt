@@ -9,6 +9,7 @@ import com.raldazo.schedulecalendar.models.ListEvent
 import com.raldazo.schedulecalendar.models.ListItem
 import com.raldazo.schedulecalendar.models.ListSectionDay
 import com.simplemobiletools.commons.views.MyRecyclerView
+import androidx.core.content.ContextCompat
 
 /**
  * The rows of an event list: month and day headers, and events, each bound by the first commit's
@@ -27,8 +28,8 @@ class EventListAdapter(
     @JvmField val dimPastEvents: Boolean = SyncHelper.getConfig(activity).dimPastEvents
     @JvmField val dimCompletedTasks: Boolean = SyncHelper.getConfig(activity).dimCompletedTasks
     @JvmField val startTime: Long = ScheduleUtils.currentTimeSeconds()
-    @JvmField val birthdayIcon: Drawable? = DrawableHelper.getDrawable(activity, R.drawable.ph_birthday)
-    @JvmField val anniversaryIcon: Drawable? = DrawableHelper.getDrawable(activity, R.drawable.ic_anniversary)
+    @JvmField val birthdayIcon: Drawable? = ContextCompat.getDrawable(activity, R.drawable.ph_birthday)
+    @JvmField val anniversaryIcon: Drawable? = ContextCompat.getDrawable(activity, R.drawable.ic_anniversary)
 
     /** The rows, as the list screens read them. */
     val listItems: ArrayList<ListItem> get() = items

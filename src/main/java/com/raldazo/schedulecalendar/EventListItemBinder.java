@@ -21,6 +21,7 @@ import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds one list row. Kind 0 serves EventListAdapter and kind 1 serves ScheduleListAdapter, and
@@ -86,7 +87,7 @@ public final class EventListItemBinder extends kotlin.jvm.internal.Lambda<Object
 						// Timestamps are in seconds and are scaled to milliseconds, then formatted
 						// in the default zone using the 12- or 24-hour setting.
 						eventTime = new DateTime(ts * 1000L, DateTimeZone.getDefault())
-								.toString(SyncHelper.get(activity).is24Hour() ? "HH:mm" : "hh:mm a");
+								.toString(SyncHelper.getConfig(activity).is24Hour() ? "HH:mm" : "hh:mm a");
 					}
 
 					TextView timeView = binding.timeView;
@@ -96,7 +97,7 @@ public final class EventListItemBinder extends kotlin.jvm.internal.Lambda<Object
 					// appended.
 					TextView echoTimeView = binding.timeEchoView;
 					echoTimeView.setText(timeText);
-					Drawable timeIcon = DrawableHelper.getDrawable(activity,
+					Drawable timeIcon = ContextCompat.getDrawable(activity,
 							event.isAllDay() ? R.drawable.ic_all_day_24 : R.drawable.ic_picker_clock);
 					ImageView timeIconView = binding.iconView;
 					timeIconView.setImageDrawable(timeIcon);
@@ -109,7 +110,7 @@ public final class EventListItemBinder extends kotlin.jvm.internal.Lambda<Object
 							long endTS = event.getEndTS();
 							Intrinsics.checkNotNullParameter(activity, "context");
 							String endTime = new DateTime(1000L * endTS, DateTimeZone.getDefault())
-									.toString(!SyncHelper.get(activity).is24Hour() ? "hh:mm a" : timeFormat24);
+									.toString(!SyncHelper.getConfig(activity).is24Hour() ? "hh:mm a" : timeFormat24);
 							timeView.setText(startText + " - " + endTime);
 						}
 
@@ -172,17 +173,17 @@ public final class EventListItemBinder extends kotlin.jvm.internal.Lambda<Object
 										: textColorPrimary;
 						if (event.isTask() ? adapter.dimCompletedTasks && event.isTaskCompleted()
 								: adapter.dimPastEvents && event.isPastEvent()) {
-							itemColor = AdUtils.adjustAlpha(itemColor, 0.55F);
+							itemColor = AdUtils.withAlpha(itemColor, 0.55F);
 						}
 					}
 
 					// Time and icons take navigationBarColor, while titles and the sync icon take
 					// textColorPrimary, titles accented or dimmed as chosen above.
 					int navigationBarColor = adapter.navigationBarColor;
-					ViewUtils.tint(timeIconView, navigationBarColor);
-					ViewUtils.tint(locationIcon, navigationBarColor);
+					ViewTintHelper.applyTint(timeIconView, navigationBarColor);
+					ViewTintHelper.applyTint(locationIcon, navigationBarColor);
 					ImageView syncIcon = binding.syncIcon;
-					ViewUtils.tint(syncIcon, textColorPrimary);
+					ViewTintHelper.applyTint(syncIcon, textColorPrimary);
 					timeView.setTextColor(navigationBarColor);
 					eventTitleView.setTextColor(itemColor);
 					echoTimeView.setTextColor(itemColor);

@@ -1,6 +1,6 @@
 package com.raldazo.schedulecalendar
 
-import com.raldazo.schedulecalendar.BaseActivity as SimpleActivity
+import com.raldazo.schedulecalendar.BaseActivity
 import com.raldazo.schedulecalendar.ui.fragments.MonthDayPageFragment
 import com.raldazo.schedulecalendar.views.MonthViewWrapper
 import com.simplemobiletools.commons.views.MyRecyclerView
@@ -24,20 +24,20 @@ class EventListUpdater(
             }
             else -> {
                 // Stops when the fragment has no activity, since the adapter needs it as
-                // SimpleActivity and requireContext would throw.
+                // BaseActivity and requireContext would throw.
                 if (fragment.activity == null) {
                     return
                 }
 
                 val binding = fragment.binding
                 // Exactly one of the list and the empty view is visible.
-                ViewVisibility.setVisibleIf(binding.recyclerView as MyRecyclerView, items.isNotEmpty())
-                ViewVisibility.setVisibleIf(binding.emptyView as MyTextView, items.isEmpty())
+                ViewVisibility.setVisible(binding.recyclerView as MyRecyclerView, items.isNotEmpty())
+                ViewVisibility.setVisible(binding.emptyView as MyTextView, items.isEmpty())
                 val recyclerViewAdapter = (binding.recyclerView as MyRecyclerView).adapter
                 // The adapter is created on the first run only. Later runs just replace its items.
                 if (recyclerViewAdapter == null) {
                     val eventListAdapter = EventListAdapter(
-                        fragment.activity as SimpleActivity,
+                        fragment.activity as BaseActivity,
                         items,
                         binding.recyclerView as MyRecyclerView,
                         MonthDayPageCallback(fragment, 2)

@@ -22,8 +22,4 @@ public final class EventLogger {
         params.putString("source", source);
         analytics(context).logEvent(event, params);
     }
-
-    public static void log(Context context, String event, String action, String source) {
-        logEvent(context, event, action, source);
-    }
 }

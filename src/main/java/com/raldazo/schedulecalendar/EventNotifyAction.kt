@@ -50,7 +50,7 @@ class EventNotifyAction private constructor(val mode: Int, val holder: DateHolde
                 val eventTypes = SyncHelper.getEventTypesDao(mainActivity)
                 // A null lookup adds nothing to the list.
                 list.addAll(eventTypes.getCalendarIdWithTitle(title) ?: emptyList())
-                ResultUtils.logDebug("Caldav Calendar ID for $title =====> ${holder.value}")
+                ResultUtils.log("Caldav Calendar ID for $title =====> ${holder.value}")
                 // runOnUiThread queues the task when called off the main thread and runs it at
                 // once on it.
                 mainActivity.runOnUiThread(DelayedLaunchTask(mainActivity, holder, target as ImageView, title, 4))

@@ -20,17 +20,7 @@ public final class EventTypeUtils {
         return list.get(list.size() - 1);
     }
 
-    public static Object lastElement(List<?> list) {
-        return last(list);
-    }
 
-    public static Object peek(List<?> list) {
-        return last(list);
-    }
-
-    public static Object asFragmentHolder(List<?> list) {
-        return last(list);
-    }
 
     /** The last element, or null for an empty list. */
     public static Object lastOrNull(List<?> list) {

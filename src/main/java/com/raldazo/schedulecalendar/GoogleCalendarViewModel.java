@@ -32,6 +32,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import androidx.core.content.ContextCompat;
 
 public final class GoogleCalendarViewModel extends ViewModel {
     public final RequestHolder repository;
@@ -119,7 +120,7 @@ public final class GoogleCalendarViewModel extends ViewModel {
                 Intrinsics.checkNotNull(googleEventId);
 
                 // An eventColor of 0 means the default task colour.
-                int color = eventColor == 0 ? DrawableHelper.getColor(context, R.color.task_color_1) : eventColor;
+                int color = eventColor == 0 ? ContextCompat.getColor(context, R.color.task_color_1) : eventColor;
                 String timeZone = response.getTimeZone();
                 Intrinsics.checkNotNull(timeZone);
 
@@ -183,7 +184,7 @@ public final class GoogleCalendarViewModel extends ViewModel {
 
             // Deleting before the inserts below keeps a re-import from doubling the country's
             // holiday events.
-            SyncHelper.db(context).deleteHolidayEvents(countryCode);
+            SyncHelper.getDatabase(context).deleteHolidayEvents(countryCode);
             String summary = response.getSummary();
             Intrinsics.checkNotNull(summary);
             ResultUtils.log("------------------All the " + summary + " events deleted!------------------");

@@ -24,14 +24,6 @@ public final class HashUtils {
         return tag;
     }
 
-    // The repeat options read their interval the same way.
-    public static Object readInt(com.google.android.material.chip.Chip chip, boolean checked, android.view.View clicked, String message) {
-        return setCheckedAndGetTag(chip, checked, clicked, message);
-    }
-
-    public static Object pickValue(com.google.android.material.chip.Chip chip, boolean checked, android.view.View clicked, String message) {
-        return setCheckedAndGetTag(chip, checked, clicked, message);
-    }
 
     // HolidayItemBinding's realtime stream reader
     public static String append(String text, String line) {

@@ -30,11 +30,11 @@ public final class IndexedTask implements Runnable {
         }
         long occurrence = activity.mStartTS != 0L ? activity.mStartTS : event.getStartTS();
         if (choice == 0 && event.getRepeatInterval() > 0) {
-            event.getRepetitionExceptions().add(DateUtils.dayKey(occurrence));
-            SyncHelper.updateEvent(activity, event, true);
+            event.getRepetitionExceptions().add(DateUtils.formatDate(occurrence));
+            SyncHelper.saveEvent(activity, event, true);
         } else if (choice == 1 && event.getRepeatInterval() > 0 && occurrence > event.getStartTS()) {
             event.setRepeatLimit(occurrence - 1);
-            SyncHelper.updateEvent(activity, event, true);
+            SyncHelper.saveEvent(activity, event, true);
         } else {
             SyncHelper.getDataSource(activity).deleteEvents(Collections.singletonList(event.getId()));
             SyncHelper.cancelNotification(activity, event.getId());

@@ -15,23 +15,7 @@ public final class InsetsHelper {
         ViewCompat.requestApplyInsets(view);
     }
 
-    public static void applyInsetsListener(View view, OnApplyWindowInsetsListener listener) {
-        applyInsets(view, listener);
-    }
 
-    public static void applyListener(View view, OnApplyWindowInsetsListener listener) {
-        applyInsets(view, listener);
-    }
 
-    public static void applyWindowInsets(View view, OnApplyWindowInsetsListener listener) {
-        applyInsets(view, listener);
-    }
 
-    public static void setOnApplyWindowInsetsListener(View view, OnApplyWindowInsetsListener listener) {
-        applyInsets(view, listener);
-    }
-
-    public static float getElevation(View view) {
-        return ViewCompat.getElevation(view);
-    }
 }

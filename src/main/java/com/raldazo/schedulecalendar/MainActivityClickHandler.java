@@ -216,7 +216,7 @@ public final class MainActivityClickHandler implements View.OnClickListener {
                 // This toggles sync. When it is on, the calendar rows are removed, the synced ids
                 // are cleared to an empty string and syncCalendars(false) runs. When it is off,
                 // calendar read and write permissions are requested first.
-                if (SyncHelper.isCalendarSyncEnabled(activity)) {
+                if (SyncHelper.hasCalendarAccess(activity)) {
                     if (activity.getBinding().calendarList.getChildCount() > 0) {
                         activity.getBinding().calendarList.removeAllViews();
                     }

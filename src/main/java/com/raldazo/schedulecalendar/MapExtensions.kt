@@ -9,7 +9,7 @@ import android.view.View
 /** Theme, colour and screen helpers of the location picker. */
 fun Activity.enableEdgeToEdge() = EdgeToEdgeHelper.enable(this)
 
-fun Context.logScreen(screenType: String, screenName: String) = AppUtils.logScreen(this, screenType, screenName)
+fun Context.logScreen(screenType: String, screenName: String) = AppUtils.trackScreen(this, screenType, screenName)
 
 /** The screen's theme, asked with isDarkTheme(). */
 fun Context.themeOf(): ScreenTheme = ScreenTheme(AppUtils.isDarkTheme(this))
@@ -32,4 +32,4 @@ fun Context.resolveAttrColor(attr: Int, @Suppress("UNUSED_PARAMETER") name: Stri
     return if (theme.resolveAttribute(attr, value, true)) value.data else AppUtils.getSurfaceColor(this)
 }
 
-fun View.setTint(color: Int) = ViewTintHelper.setTint(this, color)
+fun View.setTint(color: Int) = ViewTintHelper.applyTint(this, color)

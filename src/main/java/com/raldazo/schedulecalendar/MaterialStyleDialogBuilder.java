@@ -21,6 +21,8 @@ import com.google.android.material.shape.AbsoluteCornerSize;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.theme.overlay.MaterialThemeOverlay;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Alert dialog builder whose window background is a shape drawable inset from the window edges.
@@ -63,7 +65,7 @@ public final class MaterialStyleDialogBuilder extends AlertDialogBuilderBase {
         // Rect takes left, top, right and bottom, so start and end are now physical sides.
         this.insets = new Rect(startInset, topInset, endInset, bottomInset);
         // The surface color is used when the style sets no background color.
-        int surfaceColor = CommonUtils.resolveColorAttribute(context2, R.attr.colorSurface, MaterialStyleDialogBuilder.class.getCanonicalName());
+        int surfaceColor = MaterialColors.getColor(context2, R.attr.colorSurface, MaterialStyleDialogBuilder.class.getCanonicalName());
         defaultAttributes = context2.obtainStyledAttributes(null, intArray, defaultStyleAttr, defaultStyleRes);
 
         int backgroundColor = defaultAttributes.getColor(4, surfaceColor);
@@ -105,7 +107,7 @@ public final class MaterialStyleDialogBuilder extends AlertDialogBuilderBase {
      * Returns the theme set by the materialAlertDialogTheme attribute, or 0 if none.
      */
     private static int getOverrideThemeResId(Context context) {
-        TypedValue value = ThemeChecks.resolve(context, R.attr.materialAlertDialogTheme);
+        TypedValue value = MaterialAttributes.resolve(context, R.attr.materialAlertDialogTheme);
         // Returns 0 when the attribute does not resolve.
         return value == null ? 0 : value.data;
     }

@@ -17,7 +17,7 @@ class MonthNavClickListener(
         when (type) {
             0 -> fragment.monthFragment?.goLeft()
             1 -> fragment.monthFragment?.goRight()
-            else -> (EventTypeUtils.peek(
+            else -> (EventTypeUtils.last(
                 (fragment.activity as MainActivity).fragmentStack
             ) as FragmentHolder).refresh()
         }

@@ -214,20 +214,20 @@ class MultiModeClickListener(
                     // added or compared.
                     val typeStr = typeId.toString()
 
-                    DebugLog.log("Display Event Types Before Clicking =========> ${SyncHelper.get(activity).eventTypes()}")
+                    DebugLog.log("Display Event Types Before Clicking =========> ${SyncHelper.getConfig(activity).eventTypes()}")
 
                     // Checking adds the id through EventTypeSets.addTypeId, and unchecking removes
                     // it. Either way a LinkedHashSet comes back, keeping the order of the
                     // remaining ids.
                     val newTypes: LinkedHashSet<String> = if (nowChecked) {
-                        EventTypeSets.addTypeId(typeStr, SyncHelper.get(activity).eventTypes())
+                        EventTypeSets.addTypeId(typeStr, SyncHelper.getConfig(activity).eventTypes())
                     } else {
                         // drop only the first occurrence of the type id
                         var removed = false
                         // filterTo builds a new set and leaves the collection from eventTypes() as
                         // it is. If typeStr is absent, every element is kept and the saved set
                         // ends up with the same contents.
-                        SyncHelper.get(activity).eventTypes()
+                        SyncHelper.getConfig(activity).eventTypes()
                             .filterTo(LinkedHashSet()) {
                                 if (!removed && it == typeStr) {
                                     removed = true
@@ -239,21 +239,21 @@ class MultiModeClickListener(
                     }
                     // Must be saved before the emptiness check below, because that check reads
                     // eventTypes() again rather than using newTypes.
-                    SyncHelper.get(activity).saveEventTypes(newTypes)
+                    SyncHelper.getConfig(activity).saveEventTypes(newTypes)
 
                     // Once the last type is unchecked, the flag is set to true and never cleared
                     // here. Later empty states find it already set and skip the write. apply()
                     // writes it asynchronously.
-                    if (SyncHelper.get(activity).eventTypes().isEmpty()) {
-                        val shown = SyncHelper.get(activity).prefs.getBoolean("was_filtered_out_warning_shown", false)
+                    if (SyncHelper.getConfig(activity).eventTypes().isEmpty()) {
+                        val shown = SyncHelper.getConfig(activity).prefs.getBoolean("was_filtered_out_warning_shown", false)
                         if (!shown) {
-                            SyncHelper.get(activity).prefs.edit().putBoolean("was_filtered_out_warning_shown", true).apply()
+                            SyncHelper.getConfig(activity).prefs.edit().putBoolean("was_filtered_out_warning_shown", true).apply()
                         }
                     }
 
                     // Runs after saving so the refresh sees the updated types.
                     activity.refreshOnUiThread()
-                    DebugLog.log("Display Event Types after Clicking =========> ${SyncHelper.get(activity).eventTypes()}")
+                    DebugLog.log("Display Event Types after Clicking =========> ${SyncHelper.getConfig(activity).eventTypes()}")
                 }
             }
             else -> {

@@ -96,7 +96,7 @@ public final class MultiTaskRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(eventActivity, "this$0");
                 LinearLayout linearLayout = activityEventBinding.loutEventColor;
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "loutEventColor");
-                ViewVisibility.update(linearLayout);
+                ViewVisibility.beVisible(linearLayout);
                 EventType eventType = (EventType) this.argument;
                 if (eventType != null) {
                     // Only the color is read and the result is dropped; the visibility update
@@ -172,11 +172,11 @@ public final class MultiTaskRunnable implements Runnable {
                         binding.updateDays(arrayList, true, new ActionDispatcher(monthPageFragment, 14));
                         return;
                     } else {
-                        CommonUtils.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    CommonUtils.throwUninitialized("topNavigationBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("topNavigationBinding");
                     throw null;
                 }
             default:

@@ -30,7 +30,7 @@ class NativeAdLoader(val context: Context) {
         val adId = AdUtils.getLanguageAdId(context)
         // A load is tried only when ads are on, a validated network exists and the ad id is
         // non-empty. Otherwise the loading flag and cached ad are cleared so callers see no ad.
-        if (SyncHelper.getInstance(context).isAdsOn && isOnline(context) && adId.isNotEmpty()) {
+        if (SyncHelper.getConfig(context).isAdsOn && isOnline(context) && adId.isNotEmpty()) {
             Log.e("", "NativeTag Language isAdsOn isNativeLanguageLoading " + MyApplication.isNativeLanguageLoading)
             // Skips the request while one is in flight. The flag is reset only by the success
             // callback or the failure listener.
@@ -50,7 +50,7 @@ class NativeAdLoader(val context: Context) {
      */
     fun loadLanguageAdAlt() {
         val adId = AdUtils.getLanguageAdIdAlt(context)
-        if (SyncHelper.getInstance(context).isAdsOn && isOnline(context) && adId.isNotEmpty()) {
+        if (SyncHelper.getConfig(context).isAdsOn && isOnline(context) && adId.isNotEmpty()) {
             Log.e("", "NativeTag Language isAdsOn isNativeLanguageLoading " + MyApplication.isNativeLanguageLoading)
             if (!MyApplication.isNativeLanguageLoading) {
                 loadNativeAd(adId)
@@ -95,7 +95,7 @@ class NativeAdLoader(val context: Context) {
     fun showNativeLoading(container: FrameLayout, size: WidgetSize, compactLayout: Boolean) {
         // Uses the same ads-on and online checks as loading; when they fail the container is left
         // untouched.
-        if (!SyncHelper.getInstance(context).isAdsOn || !isOnline(context)) return
+        if (!SyncHelper.getConfig(context).isAdsOn || !isOnline(context)) return
 
         val inflater = LayoutInflater.from(context)
         val loadingView = when (size.ordinal) {

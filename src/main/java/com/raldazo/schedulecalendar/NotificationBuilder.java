@@ -39,13 +39,6 @@ public class NotificationBuilder {
         return text;
     }
 
-    public static CharSequence trimText(CharSequence text) {
-        return limitCharSequence(text);
-    }
-
-    public static CharSequence sanitize(CharSequence text) {
-        return limitCharSequence(text);
-    }
 
     public NotificationBuilder setContentTitle(CharSequence title) {
         contentTitle = limitCharSequence(title);

@@ -61,7 +61,7 @@ public final class PageDragListener implements View.OnDragListener {
                         int y = (int) (dragEvent.getY() / fragment.hourHeight);
                         // The drop is posted to run later, outside this callback. Its last
                         // argument is 0 for the daily fragment and 1 in the weekly branch below.
-                        UiThreadHelper.post(new DropTask(fragment, longValue, col, y, longValue2, longValue3, 0));
+                        UiThreadHelper.runInBackground(new DropTask(fragment, longValue, col, y, longValue2, longValue3, 0));
                         return true;
                     } catch (Exception ignored) {
                         return false;
@@ -90,7 +90,7 @@ public final class PageDragListener implements View.OnDragListener {
                         long longValue5 = ((Number) list2.get(1)).longValue();
                         long longValue6 = ((Number) list2.get(2)).longValue();
                         int y2 = (int) (dragEvent.getY() / fragment2.hourHeight);
-                        UiThreadHelper.post(new DropTask(fragment2, longValue4, col, y2, longValue5, longValue6, 1));
+                        UiThreadHelper.runInBackground(new DropTask(fragment2, longValue4, col, y2, longValue5, longValue6, 1));
                         return true;
                     } catch (Exception ignored) {
                         return false;

@@ -45,7 +45,7 @@ class PermissionClickListener(val activity: PermissionActivity, val actionId: In
                     .withListener(MultiplePermissionsHandler(activity, 2)).check()
 
                 // When permission is already granted, check for Full Screen Intent
-                if (Settings.canDrawOverlays(activity) && AppUtils.isMiuiPermissionGranted(activity) && AppUtils.isAutoStartEnabled(activity)) {
+                if (Settings.canDrawOverlays(activity) && ViewFinder.isBackgroundAllowed(activity) && AppUtils.isAutoStartEnabled(activity)) {
                     // Check for Full Screen Intent permission on Android 14+
                     val hasFullScreenPermission = if (Build.VERSION.SDK_INT >= 34) {
                         val manager = activity.getSystemService(NotificationManager::class.java)
@@ -103,7 +103,7 @@ class PermissionClickListener(val activity: PermissionActivity, val actionId: In
                     PermissionActivity.clearForegroundFlag()
                     activity.logEvent(activity.currentStep + "_Click_fullscreen_per", "click")
                     activity.fullScreenIntentPermissionManager().requestFullScreenIntentPermission()
-                } else if (!AppUtils.isMiuiPermissionGranted(activity)) {
+                } else if (!ViewFinder.isBackgroundAllowed(activity)) {
                     activity.requestBackgroundStartPermission()
                 } else if (!AppUtils.isAutoStartEnabled(activity)) {
                     activity.openAutoStartSettings()
@@ -131,7 +131,7 @@ class PermissionClickListener(val activity: PermissionActivity, val actionId: In
                 SyncHelper.getConfig(activity).prefs.edit().putBoolean("isContinue", true).apply()
                 val dialog = Dialog(activity)
                 val binding = LoadingDialogBinding.inflate(activity.layoutInflater, null, false)
-                ViewTintHelper.applyBackgroundColor(binding.root, ThemeUtils.getBackgroundColor(activity))
+                ViewTintHelper.tintBackground(binding.root, ThemeUtils.getBackgroundColor(activity))
                 binding.tvTitle.setTextColor(ThemeUtils.getTextColor(activity))
                 dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 dialog.setContentView(binding.root)

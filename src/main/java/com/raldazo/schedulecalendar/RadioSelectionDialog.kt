@@ -8,7 +8,6 @@ import android.view.ViewTreeObserver
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AlertDialog as DialogBuilder
 
 class RadioSelectionDialog(
     private val activity: Activity,
@@ -19,7 +18,7 @@ class RadioSelectionDialog(
     private val typeface: Typeface? = null,
     private val callback: (Int) -> Unit
 ) {
-    var dialog: DialogBuilder? = null
+    var dialog: AlertDialog? = null
     private var selectedIndex = -1
     private val initialized: Boolean
 
@@ -108,7 +107,7 @@ class RadioSelectionDialog(
 
     private fun createBuilder(activity: Activity) = AlertDialog.Builder(activity)
 
-    private fun showDialog(activity: Activity, view: View, builder: AlertDialog.Builder, titleRes: Int, callback: (DialogBuilder) -> Unit) {
+    private fun showDialog(activity: Activity, view: View, builder: AlertDialog.Builder, titleRes: Int, callback: (AlertDialog) -> Unit) {
         if (activity.isDestroyed || activity.isFinishing) {
             return
         }

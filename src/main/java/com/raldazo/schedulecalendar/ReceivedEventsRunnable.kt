@@ -11,6 +11,7 @@ import com.raldazo.schedulecalendar.ui.activity.BirthdayAnniListActivity
 import com.raldazo.schedulecalendar.ui.activity.EventListActivity
 import com.raldazo.schedulecalendar.ui.activity.SearchActivity
 import com.simplemobiletools.commons.views.MyLinearLayoutManager
+import androidx.core.content.ContextCompat
 
 class ReceivedEventsRunnable(
     private val target: BaseActivity,
@@ -103,7 +104,7 @@ class ReceivedEventsRunnable(
                 if (activity.items.isEmpty()) {
                     activity.binding.emptyTextView.text = activity.getString(R.string.no_birthday_msg)
                     activity.binding.emptyImageView.setImageDrawable(
-                        DrawableHelper.getDrawable(
+                        ContextCompat.getDrawable(
                             activity, R.drawable.ic_birthday_empty
                         )
                     )
@@ -180,7 +181,7 @@ class ReceivedEventsRunnable(
                     activity.binding.emptyTextView.text =
                         activity.getString(if (activity.isTask) R.string.no_task_msg else R.string.no_event_msg)
                     activity.binding.emptyImageView.setImageDrawable(
-                        DrawableHelper.getDrawable(
+                        ContextCompat.getDrawable(
                             activity, if (activity.isTask) R.drawable.ic_task_empty else R.drawable.ic_event_empty
                         )
                     )

@@ -19,32 +19,32 @@ class RepeatOptionClickListener(
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                RepeatUtils.onRepeatOptionClicked(activity)
+                ViewTintHelper.hideKeyboard(activity)
                 // The cast throws if readInt returns null, so each option's field must yield an
                 // Int.
-                currentSec.element = HashUtils.readInt(form.daily, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
+                currentSec.element = HashUtils.setCheckedAndGetTag(form.daily, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
                 // Runs after currentSec is updated, so the repeat is applied with the newly chosen
                 // value.
                 DebugLog.applyRepeat(form, currentSec, curRepeatRule, activity, weekdaysArray)
             }
             1 -> {
-                RepeatUtils.onRepeatOptionClicked(activity)
-                currentSec.element = HashUtils.readInt(form.weekly, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
+                ViewTintHelper.hideKeyboard(activity)
+                currentSec.element = HashUtils.setCheckedAndGetTag(form.weekly, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
                 DebugLog.applyRepeat(form, currentSec, curRepeatRule, activity, weekdaysArray)
             }
             2 -> {
-                RepeatUtils.onRepeatOptionClicked(activity)
-                currentSec.element = HashUtils.readInt(form.monthly, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
+                ViewTintHelper.hideKeyboard(activity)
+                currentSec.element = HashUtils.setCheckedAndGetTag(form.monthly, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
                 DebugLog.applyRepeat(form, currentSec, curRepeatRule, activity, weekdaysArray)
             }
             3 -> {
-                RepeatUtils.onRepeatOptionClicked(activity)
-                currentSec.element = HashUtils.readInt(form.yearly, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
+                ViewTintHelper.hideKeyboard(activity)
+                currentSec.element = HashUtils.setCheckedAndGetTag(form.yearly, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
                 DebugLog.applyRepeat(form, currentSec, curRepeatRule, activity, weekdaysArray)
             }
             else -> {
-                RepeatUtils.onRepeatOptionClicked(activity)
-                currentSec.element = HashUtils.readInt(form.custom, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
+                ViewTintHelper.hideKeyboard(activity)
+                currentSec.element = HashUtils.setCheckedAndGetTag(form.custom, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
                 DebugLog.applyRepeat(form, currentSec, curRepeatRule, activity, weekdaysArray)
             }
         }

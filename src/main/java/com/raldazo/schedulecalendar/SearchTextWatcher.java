@@ -45,7 +45,7 @@ public final class SearchTextWatcher implements TextWatcher
             searchActivity.endMillis = plusYears.getMillis() / 1000L;
         }
         // Runs on every text change, including empty text, with the trimmed query value.
-        DataSource.loadEvents(SyncHelper.getAccount(searchActivity), searchActivity.startMillis, searchActivity.endMillis, 0L, value, (Function1) new ContinuationTask(8, value, searchActivity), 12);
+        DataSource.loadEvents(SyncHelper.getDataSource(searchActivity), searchActivity.startMillis, searchActivity.endMillis, 0L, value, (Function1) new ContinuationTask(8, value, searchActivity), 12);
         int visibility;
         // 8 is View.GONE and 0 is View.VISIBLE: the clear button hides when the text is null or
         // empty.

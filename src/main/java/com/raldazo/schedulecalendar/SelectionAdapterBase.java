@@ -16,6 +16,8 @@ import java.util.LinkedHashSet;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.color.MaterialColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Adapter base that tracks a selection of item keys and shows a "selected / total" counter in an
@@ -43,20 +45,20 @@ public abstract class SelectionAdapterBase extends RecyclerView.Adapter<Selectio
         this.activity = baseActivity;
         this.recyclerView = myRecyclerView;
         this.callbacks = resultCallback;
-        this.themeHelper = SyncHelper.getThemePreferences(baseActivity);
+        this.themeHelper = SyncHelper.getConfig(baseActivity);
         Resources resources = baseActivity.getResources();
         Intrinsics.checkNotNull(resources);
         this.resources = resources;
         LayoutInflater layoutInflater = baseActivity.getLayoutInflater();
         Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
         this.layoutInflater = layoutInflater;
-        this.textColorPrimary = ThemeHelper.getTextColor(baseActivity);
-        ThemeHelper.getBackgroundColor(baseActivity);
-        this.statusBarColor = ThemeHelper.getAccentColor(baseActivity);
-        ThemeHelper.getHintColor(baseActivity);
-        this.navigationBarColor = ThemeHelper.getHintColor(baseActivity);
+        this.textColorPrimary = AppUtils.getTextColor(baseActivity);
+        AppUtils.getBackgroundColor(baseActivity);
+        this.statusBarColor = AppUtils.getHighlightColor(baseActivity);
+        AppUtils.getSecondaryColor(baseActivity);
+        this.navigationBarColor = AppUtils.getSecondaryColor(baseActivity);
         AdUtils.contrastColor(this.statusBarColor);
-        this.selectedItemColor = SyncHelper.getThemePreferences(baseActivity).isUsingSystemTheme() ? CommonUtils.resolveColorAttribute(baseActivity, R.attr.colorSurfaceContainer, "") : DrawableHelper.getColor(baseActivity, R.color.cardColor);
+        this.selectedItemColor = SyncHelper.getConfig(baseActivity).isUsingSystemTheme() ? MaterialColors.getColor(baseActivity, R.attr.colorSurfaceContainer, "") : ContextCompat.getColor(baseActivity, R.color.cardColor);
         // Insertion order is kept, so iteration follows the order items were selected.
         this.selectedIds = new LinkedHashSet();
         // -1 marks the total count as not yet computed.

@@ -63,7 +63,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 radioOptionArr[3] = new RadioOption(2, string4, 2);
                 ArrayList arrayListOf = CollectionsKt.arrayListOf(radioOptionArr);
                 Typeface load = FontLoader.load(activity4, R.font.font_inter_regular);
-                int calendarView = SyncHelper.prefs(activity4).getCalendarView();
+                int calendarView = SyncHelper.getConfig(activity4).getCalendarView();
                 new RadioSelectionDialog(activity4, arrayListOf, calendarView, R.string.CalendarView, load, new SelectionCallback(activity4, 1), 64);
                 return;
             case 4:
@@ -94,7 +94,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(string11, "getString(...)");
                 radioOptionArr2[6] = new RadioOption(6, string11, 6);
                 ArrayList arrayListOf2 = CollectionsKt.arrayListOf(radioOptionArr2);
-                int weekStart = SyncHelper.prefs(activity5).getWeekStart();
+                int weekStart = SyncHelper.getConfig(activity5).getWeekStart();
                 // The dialog receives the stored week start, which these ids are matched against,
                 // not the list order.
                 new RadioSelectionDialog(activity5, arrayListOf2, weekStart, R.string.weekStartOn, load2, new SelectionCallback(activity5, 2), 64);

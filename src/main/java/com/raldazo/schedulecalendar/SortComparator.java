@@ -17,6 +17,7 @@ import org.joda.time.base.BaseDateTime;
 import org.joda.time.format.DateTimeFormat;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.comparisons.ComparisonsKt;
+import androidx.core.view.ViewCompat;
 
 public final class SortComparator implements Comparator {
     public final int mode;
@@ -113,8 +114,8 @@ public final class SortComparator implements Comparator {
             case 6: {
                 View leftView = (View) left;
                 View rightView = (View) right;
-                float leftElevation = InsetsHelper.getElevation(leftView);
-                float rightElevation = InsetsHelper.getElevation(rightView);
+                float leftElevation = ViewCompat.getElevation(leftView);
+                float rightElevation = ViewCompat.getElevation(rightView);
                 // Higher elevation sorts first; equal elevations compare as 0.
                 if (leftElevation > rightElevation) {
                     i = -1;

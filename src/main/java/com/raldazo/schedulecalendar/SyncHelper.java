@@ -46,37 +46,12 @@ public final class SyncHelper {
         return new AppConfig(context);
     }
 
-    public static AppConfig get(Context context) {
-        return getConfig(context);
-    }
 
-    public static AppConfig from(Context context) {
-        return getConfig(context);
-    }
 
-    public static AppConfig getPrefs(Context context) {
-        return getConfig(context);
-    }
 
-    public static AppConfig getThemePreferences(Context context) {
-        return getConfig(context);
-    }
 
-    public static AppConfig getInstance(Context context) {
-        return getConfig(context);
-    }
 
-    public static AppConfig prefs(Context context) {
-        return getConfig(context);
-    }
 
-    public static AppConfig config(Context context) {
-        return getConfig(context);
-    }
-
-    public static boolean isCalendarSyncEnabled(Context context) {
-        return hasCalendarAccess(context);
-    }
 
     /** Turning sync on also arms job 1, which syncs again at each change in the device's calendars. */
     public static void onCalDavSyncChanged(Context context, boolean enabled) {
@@ -97,9 +72,6 @@ public final class SyncHelper {
         return isGranted(context, "android.permission.READ_PHONE_STATE");
     }
 
-    public static boolean isPermissionGranted(Context context) {
-        return isSetupComplete(context);
-    }
 
     private static boolean isGranted(Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
@@ -111,49 +83,19 @@ public final class SyncHelper {
         return getDataSource(context).eventsDao;
     }
 
-    public static EventsDao database(Context context) {
-        return getDatabase(context);
-    }
-
-    public static EventsDao db(Context context) {
-        return getDatabase(context);
-    }
 
     public static EventTypesDao getEventTypesDao(Context context) {
         return getDataSource(context).eventTypesDao;
-    }
-
-    public static EventTypesDao eventTypeDb(Context context) {
-        return getEventTypesDao(context);
     }
 
     public static DataSource getDataSource(Context context) {
         return new DataSource(context);
     }
 
-    public static DataSource getEventsHelper(Context context) {
-        return getDataSource(context);
-    }
 
-    public static DataSource getDataHelper(Context context) {
-        return getDataSource(context);
-    }
 
-    public static DataSource getCalendarIds(Context context) {
-        return getDataSource(context);
-    }
 
-    public static DataSource resolver(Context context) {
-        return getDataSource(context);
-    }
 
-    public static DataSource getAccount(Context context) {
-        return getDataSource(context);
-    }
-
-    public static DataSource getSource(Context context) {
-        return getDataSource(context);
-    }
 
     // Events
 
@@ -166,10 +108,6 @@ public final class SyncHelper {
             dataSource.updateEvent(event, updateAtCalDAV, false, null);
         }
         scheduleNextReminder(context, event);
-    }
-
-    public static void updateEvent(Context context, Event event, boolean updateAtCalDAV) {
-        saveEvent(context, event, updateAtCalDAV);
     }
 
     /** Marks this occurrence of the task (its startTS) done or not done. */
@@ -207,10 +145,6 @@ public final class SyncHelper {
         return items;
     }
 
-    public static ArrayList<ListItem> createRecords(Context context, List<Event> events, int mask) {
-        return getListItems(context, events, mask);
-    }
-
     /** A repeat interval in seconds as text: "Daily", "Every 2 weeks" and so on. */
     public static String getRepeatLabel(Context context, int interval) {
         if (interval == 0) {
@@ -233,10 +167,6 @@ public final class SyncHelper {
     /** The day code (yyyyMMdd, local time) of a time in milliseconds. */
     public static String toDayCode(long millis) {
         return new DateTime(millis, DateTimeZone.getDefault()).toString("YYYYMMdd");
-    }
-
-    public static String formatDate(long millis) {
-        return toDayCode(millis);
     }
 
     /** The start of the week that holds the date, by the configured first day of the week. */
@@ -363,7 +293,7 @@ public final class SyncHelper {
             return null;
         }
         // Android keeps a channel's vibration once it exists, so the vibration setting picks its own channel.
-        boolean vibrate = from(context).prefs.getBoolean(SwitchCheckListener.NOTIFICATION_VIBRATION, true);
+        boolean vibrate = getConfig(context).prefs.getBoolean(SwitchCheckListener.NOTIFICATION_VIBRATION, true);
         String channelId = vibrate ? REMINDER_CHANNEL + "_vibrate" : REMINDER_CHANNEL;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -456,13 +386,6 @@ public final class SyncHelper {
         return new CalDAVHelper(context);
     }
 
-    public static CalDAVHelper getCalendarRepo(Context context) {
-        return calDavDb(context);
-    }
-
-    public static CalDAVHelper getCalDavSyncHelper(Context context) {
-        return calDavDb(context);
-    }
 
     public static ColorHelper colorDb(Context context) {
         return new ColorHelper(context);
@@ -487,7 +410,7 @@ public final class SyncHelper {
 
     /** Imports the synced calendars' events. */
     public static void runSync(Context context) {
-        getCalDavSyncHelper(context).syncCalendars(false, false, SyncCompleteCallback.INSTANCE);
+        calDavDb(context).syncCalendars(false, false, SyncCompleteCallback.INSTANCE);
     }
 
     /** Asks the device to sync the accounts of the calendars of ids (comma-separated), then imports their events. */

@@ -16,6 +16,7 @@ import com.google.android.material.timepicker.MaterialTimePicker;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.IntRef;
+import androidx.core.content.ContextCompat;
 
 /**
  * One listener class serves several views. actionId picks the action: 0 start date, 1 start time,
@@ -42,7 +43,7 @@ public final class TaskClickListener implements View.OnClickListener {
             case 0:
                 TaskActivity taskActivity0 = activity;
                 ActivityEventBinding activityMainBinding0 = binding;
-                ViewUtils.hideKeyboard(taskActivity0);
+                ViewTintHelper.hideKeyboard(taskActivity0);
                 DatePickerBuilder pickerBuilder = DatePickerBuilder.create();
                 pickerBuilder.titleText = taskActivity0.getString(R.string.select_start_date);
                 // Resource id 0 makes the picker use the titleText string set above.
@@ -58,10 +59,10 @@ public final class TaskClickListener implements View.OnClickListener {
             case 1:
                 TaskActivity taskActivity = activity;
                 ActivityEventBinding activityMainBinding = binding;
-                ViewUtils.hideKeyboard(taskActivity);
+                ViewTintHelper.hideKeyboard(taskActivity);
                 // Passes 1 for a 24-hour clock and 0 for a 12-hour clock, following the sync
                 // helper's setting.
-                int format = SyncHelper.getInstance(taskActivity).is24HourFormat() ? 1 : 0;
+                int format = SyncHelper.getConfig(taskActivity).is24HourFormat() ? 1 : 0;
                 TimePickerModel builder = new TimePickerModel(format);
                 builder.setMinute(0);
                 builder.setHour(0);
@@ -94,7 +95,7 @@ public final class TaskClickListener implements View.OnClickListener {
                 long repeatUntil = taskActivity2.repeatLimit;
                 int repeatRule = taskActivity2.repeatRule;
                 DialogState behavior2 = new DialogState(taskActivity2, 5);
-                ViewUtils.hideKeyboard(taskActivity2);
+                ViewTintHelper.hideKeyboard(taskActivity2);
                 // Mutable holders are shared with the listeners created below, so chip, weekday
                 // and end-date clicks update these working values. The activity fields are only
                 // read here.
@@ -164,7 +165,7 @@ public final class TaskClickListener implements View.OnClickListener {
                 ViewVisibility.setVisible(monthlyLayout, selectedInterval == 2592001 || selectedInterval == 31536000);
                 int selectedInterval2 = curRule.element;
                 if (selectedInterval2 == 2592001 || selectedInterval2 == 31536000) {
-                    ResultUtils.bindMonthlyRepeat(dialogForm, curRule, curRepeatRule, taskActivity2, list);
+                    DebugLog.applyRepeat(dialogForm, curRule, curRepeatRule, taskActivity2, list);
                 }
                 MaterialRadioButton never = dialogForm.endNever;
                 MaterialRadioButton times = dialogForm.endTimes;
@@ -173,13 +174,13 @@ public final class TaskClickListener implements View.OnClickListener {
                 // milliseconds, negative is an occurrence count (-5 shows "5"), and zero means
                 // never.
                 if (repeatUntil > 0) {
-                    ResultUtils.selectEndOption(dialogForm, taskActivity2, date, false);
+                    DebugLog.showRadioDialog(dialogForm, taskActivity2, date, false);
                 } else if (repeatUntil < 0) {
-                    ResultUtils.selectEndOption(dialogForm, taskActivity2, times, false);
+                    DebugLog.showRadioDialog(dialogForm, taskActivity2, times, false);
                     String s = String.valueOf(-repeatUntil);
                     dialogForm.timesInput.setText(s);
                 } else {
-                    ResultUtils.selectEndOption(dialogForm, taskActivity2, never, false);
+                    DebugLog.showRadioDialog(dialogForm, taskActivity2, never, false);
                 }
                 // An end date at or before the start date is moved up to the start date.
                 if (1 <= repeatUntil && repeatUntil <= dateMillis) {
@@ -227,9 +228,9 @@ public final class TaskClickListener implements View.OnClickListener {
             default:
                 TaskActivity taskActivity4 = activity;
                 ActivityEventBinding activityMainBinding4 = binding;
-                ViewUtils.hideKeyboard(taskActivity4);
+                ViewTintHelper.hideKeyboard(taskActivity4);
                 // The array order defines each task color's position in the picker.
-                int[] colorTagArray = {DrawableHelper.getColor(taskActivity4, R.color.task_color_1), DrawableHelper.getColor(taskActivity4, R.color.task_color_2), DrawableHelper.getColor(taskActivity4, R.color.task_color_3), DrawableHelper.getColor(taskActivity4, R.color.task_color_4), DrawableHelper.getColor(taskActivity4, R.color.task_color_5), DrawableHelper.getColor(taskActivity4, R.color.task_color_6), DrawableHelper.getColor(taskActivity4, R.color.task_color_7), DrawableHelper.getColor(taskActivity4, R.color.task_color_8), DrawableHelper.getColor(taskActivity4, R.color.task_color_9), DrawableHelper.getColor(taskActivity4, R.color.task_color_10), DrawableHelper.getColor(taskActivity4, R.color.task_color_11), DrawableHelper.getColor(taskActivity4, R.color.task_color_12)};
+                int[] colorTagArray = {ContextCompat.getColor(taskActivity4, R.color.task_color_1), ContextCompat.getColor(taskActivity4, R.color.task_color_2), ContextCompat.getColor(taskActivity4, R.color.task_color_3), ContextCompat.getColor(taskActivity4, R.color.task_color_4), ContextCompat.getColor(taskActivity4, R.color.task_color_5), ContextCompat.getColor(taskActivity4, R.color.task_color_6), ContextCompat.getColor(taskActivity4, R.color.task_color_7), ContextCompat.getColor(taskActivity4, R.color.task_color_8), ContextCompat.getColor(taskActivity4, R.color.task_color_9), ContextCompat.getColor(taskActivity4, R.color.task_color_10), ContextCompat.getColor(taskActivity4, R.color.task_color_11), ContextCompat.getColor(taskActivity4, R.color.task_color_12)};
                 int selectedColor = taskActivity4.selectedOffset;
                 // Shows the color picker on the UI thread with the current selectedColor
                 // preselected.

@@ -3,10 +3,8 @@ package com.raldazo.schedulecalendar;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 
 import com.google.android.material.internal.ThemeEnforcement;
-import com.google.android.material.resources.MaterialAttributes;
 
 /** Stands for Material's theme checks, whose style checks are not public. */
 public final class ThemeChecks {
@@ -21,9 +19,5 @@ public final class ThemeChecks {
         TypedArray array = ThemeEnforcement.obtainStyledAttributes(context, set, attrs, defStyleAttr, defStyleRes,
                 textAppearanceIndices);
         array.recycle();
-    }
-
-    public static TypedValue resolve(Context context, int attr) {
-        return MaterialAttributes.resolve(context, attr);
     }
 }

@@ -14,20 +14,9 @@ public final class ToastUtils {
     private ToastUtils() {
     }
 
-    public static AppConfig getSettings(Context context) {
-        return SyncHelper.getConfig(context);
-    }
-
-    public static AppConfig getConfig(Context context) {
-        return getSettings(context);
-    }
 
     public static void toast(Context context, int messageId) {
         Toast.makeText(context, messageId, Toast.LENGTH_SHORT).show();
-    }
-
-    public static void showToast(Context context, int messageId) {
-        AppUtils.showToast(context, messageId);
     }
 
     public static void show(Context context, int duration, String message) {

@@ -21,21 +21,8 @@ public final class UiThreadHelper {
         }
     }
 
-    public static void post(Object task) {
-        runInBackground(task);
-    }
 
-    public static void execute(Object task) {
-        runInBackground(task);
-    }
 
-    public static void runTask(Object task) {
-        runInBackground(task);
-    }
-
-    public static void run(Object task) {
-        runInBackground(task);
-    }
 
     public static void runOnUiThread(Object task) {
         if (Looper.myLooper() == Looper.getMainLooper()) {

@@ -13,12 +13,5 @@ public final class ViewExtensions {
         Intrinsics.checkNotNullExpressionValue(view, "view");
     }
 
-    public static void setVisible(View view, boolean visible) {
-        ViewVisibility.setVisible(view, visible);
-    }
 
-    // Sync: the custom interval picker (DialogActionHandler kind 0)
-    public static void setVisibleIf(View view, boolean visible) {
-        ViewVisibility.setVisibleIf(view, visible);
-    }
 }

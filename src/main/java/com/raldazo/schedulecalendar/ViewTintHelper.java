@@ -35,13 +35,6 @@ public final class ViewTintHelper {
         }
     }
 
-    public static void tint(View view, int color) {
-        applyTint(view, color);
-    }
-
-    public static void setTint(View view, int color) {
-        applyTint(view, color);
-    }
 
     public static void setIconTint(ImageView view, int color) {
         ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(color));
@@ -58,10 +51,6 @@ public final class ViewTintHelper {
         } else {
             view.setBackgroundColor(color);
         }
-    }
-
-    public static void applyBackgroundColor(View view, int color) {
-        tintBackground(view, color);
     }
 
     /** A colour dot: filled with the colour, ringed in the contrast colour so it shows on any background. */

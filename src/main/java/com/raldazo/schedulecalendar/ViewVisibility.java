@@ -13,13 +13,7 @@ public final class ViewVisibility {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public static void setVisibleIf(View view, boolean visible) {
-        setVisible(view, visible);
-    }
 
-    public static void beVisibleIf(View view, boolean visible) {
-        setVisible(view, visible);
-    }
 
     public static void beVisible(View view) {
         view.setVisibility(View.VISIBLE);
@@ -54,11 +48,6 @@ public final class ViewVisibility {
         if (value < 0) {
             throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
         }
-    }
-
-    /** A part whose content was just filled in is shown. */
-    public static void update(View view) {
-        beVisible(view);
     }
 
     // Work that waits for the next layout.

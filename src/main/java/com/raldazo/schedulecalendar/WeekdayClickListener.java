@@ -24,7 +24,7 @@ public final class WeekdayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ActivityUtils.onDialogClick(activity);
+        ViewTintHelper.hideKeyboard(activity);
         WeekdaysModel day = (WeekdaysModel) weekdays.get(index);
         day.setSelected(!day.isSelected());
         DebugLog.updateRepeatRule(repeatRule, weekdays);

@@ -39,7 +39,7 @@ public final class WeekdayToggleListener implements View.OnClickListener {
                 EventActivity activity = this.taskActivity;
                 ArrayList weekdays = this.weekdaysList;
                 IntRef curRepeatRule = this.repeatRule;
-                ActivityUtils.onDialogClick(activity);
+                ViewTintHelper.hideKeyboard(activity);
                 ((WeekdaysModel) weekdays.get(2)).setSelected(!((WeekdaysModel) weekdays.get(2)).isSelected());
                 // The rule is rebuilt after the flip so it reflects the new selection; calling it
                 // before would use the old state.
@@ -50,7 +50,7 @@ public final class WeekdayToggleListener implements View.OnClickListener {
                 EventActivity activity = this.taskActivity;
                 ArrayList weekdays = this.weekdaysList;
                 IntRef curRepeatRule = this.repeatRule;
-                ActivityUtils.onDialogClick(activity);
+                ViewTintHelper.hideKeyboard(activity);
                 ((WeekdaysModel) weekdays.get(3)).setSelected(!((WeekdaysModel) weekdays.get(3)).isSelected());
                 DebugLog.updateRepeatRule(curRepeatRule, weekdays);
                 return;
@@ -59,7 +59,7 @@ public final class WeekdayToggleListener implements View.OnClickListener {
                 EventActivity activity = this.taskActivity;
                 ArrayList weekdays = this.weekdaysList;
                 IntRef curRepeatRule = this.repeatRule;
-                ActivityUtils.onDialogClick(activity);
+                ViewTintHelper.hideKeyboard(activity);
                 ((WeekdaysModel) weekdays.get(4)).setSelected(!((WeekdaysModel) weekdays.get(4)).isSelected());
                 DebugLog.updateRepeatRule(curRepeatRule, weekdays);
                 return;
@@ -68,7 +68,7 @@ public final class WeekdayToggleListener implements View.OnClickListener {
                 EventActivity activity = this.taskActivity;
                 ArrayList weekdays = this.weekdaysList;
                 IntRef curRepeatRule = this.repeatRule;
-                ActivityUtils.onDialogClick(activity);
+                ViewTintHelper.hideKeyboard(activity);
                 ((WeekdaysModel) weekdays.get(5)).setSelected(!((WeekdaysModel) weekdays.get(5)).isSelected());
                 DebugLog.updateRepeatRule(curRepeatRule, weekdays);
                 return;
@@ -77,7 +77,7 @@ public final class WeekdayToggleListener implements View.OnClickListener {
                 EventActivity activity = this.taskActivity;
                 ArrayList weekdays = this.weekdaysList;
                 IntRef curRepeatRule = this.repeatRule;
-                ActivityUtils.onDialogClick(activity);
+                ViewTintHelper.hideKeyboard(activity);
                 ((WeekdaysModel) weekdays.get(6)).setSelected(!((WeekdaysModel) weekdays.get(6)).isSelected());
                 DebugLog.updateRepeatRule(curRepeatRule, weekdays);
                 return;
@@ -88,7 +88,7 @@ public final class WeekdayToggleListener implements View.OnClickListener {
                 EventActivity activity = this.taskActivity;
                 ArrayList weekdays = this.weekdaysList;
                 IntRef curRepeatRule = this.repeatRule;
-                ActivityUtils.onDialogClick(activity);
+                ViewTintHelper.hideKeyboard(activity);
                 ((WeekdaysModel) weekdays.get(0)).setSelected(!((WeekdaysModel) weekdays.get(0)).isSelected());
                 DebugLog.updateRepeatRule(curRepeatRule, weekdays);
                 return;
@@ -98,7 +98,7 @@ public final class WeekdayToggleListener implements View.OnClickListener {
                 EventActivity activity = this.taskActivity;
                 ArrayList weekdays = this.weekdaysList;
                 IntRef curRepeatRule = this.repeatRule;
-                ActivityUtils.onDialogClick(activity);
+                ViewTintHelper.hideKeyboard(activity);
                 ((WeekdaysModel) weekdays.get(1)).setSelected(!((WeekdaysModel) weekdays.get(1)).isSelected());
                 DebugLog.updateRepeatRule(curRepeatRule, weekdays);
                 return;

@@ -16,7 +16,7 @@ public class AppConfigTest {
         Context context = RuntimeEnvironment.getApplication();
         assertEquals(7, SyncHelper.getConfig(context).getViewType());
         SyncHelper.getConfig(context).setViewType(4);
-        assertEquals(4, SyncHelper.prefs(context).getViewType());
+        assertEquals(4, SyncHelper.getConfig(context).getViewType());
         assertEquals(10, SyncHelper.getConfig(context).getSnoozeDelay());
     }
 }

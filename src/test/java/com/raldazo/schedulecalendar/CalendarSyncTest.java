@@ -263,7 +263,7 @@ public class CalendarSyncTest {
             names.add((account != null ? account : box).getText().toString());
         }
         assertEquals(Arrays.asList("Family", "Home", "me@example.org", "Work"), names);
-        assertTrue(SyncHelper.isCalendarSyncEnabled(context));
+        assertTrue(SyncHelper.hasCalendarAccess(context));
         assertTrue(SyncHelper.getConfig(context).isCalDavSync());
     }
 
@@ -385,8 +385,8 @@ public class CalendarSyncTest {
         addProviderEvent("Standup", 1_800_000_000_000L, -1);
         shadowOf(context).denyPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
 
-        assertFalse(SyncHelper.isCalendarSyncEnabled(context));
-        assertTrue(SyncHelper.getCalendarRepo(context).getCalendars("", false).isEmpty());
+        assertFalse(SyncHelper.hasCalendarAccess(context));
+        assertTrue(SyncHelper.calDavDb(context).getCalendars("", false).isEmpty());
         SyncHelper.runSync(context);
         assertTrue(appEvents().isEmpty());
     }

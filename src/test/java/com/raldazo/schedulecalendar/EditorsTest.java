@@ -75,7 +75,7 @@ public class EditorsTest {
         activity.binding.eventTitle.setText(title);
         activity.binding.icSave.performClick();
         waitFor(activity::isFinishing);
-        return SyncHelper.db(context).getEventOrTaskWithId(activity.mEvent.getId());
+        return SyncHelper.getDatabase(context).getEventOrTaskWithId(activity.mEvent.getId());
     }
 
     private Event newEvent(Class<? extends EventActivity> screen, String title) throws InterruptedException {
@@ -275,7 +275,7 @@ public class EditorsTest {
         assertEquals(context.getString(R.string.main_task), activity.binding.tvTitleToolbar.getText().toString());
         activity.binding.toggleMarkComplete.performClick();
         waitFor(activity::isFinishing);
-        assertEquals(8, SyncHelper.db(context).getTaskWithIdAndTs(task.getId(), task.getStartTS()).getFlags() & 8);
+        assertEquals(8, SyncHelper.getDatabase(context).getTaskWithIdAndTs(task.getId(), task.getStartTS()).getFlags() & 8);
     }
 
     @Test
@@ -305,6 +305,6 @@ public class EditorsTest {
         activity.binding.icDelete.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(activity::isFinishing);
-        assertNull(SyncHelper.db(context).getEventOrTaskWithId(saved.getId()));
+        assertNull(SyncHelper.getDatabase(context).getEventOrTaskWithId(saved.getId()));
     }
 }

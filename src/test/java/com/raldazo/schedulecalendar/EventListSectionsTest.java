@@ -76,7 +76,7 @@ public class EventListSectionsTest {
                 new Intent(context, EventListActivity.class).putExtra("is_task", false)).setup().get();
         RecyclerView list = activity.getBinding().recyclerView;
         TextView title = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.event_item_title);
-        assertEquals(AdUtils.adjustAlpha(((EventListAdapter) list.getAdapter()).textColorPrimary, 0.55F),
+        assertEquals(AdUtils.withAlpha(((EventListAdapter) list.getAdapter()).textColorPrimary, 0.55F),
                 title.getCurrentTextColor());
     }
 }

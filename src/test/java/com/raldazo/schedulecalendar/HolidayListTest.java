@@ -103,7 +103,7 @@ public class HolidayListTest {
         assertFalse(picker.isFinishing());
         assertEquals(all, picker.countryAdapter.getItemCount());
         assertEquals(List.of("swedish"), picker.countryAdapter.selectedCountries);
-        assertTrue(SyncHelper.getInstance(app).getHolidays().isEmpty());
+        assertTrue(SyncHelper.getConfig(app).getHolidays().isEmpty());
 
         picker.getBinding().doneButton.performClick();
         for (int i = 0; i < 100 && !picker.isFinishing(); i++) {
@@ -111,7 +111,7 @@ public class HolidayListTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue(picker.isFinishing());
-        assertEquals(List.of("swedish"), SyncHelper.getInstance(app).getHolidays());
+        assertEquals(List.of("swedish"), SyncHelper.getConfig(app).getHolidays());
         assertTrue(SyncHelper.getEventTypesDao(app).getEventTypeIdWithDisplayName("swedish") != null);
     }
 

@@ -82,7 +82,7 @@ public class ReminderFiringTest {
     public void noNotificationOnADayThatIsAnException() throws Exception {
         Event event = saveEventInTenMinutes("Gym");
         event.setRepeatInterval(DataSource.DAY);
-        event.getRepetitionExceptions().add(DateUtils.currentDayKey());
+        event.getRepetitionExceptions().add(DateUtils.todayCode());
         SyncHelper.saveEvent(context, event, false);
 
         fire(event);

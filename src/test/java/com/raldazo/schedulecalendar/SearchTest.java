@@ -44,7 +44,7 @@ public class SearchTest {
         save("Gym", "Downtown", "leg day");
 
         ArrayList<Event> found = new ArrayList<>();
-        DataSource.loadEvents(SyncHelper.getAccount(context), new DateTime().minusYears(20).getMillis() / 1000L,
+        DataSource.loadEvents(SyncHelper.getDataSource(context), new DateTime().minusYears(20).getMillis() / 1000L,
                 new DateTime().plusYears(20).getMillis() / 1000L, 0L, "dentist",
                 events -> { found.addAll(events); return kotlin.Unit.INSTANCE; }, 12);
         assertEquals(1, found.size());

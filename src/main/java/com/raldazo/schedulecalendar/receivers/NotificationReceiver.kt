@@ -19,7 +19,7 @@ class NotificationReceiver : BroadcastReceiver() {
         // The three-second timeout releases the wake lock by itself, so it is never released by
         // hand. The CPU stays awake only briefly while the posted task runs.
         wl.acquire(3000)
-        UiThreadHelper.post(ChangeFlowBlock(this, context, intent))
+        UiThreadHelper.runInBackground(ChangeFlowBlock(this, context, intent))
     }
 
     companion object

@@ -58,8 +58,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             val notificationBuilder = NotificationBuilder(this, CHANNEL_ID)
             val notification = notificationBuilder.notification
-            notificationBuilder.setContentTitle(NotificationBuilder.sanitize(remoteMessage.notification?.title))
-            notificationBuilder.setContentText(NotificationBuilder.sanitize(remoteMessage.notification?.body))
+            notificationBuilder.setContentTitle(NotificationBuilder.limitCharSequence(remoteMessage.notification?.title))
+            notificationBuilder.setContentText(NotificationBuilder.limitCharSequence(remoteMessage.notification?.body))
             notification.icon = R.drawable.ic_notification_icon
             notificationBuilder.setPriority(1)
             notificationBuilder.setContentIntent(pendingIntent)

@@ -3,7 +3,6 @@ package com.raldazo.schedulecalendar.startup;
 import android.content.Context;
 
 import com.raldazo.schedulecalendar.CallSessionReset;
-import com.raldazo.schedulecalendar.CommonUtils;
 import com.raldazo.schedulecalendar.DefaultLists;
 import com.raldazo.schedulecalendar.FirebaseHelper;
 import com.raldazo.schedulecalendar.MyApplication;
@@ -12,11 +11,12 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirebaseInitializer implements Initializer {
     @Override // com.raldazo.schedulecalendar.StartupInitializer
     public final Object create(Context context) {
-        CommonUtils.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         FirebaseHelper.ensureInitialized(context);
         // Double-checked locking on CallSessionReset.lock, so only one thread builds the shared
         // FirebaseAnalytics from the initialized Firebase app.
@@ -32,7 +32,7 @@ public final class FirebaseInitializer implements Initializer {
         FirebaseAnalytics firebaseAnalytics = CallSessionReset.analytics;
         // Startup fails here if the shared instance is still null. Otherwise it is published to
         // MyApplication.analytics.
-        CommonUtils.checkNotNull(firebaseAnalytics);
+        Intrinsics.checkNotNull(firebaseAnalytics);
         MyApplication.analytics = firebaseAnalytics;
         return Unit.INSTANCE;
     }

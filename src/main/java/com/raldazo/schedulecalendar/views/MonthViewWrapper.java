@@ -43,7 +43,7 @@ public class MonthViewWrapper extends FrameLayout {
         if (!viewsAdded) {
             addViews();
         }
-        monthView.showWeekNumbers = com.raldazo.schedulecalendar.SyncHelper.from(getContext()).prefs.getBoolean(com.raldazo.schedulecalendar.SwitchCheckListener.WEEK_NUMBERS, false);
+        monthView.showWeekNumbers = com.raldazo.schedulecalendar.SyncHelper.getConfig(getContext()).prefs.getBoolean(com.raldazo.schedulecalendar.SwitchCheckListener.WEEK_NUMBERS, false);
         monthView.updateDays(days, isMonthDayView);
     }
 

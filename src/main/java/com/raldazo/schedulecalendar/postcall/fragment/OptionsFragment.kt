@@ -19,9 +19,9 @@ import com.raldazo.schedulecalendar.FragmentOptionsBinding
 import com.raldazo.schedulecalendar.MyApplication
 import com.raldazo.schedulecalendar.OptionClickListener
 import com.raldazo.schedulecalendar.R
-import com.raldazo.schedulecalendar.ToastUtils
 import com.raldazo.schedulecalendar.postcall.activities.PostCallActivity
 import com.raldazo.schedulecalendar.ui.activity.intro.SplashActivity
+import com.raldazo.schedulecalendar.AppUtils
 
 /**
  * Row of contact actions (edit, message, mail, calendar, web). Each action is shown as an icon and
@@ -220,7 +220,7 @@ class OptionsFragment : Fragment() {
             intent.putExtra("finishActivityOnSaveCompleted", true)
             startActivity(intent)
         } catch (e: Exception) {
-            ToastUtils.showToast(requireContext(), R.string.unknown_error_occurred)
+            AppUtils.showToast(requireContext(), R.string.unknown_error_occurred)
         }
     }
     
@@ -252,7 +252,7 @@ class OptionsFragment : Fragment() {
             intent.putExtra("sms_body", "")
             startActivity(intent)
         } catch (e: Exception) {
-            ToastUtils.showToast(requireContext(), R.string.unknown_error_occurred)
+            AppUtils.showToast(requireContext(), R.string.unknown_error_occurred)
         }
     }
     

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.raldazo.schedulecalendar.CallSessionReset;
-import com.raldazo.schedulecalendar.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts only to the boot broadcast, where it restarts the call session; any other action is
@@ -15,10 +15,10 @@ import com.raldazo.schedulecalendar.CommonUtils;
 public final class BootReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        CommonUtils.checkParameterNotNull(context, "context");
-        CommonUtils.checkParameterNotNull(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         Log.e("ScheduledJobTag ", "BootReceiver onReceive call");
-        if (CommonUtils.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
+        if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
             Log.e("ScheduledJobTag ", "BootReceiver Device booted");
             CallSessionReset.restart(context);
         }

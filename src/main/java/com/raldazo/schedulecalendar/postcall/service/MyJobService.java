@@ -9,9 +9,9 @@ import android.os.Build;
 
 import com.raldazo.schedulecalendar.CallSessionReset;
 import com.raldazo.schedulecalendar.ChannelFactory;
-import com.raldazo.schedulecalendar.CommonUtils;
 import com.raldazo.schedulecalendar.postcall.receiver.CallReceiver;
 import android.util.Log;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Job service whose job does no work. While the service lives, it keeps a runtime-registered
@@ -38,7 +38,7 @@ public final class MyJobService extends JobService {
             if (Build.VERSION.SDK_INT >= 26) {
                 CallReceiver callReceiver = this.callReceiver;
                 if (callReceiver == null) {
-                    CommonUtils.throwUninitialized("callReceiver");
+                    Intrinsics.throwUninitializedPropertyAccessException("callReceiver");
                     throw null;
                 }
                 ChannelFactory.registerReceiver(this, callReceiver, intentFilter);
@@ -46,7 +46,7 @@ public final class MyJobService extends JobService {
             }
             CallReceiver callReceiver2 = this.callReceiver;
             if (callReceiver2 == null) {
-                CommonUtils.throwUninitialized("callReceiver");
+                Intrinsics.throwUninitializedPropertyAccessException("callReceiver");
                 throw null;
             }
             registerReceiver(callReceiver2, intentFilter);
@@ -66,7 +66,7 @@ public final class MyJobService extends JobService {
                 if (callReceiver != null) {
                     unregisterReceiver(callReceiver);
                 } else {
-                    CommonUtils.throwUninitialized("callReceiver");
+                    Intrinsics.throwUninitializedPropertyAccessException("callReceiver");
                     throw null;
                 }
             }
@@ -96,7 +96,7 @@ public final class MyJobService extends JobService {
         // declines the system's own reschedule.
         try {
             Context applicationContext = getApplicationContext();
-            CommonUtils.checkValueNotNull(applicationContext, "getApplicationContext(...)");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
             CallSessionReset.restart(applicationContext);
         } catch (Exception unused) {
         }

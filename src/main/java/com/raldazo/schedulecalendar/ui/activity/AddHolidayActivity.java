@@ -19,7 +19,6 @@ import com.raldazo.schedulecalendar.AppUtils;
 import com.raldazo.schedulecalendar.BaseActivity;
 import com.raldazo.schedulecalendar.ClickActionListener;
 import com.raldazo.schedulecalendar.ClickListenerFactory;
-import com.raldazo.schedulecalendar.CommonUtils;
 import com.raldazo.schedulecalendar.CountryAdapter;
 import com.raldazo.schedulecalendar.CountryCallback;
 import com.raldazo.schedulecalendar.EdgeToEdgeHelper;
@@ -37,7 +36,6 @@ import com.raldazo.schedulecalendar.R;
 import com.raldazo.schedulecalendar.SortComparator;
 import com.raldazo.schedulecalendar.SyncHelper;
 import com.raldazo.schedulecalendar.ThemeUtils;
-import com.raldazo.schedulecalendar.ToastUtils;
 import com.raldazo.schedulecalendar.UiThreadHelper;
 import com.raldazo.schedulecalendar.ViewTintHelper;
 import com.raldazo.schedulecalendar.WidgetSize;
@@ -91,7 +89,7 @@ public final class AddHolidayActivity extends BaseActivity {
         View view = findViewById(R.id.main);
         InsetsListener insetsListener = new InsetsListener(1);
         // Insets handling is attached to the root "main" view once the content view exists.
-        InsetsHelper.applyListener(view, insetsListener);
+        InsetsHelper.applyInsets(view, insetsListener);
         if (getIntent() != null) {
             // A missing extra defaults to false. That means the normal entry: back button shown,
             // no interstitial and no native ad setup.
@@ -154,7 +152,7 @@ public final class AddHolidayActivity extends BaseActivity {
 
 
         // Load existing holidays
-        ArrayList<String> tempList = SyncHelper.getInstance(this).getHolidays();
+        ArrayList<String> tempList = SyncHelper.getConfig(this).getHolidays();
         // holidays is filled before the adapter is built at the constructor call below, because
         // the same list object is handed to the adapter. Loading it afterwards would leave the
         // adapter's first pass without the saved selections.
@@ -460,7 +458,7 @@ public final class AddHolidayActivity extends BaseActivity {
 
         // The posted work runs after onCreate returns, once the views are laid out, instead of
         // inline.
-        UiThreadHelper.post(new AddHolidayLambda(this, 0));
+        UiThreadHelper.runInBackground(new AddHolidayLambda(this, 0));
 
         // Setup click listeners
         AddHolidayBinding binding = getBinding();
@@ -492,7 +490,7 @@ public final class AddHolidayActivity extends BaseActivity {
             new MyApplication().initAds();
         }
 
-        AppUtils.logScreen(this, "activity", "AddHolidayActivity");
+        AppUtils.trackScreen(this, "activity", "AddHolidayActivity");
     }
 
 
@@ -542,9 +540,9 @@ public final class AddHolidayActivity extends BaseActivity {
      * through closeScreen when the import is done.
      */
     public final void importSelectedCountries() {
-        ArrayList<String> oldHolidays = SyncHelper.getInstance(this).getHolidays();
+        ArrayList<String> oldHolidays = SyncHelper.getConfig(this).getHolidays();
         ArrayList<String> chosen = new ArrayList<>(selectedCountries);
-        SyncHelper.getInstance(this).setHolidays(chosen);
+        SyncHelper.getConfig(this).setHolidays(chosen);
         GoogleCalendarViewModel model = (GoogleCalendarViewModel) viewModel.getValue();
         model.loadingData.setValue(1);
         HolidayRepository.launch(new HolidayEventsFetcher(oldHolidays, chosen, new HolidayRepository(model),
@@ -581,17 +579,17 @@ public final class AddHolidayActivity extends BaseActivity {
         int accent = ThemeUtils.getAccentColor(this);
         // In dark mode the search card uses colorSurfaceBright, and otherwise
         // colorSurfaceContainerHigh.
-        int cardColor = ToastUtils.getSettings(this).isDarkMode() ?
+        int cardColor = SyncHelper.getConfig(this).isDarkMode() ?
             ThemeUtils.resolveAttrColor(this, R.attr.colorSurfaceBright, "") :
             ThemeUtils.resolveAttrColor(this, R.attr.colorSurfaceContainerHigh, "");
         binding.searchCard.setCardBackgroundColor(cardColor);
     
-        ViewTintHelper.setTint(binding.backButton, accent);
+        ViewTintHelper.applyTint(binding.backButton, accent);
         // The Done button follows the primary colour, while back and search follow the accent
         // colour.
-        ViewTintHelper.setTint(binding.doneButton, CommonUtils.getPrimaryColor(this));
-        ViewTintHelper.setTint(binding.searchIcon, accent);
-        ViewTintHelper.setTint(binding.headerIcon, AppUtils.getIconColor(this));
+        ViewTintHelper.applyTint(binding.doneButton, AppUtils.getHighlightColor(this));
+        ViewTintHelper.applyTint(binding.searchIcon, accent);
+        ViewTintHelper.applyTint(binding.headerIcon, AppUtils.getTextColor(this));
     
         binding.titleText.setTextColor(accent);
         binding.subtitleText.setTextColor(ThemeUtils.getSecondaryTextColor(this));

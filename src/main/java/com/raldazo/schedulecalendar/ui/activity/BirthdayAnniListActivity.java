@@ -33,6 +33,7 @@ import org.joda.time.format.DateTimeFormat;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists birthdays and anniversaries from a window of twenty years back to one year ahead,
@@ -59,11 +60,11 @@ public final class BirthdayAnniListActivity extends BaseActivity {
         getBinding().titleText.setText(getString(R.string.birthday_anniversary));
         // Kept so that onResume can detect a 12 or 24 hour setting change made while the activity
         // was paused.
-        this.use24HourFormat = SyncHelper.getPrefs(this).isUse24HourFormat();
-        getBinding().headerText.setTextColor(CommonUtils.getTextColor(this));
+        this.use24HourFormat = SyncHelper.getConfig(this).isUse24HourFormat();
+        getBinding().headerText.setTextColor(AppUtils.getTextColor(this));
         getBinding().actionButton.setOnClickListener(new BirthdayListClickListener(this, 0));
         getBinding().todayButton.setOnClickListener(new BirthdayListClickListener(this, 1));
-        AppUtils.logScreen(this, "activity", "BirthdayAnniListActivity");
+        AppUtils.trackScreen(this, "activity", "BirthdayAnniListActivity");
     }
 
     @Override // com.raldazo.schedulecalendar.BaseActivity
@@ -75,14 +76,14 @@ public final class BirthdayAnniListActivity extends BaseActivity {
         // The local day code is parsed back as midnight UTC of the same date, so the shown day
         // number matches the local date. For example, a code ending in 07 shows 7.
         String string = new DateTime().toString("YYYYMMdd");
-        CommonUtils.checkValueNotNull(string, "getDayCodeFromDateTime(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getDayCodeFromDateTime(...)");
         DateTime dateTime = DateTimeFormat.forPattern("YYYYMMdd").withZone(DateTimeZone.UTC).parseDateTime(string);
         String string2 = dateTime.toString("d");
-        CommonUtils.checkValueNotNull(string2, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "toString(...)");
         textView.setText(string2);
         CommonUtils.applyThemeColors(this, binding.main);
-        applyStatusBarColor(CommonUtils.getBackgroundColor(this));
-        int accentColor = CommonUtils.getAccentColor(this);
+        applyStatusBarColor(AppUtils.getBackgroundColor(this));
+        int accentColor = AppUtils.getHighlightColor(this);
         ViewTintHelper.applyTint(binding.todayButton, accentColor);
         binding.todayDateText.setTextColor(accentColor);
         // While rangeSet stays false, the window is recomputed on every resume and moves with the
@@ -90,14 +91,14 @@ public final class BirthdayAnniListActivity extends BaseActivity {
         if (!this.rangeSet) {
             ViewVisibility.show(getBinding().loadingView);
             DateTime minusYears = new DateTime().minusYears(20);
-            CommonUtils.checkValueNotNull(minusYears, "minusYears(...)");
+            Intrinsics.checkNotNullExpressionValue(minusYears, "minusYears(...)");
             this.rangeStart = minusYears.getMillis() / 1000;
             DateTime plusYears = new DateTime().plusYears(1);
-            CommonUtils.checkValueNotNull(plusYears, "plusYears(...)");
+            Intrinsics.checkNotNullExpressionValue(plusYears, "plusYears(...)");
             this.rangeEnd = plusYears.getMillis() / 1000;
         }
         DataSource.loadEvents(SyncHelper.getDataSource(this), this.rangeStart, this.rangeEnd, 0L, null, new EventsCallback(this, 1), 28);
-        boolean isUse24HourFormat = SyncHelper.getPrefs(this).isUse24HourFormat();
+        boolean isUse24HourFormat = SyncHelper.getConfig(this).isUse24HourFormat();
         // Only a changed time format triggers a redraw of existing rows; the items themselves are
         // not reloaded for it.
         if (isUse24HourFormat != this.use24HourFormat) {

@@ -57,7 +57,7 @@ public class BirthdayAnniversaryActivity extends EventActivity {
         if (saved) {
             long typeId = event.getEventType();
             worker.execute(() -> {
-                EventType type = SyncHelper.eventTypeDb(this).getEventTypeWithId(typeId);
+                EventType type = SyncHelper.getEventTypesDao(this).getEventTypeWithId(typeId);
                 runOnUiThread(() -> {
                     if (type != null && type.getType() == 2) {
                         selectAnniversary();

@@ -39,6 +39,7 @@ import org.joda.time.DateTimeZone;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only detail screen for the event or task named by the event_id extra. Data is loaded
@@ -97,9 +98,9 @@ public final class DetailsActivity extends BaseActivity {
             tintIcons();
             // Loading is posted to the UI thread with the id and the saved state; a missing
             // event_id passes 0.
-            UiThreadHelper.post(new DataLoadTask(this, longExtra, bundle, 1));
+            UiThreadHelper.runInBackground(new DataLoadTask(this, longExtra, bundle, 1));
         }
-        AppUtils.logScreen(this, "activity", "DetailsActivity");
+        AppUtils.trackScreen(this, "activity", "DetailsActivity");
     }
 
     @Override // com.raldazo.schedulecalendar.BaseActivity
@@ -123,7 +124,7 @@ public final class DetailsActivity extends BaseActivity {
         if (event != null) {
             DetailsBinding binding = getBinding();
             if (event == null) {
-                CommonUtils.throwUninitialized("mEvent");
+                Intrinsics.throwUninitializedPropertyAccessException("mEvent");
                 throw null;
             }
             if (event.getCountryCode().length() > 0) {
@@ -133,7 +134,7 @@ public final class DetailsActivity extends BaseActivity {
                 ImageView imageView = binding.icDelete;
                 Event event2 = this.mEvent;
                 if (event2 == null) {
-                    CommonUtils.throwUninitialized("mEvent");
+                    Intrinsics.throwUninitializedPropertyAccessException("mEvent");
                     throw null;
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE.
@@ -141,7 +142,7 @@ public final class DetailsActivity extends BaseActivity {
                 ImageView imageView2 = binding.icEdit;
                 Event event3 = this.mEvent;
                 if (event3 == null) {
-                    CommonUtils.throwUninitialized("mEvent");
+                    Intrinsics.throwUninitializedPropertyAccessException("mEvent");
                     throw null;
                 }
                 imageView2.setVisibility(event3.getId() != null ? 0 : 8);
@@ -155,14 +156,14 @@ public final class DetailsActivity extends BaseActivity {
     public final void applyThemeTints() {
         DetailsBinding binding = getBinding();
         NestedScrollView nestedScrollView = getBinding().eventNestedScrollview;
-        CommonUtils.checkValueNotNull(nestedScrollView, "eventNestedScrollview");
+        Intrinsics.checkNotNullExpressionValue(nestedScrollView, "eventNestedScrollview");
         CommonUtils.applyThemeColors(this, nestedScrollView);
-        int textColor = CommonUtils.getTextColor(this);
+        int textColor = AppUtils.getTextColor(this);
         AppCompatImageView appCompatImageView = binding.icEdit;
-        CommonUtils.checkValueNotNull(appCompatImageView, "icEdit");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "icEdit");
         ViewTintHelper.applyTint(appCompatImageView, textColor);
         AppCompatImageView appCompatImageView2 = binding.icDelete;
-        CommonUtils.checkValueNotNull(appCompatImageView2, "icDelete");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "icDelete");
         ViewTintHelper.applyTint(appCompatImageView2, textColor);
     }
 
@@ -172,19 +173,19 @@ public final class DetailsActivity extends BaseActivity {
     public final void tintIcons() {
         ImageView[] views = new ImageView[4];
         DetailsBinding binding = getBinding();
-        int primaryColor = CommonUtils.getPrimaryColor(this);
+        int primaryColor = AppUtils.getHighlightColor(this);
         views[0] = binding.timeIcon;
         views[1] = binding.calendarIcon;
         views[2] = binding.reminderIcon;
         views[3] = binding.repeatIcon;
         for (ImageView imageView : ListFactory.toList(views)) {
-            CommonUtils.checkNotNull(imageView);
+            Intrinsics.checkNotNull(imageView);
             ViewTintHelper.applyTint(imageView, primaryColor);
         }
     }
 
     public final void updateColorIndicator() {
-        ViewTintHelper.applyColorWithBackground(getBinding().colorIndicator, this.mColor, CommonUtils.getBackgroundColor(this));
+        ViewTintHelper.applyColorWithBackground(getBinding().colorIndicator, this.mColor, AppUtils.getBackgroundColor(this));
     }
 
     /**
@@ -193,7 +194,7 @@ public final class DetailsActivity extends BaseActivity {
      */
     public final void updateCompletedState() {
         DetailsBinding binding = getBinding();
-        binding.markCompletedText.setTextColor(CommonUtils.getPrimaryColor(this));
+        binding.markCompletedText.setTextColor(AppUtils.getHighlightColor(this));
         binding.markCompletedButton.setBackgroundColor(CommonUtils.getButtonColor(this));
         if (this.isCompleted) {
             binding.markCompletedText.setText(R.string.mark_incomplete);
@@ -213,7 +214,7 @@ public final class DetailsActivity extends BaseActivity {
         if (startTS == 0) {
             Event event = this.mEvent;
             if (event == null) {
-                CommonUtils.throwUninitialized("mEvent");
+                Intrinsics.throwUninitializedPropertyAccessException("mEvent");
                 throw null;
             }
             startTS = event.getStartTS();
@@ -224,33 +225,33 @@ public final class DetailsActivity extends BaseActivity {
         getWindow().setSoftInputMode(3);
         Event event2 = this.mEvent;
         if (event2 == null) {
-            CommonUtils.throwUninitialized("mEvent");
+            Intrinsics.throwUninitializedPropertyAccessException("mEvent");
             throw null;
         }
         this.mEventType = event2.getEventType();
         updateToolbarTitle();
         Event event3 = this.mEvent;
         if (event3 == null) {
-            CommonUtils.throwUninitialized("mEvent");
+            Intrinsics.throwUninitializedPropertyAccessException("mEvent");
             throw null;
         }
         this.mColor = event3.getColor();
         updateColorIndicator();
         Event event4 = this.mEvent;
         if (event4 == null) {
-            CommonUtils.throwUninitialized("mEvent");
+            Intrinsics.throwUninitializedPropertyAccessException("mEvent");
             throw null;
         }
         getBinding().titleText.setText(event4.getTitle());
         Event event5 = this.mEvent;
         if (event5 == null) {
-            CommonUtils.throwUninitialized("mEvent");
+            Intrinsics.throwUninitializedPropertyAccessException("mEvent");
             throw null;
         }
         getBinding().descriptionText.setText(event5.getDescription());
         Event event6 = this.mEvent;
         if (event6 == null) {
-            CommonUtils.throwUninitialized("mEvent");
+            Intrinsics.throwUninitializedPropertyAccessException("mEvent");
             throw null;
         }
         // All-day events show a fixed label instead of a formatted time.
@@ -259,24 +260,24 @@ public final class DetailsActivity extends BaseActivity {
         } else {
             DateTime dateTime = this.mTaskDateTime;
             if (dateTime == null) {
-                CommonUtils.throwUninitialized("mTaskDateTime");
+                Intrinsics.throwUninitializedPropertyAccessException("mTaskDateTime");
                 throw null;
             }
             // The time is shown in the device's default zone, in 24 or 12 hour form as the setting
             // reads now.
-            String dateTime2 = dateTime.toString(SyncHelper.getPrefs(this).isUse24HourFormat() ? "dd/MM/yyyy - HH:mm" : "dd/MM/yyyy - hh:mm a");
-            CommonUtils.checkValueNotNull(dateTime2, "toString(...)");
+            String dateTime2 = dateTime.toString(SyncHelper.getConfig(this).isUse24HourFormat() ? "dd/MM/yyyy - HH:mm" : "dd/MM/yyyy - hh:mm a");
+            Intrinsics.checkNotNullExpressionValue(dateTime2, "toString(...)");
             getBinding().dateTimeText.setText(dateTime2);
         }
         Event event7 = this.mEvent;
         if (event7 == null) {
-            CommonUtils.throwUninitialized("mEvent");
+            Intrinsics.throwUninitializedPropertyAccessException("mEvent");
             throw null;
         }
         getBinding().reminderText.setText(ToastUtils.formatReminder(this, event7.getReminder1Minutes()));
         Event event8 = this.mEvent;
         if (event8 == null) {
-            CommonUtils.throwUninitialized("mEvent");
+            Intrinsics.throwUninitializedPropertyAccessException("mEvent");
             throw null;
         }
         getBinding().repeatText.setText(SyncHelper.getRepeatLabel(this, event8.getRepeatInterval()));
@@ -284,7 +285,7 @@ public final class DetailsActivity extends BaseActivity {
         ViewVisibility.hide(getBinding().extraInfoRow);
         Event event9 = this.mEvent;
         if (event9 == null) {
-            CommonUtils.throwUninitialized("mEvent");
+            Intrinsics.throwUninitializedPropertyAccessException("mEvent");
             throw null;
         }
         // The description row is hidden only when the description is empty.
@@ -324,7 +325,7 @@ public final class DetailsActivity extends BaseActivity {
                     string = HashUtils.join(getString(R.string.anniversary), " ", getString(R.string.details));
                 } else {
                     string = getString(R.string.eventDetails);
-                    CommonUtils.checkValueNotNull(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 }
             } else {
                 string = getString(R.string.taskDetails);
@@ -332,10 +333,10 @@ public final class DetailsActivity extends BaseActivity {
         } else {
             string = getString(R.string.eventDetails);
         }
-        CommonUtils.checkNotNull(string);
+        Intrinsics.checkNotNull(string);
         getBinding().tvTitleToolbar.setText(string);
         MyTextView myTextView = getBinding().tvTitleToolbar;
-        CommonUtils.checkValueNotNull(myTextView, "tvTitleToolbar");
+        Intrinsics.checkNotNullExpressionValue(myTextView, "tvTitleToolbar");
         ViewVisibility.show(myTextView);
     }
 

@@ -68,16 +68,16 @@ public class EventActivity extends BaseActivity {
         // The device calendar the event goes to (ContinuationTask 5 takes the choice); with sync on only.
         binding.loutCalender.setVisibility(getConfig().isCalDavSync() ? View.VISIBLE : View.GONE);
         binding.loutCalender.setOnClickListener(v -> worker.execute(() -> {
-            ArrayList<CalDAVCalendar> calendars = SyncHelper.getCalendarRepo(this).getCalendars(getConfig().getSyncedCalendarIds(), false);
+            ArrayList<CalDAVCalendar> calendars = SyncHelper.calDavDb(this).getCalendars(getConfig().getSyncedCalendarIds(), false);
             new CalendarPickerDialog(this, selectedCalendarId, calendars, new ContinuationTask(5, this, calendars));
         }));
         long eventId = getIntent().getLongExtra("event_id", 0L);
         if (eventId > 0L) {
             worker.execute(() -> {
-                Event event = SyncHelper.db(this).getEventOrTaskWithId(eventId);
-                EventType type = event == null ? null : SyncHelper.eventTypeDb(this).getEventTypeWithId(event.getEventType());
+                Event event = SyncHelper.getDatabase(this).getEventOrTaskWithId(eventId);
+                EventType type = event == null ? null : SyncHelper.getEventTypesDao(this).getEventTypeWithId(event.getEventType());
                 ArrayList<CalDAVCalendar> calendars = type == null || type.getCaldavCalendarId() == 0 ? new ArrayList<>()
-                        : SyncHelper.getCalendarRepo(this).getCalendars(String.valueOf(type.getCaldavCalendarId()), false);
+                        : SyncHelper.calDavDb(this).getCalendars(String.valueOf(type.getCaldavCalendarId()), false);
                 runOnUiThread(() -> {
                     if (event == null) {
                         finish();
@@ -215,14 +215,14 @@ public class EventActivity extends BaseActivity {
      * the calendar it leaves goes.
      */
     protected void prepareSave(Event event) {
-        EventType type = calendarChanged ? SyncHelper.eventTypeDb(this).getEventTypeWithId(event.getEventType()) : null;
+        EventType type = calendarChanged ? SyncHelper.getEventTypesDao(this).getEventTypeWithId(event.getEventType()) : null;
         if (!calendarChanged || (type == null ? 0 : type.getCaldavCalendarId()) == selectedCalendarId) {
             return;
         }
-        SyncHelper.getCalendarRepo(this).deleteCalDAVEvent(event);
+        SyncHelper.calDavDb(this).deleteCalDAVEvent(event);
         event.setSource("local");
         event.setImportId("");
-        EventType chosen = selectedCalendarId == 0 ? null : SyncHelper.eventTypeDb(this).getEventTypeWithCalDAVCalendarId(selectedCalendarId);
+        EventType chosen = selectedCalendarId == 0 ? null : SyncHelper.getEventTypesDao(this).getEventTypeWithCalDAVCalendarId(selectedCalendarId);
         event.setEventType(chosen == null ? 1L : chosen.getId());
     }
 

@@ -21,7 +21,6 @@ import com.raldazo.schedulecalendar.InsetsListener;
 import com.raldazo.schedulecalendar.R;
 import com.raldazo.schedulecalendar.ResultObserver;
 import com.raldazo.schedulecalendar.SyncHelper;
-import com.raldazo.schedulecalendar.ThemeHelper;
 import com.raldazo.schedulecalendar.ViewTintHelper;
 import com.raldazo.schedulecalendar.AppUtils;
 import com.raldazo.schedulecalendar.ViewVisibility;
@@ -36,6 +35,7 @@ import org.joda.time.format.DateTimeFormat;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
+import com.raldazo.schedulecalendar.CommonUtils;
 
 /**
  * Lists tasks or events depending on the "is_task" extra. The list is reloaded on every resume
@@ -78,9 +78,9 @@ public final class EventListActivity extends BaseActivity {
 
         // Baseline for the dark-mode check in onResume. Without it, the first resume would compare
         // against false and could refresh needlessly.
-        this.wasDarkMode = SyncHelper.from(this).isDarkMode();
+        this.wasDarkMode = SyncHelper.getConfig(this).isDarkMode();
         TextView eventCountView = getBinding().headerText;
-        int textColor = ThemeHelper.getTextColor(this);
+        int textColor = AppUtils.getTextColor(this);
         eventCountView.setTextColor(textColor);
         getBinding().actionButton.setOnClickListener(new EventListTodayClickListener(this, 0));
         getBinding().todayButton.setOnClickListener(new EventListTodayClickListener(this, 1));
@@ -100,11 +100,11 @@ public final class EventListActivity extends BaseActivity {
         String dateTime = DateTimeFormat.forPattern("YYYYMMdd").withZone(DateTimeZone.UTC).parseDateTime(dayCodeFromDateTime).toString("d");
         todayTV.setText(dateTime);
         ConstraintLayout main = binding.main;
-        ThemeHelper.applyWindowInsets(this, main);
-        int toolbarBgColor = ThemeHelper.getBackgroundColor(this);
+        CommonUtils.applyThemeColors(this, main);
+        int toolbarBgColor = AppUtils.getBackgroundColor(this);
         applyStatusBarColor(toolbarBgColor);
-        int accentColor = ThemeHelper.getAccentColor(this);
-        ViewTintHelper.tint(binding.todayButton, accentColor);
+        int accentColor = AppUtils.getHighlightColor(this);
+        ViewTintHelper.applyTint(binding.todayButton, accentColor);
         binding.todayDateText.setTextColor(accentColor);
         // Re-read on each resume so the list kind follows the current intent.
         this.isTask = this.getIntent().getBooleanExtra("is_task", true);
@@ -117,12 +117,12 @@ public final class EventListActivity extends BaseActivity {
             this.endMillis = new DateTime().plusYears(1).getMillis() / 1000;
         }
 
-        DataSource.loadEvents(SyncHelper.getCalendarIds(this), this.startMillis, this.endMillis,
+        DataSource.loadEvents(SyncHelper.getDataSource(this), this.startMillis, this.endMillis,
                 0L, null,
                 new ResultObserver(this, 1), 28);
 
         // Refresh the list adapter when the setting has changed since the last check
-        boolean isDark = SyncHelper.from(this).isDarkMode();
+        boolean isDark = SyncHelper.getConfig(this).isDarkMode();
         // wasDarkMode is updated before the adapter check, so the refresh is attempted once per
         // change even if no adapter is attached yet.
         if (isDark != this.wasDarkMode) {

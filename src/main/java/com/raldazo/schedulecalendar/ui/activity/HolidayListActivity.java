@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelLazy;
 import com.raldazo.schedulecalendar.ActivityBindingFactory;
 import com.raldazo.schedulecalendar.BaseActivity;
 import com.raldazo.schedulecalendar.ClickActionHandler;
-import com.raldazo.schedulecalendar.DrawableHelper;
 import com.raldazo.schedulecalendar.EdgeToEdgeHelper;
 import com.raldazo.schedulecalendar.GoogleCalendarViewModel;
 import com.raldazo.schedulecalendar.HolidayFetchCoroutine;
@@ -23,7 +22,6 @@ import com.raldazo.schedulecalendar.NoOpClickListener;
 import com.raldazo.schedulecalendar.ContinuationBlock;
 import com.raldazo.schedulecalendar.R;
 import com.raldazo.schedulecalendar.SyncHelper;
-import com.raldazo.schedulecalendar.ThemeHelper;
 import com.raldazo.schedulecalendar.ToastUtils;
 import com.raldazo.schedulecalendar.ViewTintHelper;
 import com.raldazo.schedulecalendar.AppUtils;
@@ -42,6 +40,8 @@ import kotlinx.coroutines.Job;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
+import androidx.core.content.ContextCompat;
+import com.raldazo.schedulecalendar.CommonUtils;
 
 /**
  * Shows holidays for one calendar id. A background fetch starts from today's day code, and its
@@ -95,7 +95,7 @@ public final class HolidayListActivity extends BaseActivity {
         dayCodeList.add(String.valueOf(SyncHelper.toDayCode(System.currentTimeMillis())));
         // Fetch colour comes from a fixed resource, not from the theme accent applied in
         // applyThemeColors.
-        this.accentColor = DrawableHelper.getColor(this, R.color.task_color_1);
+        this.accentColor = ContextCompat.getColor(this, R.color.task_color_1);
         getBinding().icBack.setOnClickListener(new ClickActionHandler(this, 4));
         getBinding().icAdd.setOnClickListener(new NoOpClickListener(0));
 
@@ -141,13 +141,13 @@ public final class HolidayListActivity extends BaseActivity {
     public final void applyThemeColors() {
         HolidayListBinding view = getBinding();
         ConstraintLayout mainView = view.main;
-        ThemeHelper.applyWindowInsets(this, mainView);
-        applyStatusBarColor(ThemeHelper.getBackgroundColor(this));
-        int accentColor = ThemeHelper.getAccentColor(this);
+        CommonUtils.applyThemeColors(this, mainView);
+        applyStatusBarColor(AppUtils.getBackgroundColor(this));
+        int accentColor = AppUtils.getHighlightColor(this);
         AppCompatImageView icBack = view.icBack;
-        ViewTintHelper.tint(icBack, accentColor);
+        ViewTintHelper.applyTint(icBack, accentColor);
         AppCompatImageView icAdd = view.icAdd;
-        ViewTintHelper.tint(icAdd, accentColor);
+        ViewTintHelper.applyTint(icAdd, accentColor);
         view.tvTitleToolbar.setTextColor(accentColor);
     }
 }

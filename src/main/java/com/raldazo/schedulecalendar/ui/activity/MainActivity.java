@@ -49,7 +49,6 @@ import com.raldazo.schedulecalendar.LoadItemsContinuation;
 import com.raldazo.schedulecalendar.R;
 import com.raldazo.schedulecalendar.UiThreadHelper;
 import com.raldazo.schedulecalendar.ScheduleUtils;
-import com.raldazo.schedulecalendar.DrawableHelper;
 import com.raldazo.schedulecalendar.StringUtilsKt;
 import com.raldazo.schedulecalendar.AdUtils;
 import com.raldazo.schedulecalendar.ClickActionHandler;
@@ -108,6 +107,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.raldazo.schedulecalendar.CollectionUtils;
 import kotlin.comparisons.ComparisonsKt;
+import androidx.core.content.ContextCompat;
 
 public final class MainActivity extends BaseActivity {
     public boolean pendingRefresh;
@@ -135,7 +135,7 @@ public final class MainActivity extends BaseActivity {
 
     /** The drawer's calendar list shows while there is more than one calendar or none is picked. */
     public final void refreshMenuItems() {
-        ViewVisibility.beVisibleIf(getBinding().calendarListLayout, showMenuItems);
+        ViewVisibility.setVisible(getBinding().calendarListLayout, showMenuItems);
     }
 
     /** The drawer and options panel rows switch the view first, then the new view's events load. */
@@ -191,7 +191,7 @@ public final class MainActivity extends BaseActivity {
                         ConstraintLayout layout = (ConstraintLayout) rootView;
                         AdLoadCallback2 binding = new AdLoadCallback2(layout, accountText, dropDownIcon, icon);
                         accountText.setText(title);
-                        ViewTintHelper.tint(icon, color);
+                        ViewTintHelper.applyTint(icon, color);
                         DateHolder holder = new DateHolder();
                         holder.value = "";
                         accountText.setTextColor(AppUtils.getTextColor(activity));
@@ -322,14 +322,14 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final void applyFabEventTint(AppCompatImageView calIcon, MyTextView calLabel, View calBg, View dateLayout) {
-        ViewTintHelper.tint(calIcon, this.textColor);
+        ViewTintHelper.applyTint(calIcon, this.textColor);
         calLabel.setTextColor(this.textColor);
         ViewVisibility.beVisible(calBg);
         ViewVisibility.beVisible(dateLayout);
     }
 
     public final void applyFabTint(AppCompatImageView fabIcon, TextView fabLabel) {
-        ViewTintHelper.tint(fabIcon, this.textColor);
+        ViewTintHelper.applyTint(fabIcon, this.textColor);
         fabLabel.setTextColor(this.textColor);
     }
 
@@ -339,18 +339,18 @@ public final class MainActivity extends BaseActivity {
      */
     public final void applyThemeColors() {
         ActivityMainBinding b = getBinding();
-        ViewTintHelper.tint(b.dayOptionIcon, this.accentColor);
-        ViewTintHelper.tint(b.weekOptionIcon, this.accentColor);
-        ViewTintHelper.tint(b.monthOptionIcon, this.accentColor);
-        ViewTintHelper.tint(b.yearOptionIcon, this.accentColor);
+        ViewTintHelper.applyTint(b.dayOptionIcon, this.accentColor);
+        ViewTintHelper.applyTint(b.weekOptionIcon, this.accentColor);
+        ViewTintHelper.applyTint(b.monthOptionIcon, this.accentColor);
+        ViewTintHelper.applyTint(b.yearOptionIcon, this.accentColor);
         b.dayOptionLabel.setTextColor(this.accentColor);
         b.weekOptionLabel.setTextColor(this.accentColor);
         b.monthOptionLabel.setTextColor(this.accentColor);
         b.yearOptionLabel.setTextColor(this.accentColor);
-        ViewTintHelper.tint(b.monthViewIcon, this.dimTextColor);
-        ViewTintHelper.tint(b.dayViewIcon, this.dimTextColor);
-        ViewTintHelper.tint(b.weekViewIcon, this.dimTextColor);
-        ViewTintHelper.tint(b.yearViewIcon, this.dimTextColor);
+        ViewTintHelper.applyTint(b.monthViewIcon, this.dimTextColor);
+        ViewTintHelper.applyTint(b.dayViewIcon, this.dimTextColor);
+        ViewTintHelper.applyTint(b.weekViewIcon, this.dimTextColor);
+        ViewTintHelper.applyTint(b.yearViewIcon, this.dimTextColor);
         b.monthViewLabel.setTextColor(this.dimTextColor);
         b.dayViewLabel.setTextColor(this.dimTextColor);
         b.weekViewLabel.setTextColor(this.dimTextColor);
@@ -394,7 +394,7 @@ public final class MainActivity extends BaseActivity {
                 applyFabEventTint(b.monthViewIcon, b.monthViewLabel, b.monthViewBackground, b.monthViewIndicator);
         }
 
-        b.ivCurrentView.setImageDrawable(DrawableHelper.getDrawable(this, iconRes));
+        b.ivCurrentView.setImageDrawable(ContextCompat.getDrawable(this, iconRes));
     }
 
     public final void setToolbarTitle(String title) {
@@ -424,7 +424,7 @@ public final class MainActivity extends BaseActivity {
         // The end task carries isTriggerGetCalEvents into the background load.
         CalendarFetchTask syncEndTask = new CalendarFetchTask(this, isTriggerGetCalEvents, 2);
         SyncHelper.getConfig(this).resetCalendarSelection();
-        ArrayList calendarsList = SyncHelper.getCalendarRepo(this).getCalendars("", true);
+        ArrayList calendarsList = SyncHelper.calDavDb(this).getCalendars("", true);
         List sortedCalendars = EventTypeUtils.filterByColumns(calendarsList, ComparisonsKt.compareBy(
                 LambdaHolder.CALENDAR_ACCOUNT_TYPE, LambdaHolder.CALENDAR_ACCOUNT_NAME, LambdaHolder.CALENDAR_DISPLAY_NAME));
         Log.e("", "calendarsFetch-->>>> ");
@@ -474,12 +474,12 @@ public final class MainActivity extends BaseActivity {
         b.drawerContent.setBackgroundColor(card);
         b.bannerContainer.setBackgroundColor(AppUtils.getBackgroundColor(this));
         b.loutCalOption.setBackgroundColor(card);
-        ViewTintHelper.tint(b.ivMenu, dimText);
-        ViewTintHelper.tint(b.ivCurrentView, dimText);
-        ViewTintHelper.tint(b.ivViewSwitch, dimText);
-        ViewTintHelper.tint(b.ivSettings, dimText);
-        ViewTintHelper.tint(b.ivDrawerLogo, dimText);
-        ViewTintHelper.tint(b.ivDrawerClose, subText);
+        ViewTintHelper.applyTint(b.ivMenu, dimText);
+        ViewTintHelper.applyTint(b.ivCurrentView, dimText);
+        ViewTintHelper.applyTint(b.ivViewSwitch, dimText);
+        ViewTintHelper.applyTint(b.ivSettings, dimText);
+        ViewTintHelper.applyTint(b.ivDrawerLogo, dimText);
+        ViewTintHelper.applyTint(b.ivDrawerClose, subText);
         b.tvTodayDate.setTextColor(dimText);
         b.tvTitle.setTextColor(text);
         b.tvDrawerTitle.setTextColor(text);
@@ -506,7 +506,7 @@ public final class MainActivity extends BaseActivity {
 
     public final void changeView(int newType) {
         ViewVisibility.beVisible(getBinding().calendarFab);
-        FragmentHolder current = (FragmentHolder) EventTypeUtils.lastElement(fragmentStack);
+        FragmentHolder current = (FragmentHolder) EventTypeUtils.last(fragmentStack);
         int viewType = current.viewType();
         String dayCode;
         // Type 3 on either side drops the date, so the new fragment opens with a null day code.
@@ -640,14 +640,14 @@ public final class MainActivity extends BaseActivity {
                 if (stack.size() > 1) {
                     FragmentManager fragmentManager = getSupportFragmentManager();
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
-                    transaction.remove((Fragment) EventTypeUtils.lastElement(stack));
+                    transaction.remove((Fragment) EventTypeUtils.last(stack));
                     transaction.commit();
                     stack.remove(stack.size() - 1);
-                    ((FragmentHolder) EventTypeUtils.lastElement(stack)).refresh();
+                    ((FragmentHolder) EventTypeUtils.last(stack)).refresh();
                     refreshFragments();
-                    ((FragmentHolder) EventTypeUtils.lastElement(stack)).onShown();
+                    ((FragmentHolder) EventTypeUtils.last(stack)).onShown();
                     // After the pop, the FAB is shown only while two or more fragments remain.
-                    ViewVisibility.beVisibleIf(getBinding().calendarFab, stack.size() != 1);
+                    ViewVisibility.setVisible(getBinding().calendarFab, stack.size() != 1);
                     stack.size();
                 } else {
                     finishAffinity();
@@ -924,7 +924,7 @@ public final class MainActivity extends BaseActivity {
             Log.e("onResumeTTG", "2 updateCalDAVEvents ");
             Log.e("HomeTag", "updateCalDAVEvents call.....");
             UiThreadHelper.runInBackground(new CalendarTaskAction(this, 7));
-            ArrayList calendars = SyncHelper.getCalendarRepo(this).getCalendars("", true);
+            ArrayList calendars = SyncHelper.calDavDb(this).getCalendars("", true);
             ArrayList calendarIds = new ArrayList<>(CollectionUtils.sizeOrDefault(calendars));
             for (CalDAVCalendar it : (ArrayList<CalDAVCalendar>) calendars) {
                 calendarIds.add(Integer.valueOf(it.getId()));
@@ -1002,7 +1002,7 @@ public final class MainActivity extends BaseActivity {
             }
             this.selectedCalendarIds = shownIds;
             this.lastAccountName = "";
-            List calLay = EventTypeUtils.filterByColumns(SyncHelper.getCalendarRepo(this).getCalendars("", true),
+            List calLay = EventTypeUtils.filterByColumns(SyncHelper.calDavDb(this).getCalendars("", true),
                     ComparisonsKt.compareBy(LambdaHolder.ACCOUNT_TYPE, LambdaHolder.ACCOUNT_NAME, LambdaHolder.DISPLAY_NAME));
             int size = calLay.size();
             for (int i = 0; i < size; i++) {
@@ -1148,7 +1148,7 @@ public final class MainActivity extends BaseActivity {
                     }
                 }
                 List<String> pathSegments = data.getPathSegments();
-                String lastSegment = (String) EventTypeUtils.lastElement(pathSegments);
+                String lastSegment = (String) EventTypeUtils.last(pathSegments);
                 Intrinsics.checkNotNull(lastSegment);
                 // Only an all-digit last path segment is read as a millisecond timestamp. It
                 // switches to type 5, which opens DailyFragment on that day.

@@ -9,7 +9,7 @@ import com.raldazo.schedulecalendar.ActivityCallback
 import com.raldazo.schedulecalendar.AddressCallback
 import com.raldazo.schedulecalendar.BaseActivity
 import com.raldazo.schedulecalendar.ClickListener
-import androidx.core.content.ContextCompat as ContextHelper
+import androidx.core.content.ContextCompat
 import com.raldazo.schedulecalendar.InsetsHelper
 import com.raldazo.schedulecalendar.InsetsListener
 import com.raldazo.schedulecalendar.MapBinding
@@ -52,7 +52,7 @@ class MapActivity : BaseActivity() {
         setContentView(binding.root)
 
         val view = findViewById<View>(R.id.main)
-        InsetsHelper.setOnApplyWindowInsetsListener(view, InsetsListener(10))
+        InsetsHelper.applyInsets(view, InsetsListener(10))
 
         // An absent extra leaves selectedLocation as an empty string, never null.
         selectedLocation = intent.getStringExtra("select_location") ?: ""
@@ -113,7 +113,7 @@ class MapActivity : BaseActivity() {
 
     fun moveToCurrentLocation() {
         // Without fine-location permission, nothing happens and no permission prompt is shown.
-        if (ContextHelper.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             fusedLocationClient.lastLocation.addOnSuccessListener(ActivityCallback(AddressCallback(this, 1), 13))
         }
     }
@@ -133,7 +133,7 @@ class MapActivity : BaseActivity() {
 
         // Dark themes take the card colour from the theme attribute, while light themes use the
         // fixed card colour resource.
-        binding.addressCard.setCardBackgroundColor(if (theme.isDarkTheme()) this.resolveAttrColor(R.attr.colorSurfaceContainer, "") else ContextHelper.getColor(this, R.color.cardColor))
+        binding.addressCard.setCardBackgroundColor(if (theme.isDarkTheme()) this.resolveAttrColor(R.attr.colorSurfaceContainer, "") else ContextCompat.getColor(this, R.color.cardColor))
 
         binding.doneButton.setTint(tintColor())
         binding.divider.setBackgroundColor(dividerColor())

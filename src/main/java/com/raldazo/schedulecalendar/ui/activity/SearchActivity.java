@@ -17,7 +17,6 @@ import com.raldazo.schedulecalendar.InsetsListener;
 import com.raldazo.schedulecalendar.R;
 import com.raldazo.schedulecalendar.SearchBinding;
 import com.raldazo.schedulecalendar.SearchTextWatcher;
-import com.raldazo.schedulecalendar.ThemeHelper;
 import com.raldazo.schedulecalendar.ViewTintHelper;
 import com.raldazo.schedulecalendar.models.ListItem;
 
@@ -25,6 +24,7 @@ import java.util.ArrayList;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
+import com.raldazo.schedulecalendar.CommonUtils;
 
 /**
  * Search screen. Typing drives results through the text watcher, and the toolbar and colours are
@@ -61,7 +61,7 @@ public final class SearchActivity extends BaseActivity {
         setContentView(contentView);
         View mainView = findViewById(R.id.main);
         InsetsHelper.applyInsets(mainView, new InsetsListener(17));
-        getBinding().tvNoMsg.setTextColor(ThemeHelper.getTextColor(this));
+        getBinding().tvNoMsg.setTextColor(AppUtils.getTextColor(this));
         getBinding().searchInput.addTextChangedListener(new SearchTextWatcher(this, 0));
         // The watcher is added first so that clearing the text also reaches it with an empty
         // query.
@@ -82,11 +82,11 @@ public final class SearchActivity extends BaseActivity {
         BaseThemedActivity.setupToolbar(this, getBinding().eventToolbar, IconType.Arrow);
         SearchBinding binding = getBinding();
         ConstraintLayout mainContainer = binding.main;
-        ThemeHelper.applyWindowInsets(this, mainContainer);
-        int toolbarBgColor = ThemeHelper.getBackgroundColor(this);
+        CommonUtils.applyThemeColors(this, mainContainer);
+        int toolbarBgColor = AppUtils.getBackgroundColor(this);
         applyStatusBarColor(toolbarBgColor);
-        int accentColor = ThemeHelper.getAccentColor(this);
-        ViewTintHelper.tint(binding.clearButton, ThemeHelper.getHintColor(this));
+        int accentColor = AppUtils.getHighlightColor(this);
+        ViewTintHelper.applyTint(binding.clearButton, AppUtils.getSecondaryColor(this));
     }
 
     public final SearchBinding getBinding() {

@@ -28,7 +28,6 @@ import com.raldazo.schedulecalendar.SettingBinding;
 import com.raldazo.schedulecalendar.SettingsClickListener;
 import com.raldazo.schedulecalendar.SwitchCheckListener;
 import com.raldazo.schedulecalendar.SyncHelper;
-import com.raldazo.schedulecalendar.ThemeHelper;
 import com.raldazo.schedulecalendar.ToastUtils;
 import com.raldazo.schedulecalendar.ViewTintHelper;
 import com.simplemobiletools.commons.views.MyMaterialSwitch;
@@ -63,7 +62,7 @@ public final class SettingActivity extends BaseActivity {
         SettingBinding binding;
         MyMaterialSwitch toggle;
         // The row is shown when "is_revoke_consent" is missing or true (0 = VISIBLE, 8 = GONE).
-        if (SyncHelper.from(this).prefs.getBoolean("is_revoke_consent", true)) {
+        if (SyncHelper.getConfig(this).prefs.getBoolean("is_revoke_consent", true)) {
             getBinding().llRevokeConsent.setVisibility(View.VISIBLE);
         } else {
             getBinding().llRevokeConsent.setVisibility(View.GONE);
@@ -81,25 +80,25 @@ public final class SettingActivity extends BaseActivity {
         // Touch haptics
         binding = getBinding();
         toggle = binding.switchTouchHaptics;
-        toggle.setChecked(SyncHelper.from(this).prefs.getBoolean("touch_haptics", true));
+        toggle.setChecked(SyncHelper.getConfig(this).prefs.getBoolean("touch_haptics", true));
         toggle.setOnCheckedChangeListener(new SwitchCheckListener(this, 0));
 
         // Notification vibration
         binding = getBinding();
         toggle = binding.switchNotificationVibration;
-        toggle.setChecked(SyncHelper.from(this).prefs.getBoolean("notification_vibration", true));
+        toggle.setChecked(SyncHelper.getConfig(this).prefs.getBoolean("notification_vibration", true));
         toggle.setOnCheckedChangeListener(new SwitchCheckListener(this, 1));
 
         // Highlight weekends
         binding = getBinding();
         toggle = binding.switchHighlightWeekend;
-        toggle.setChecked(SyncHelper.from(this).isHighlightWeekends());
+        toggle.setChecked(SyncHelper.getConfig(this).isHighlightWeekends());
         toggle.setOnCheckedChangeListener(new SwitchCheckListener(this, 2));
 
         // Week numbers
         binding = getBinding();
         toggle = binding.switchWeekNumber;
-        toggle.setChecked(SyncHelper.from(this).prefs.getBoolean("week_numbers", false));
+        toggle.setChecked(SyncHelper.getConfig(this).prefs.getBoolean("week_numbers", false));
         toggle.setOnCheckedChangeListener(new SwitchCheckListener(this, 3));
 
         // Set up all clickable rows
@@ -145,7 +144,7 @@ public final class SettingActivity extends BaseActivity {
         TextView snoozeDelayView = this.getBinding().tvSnooze;
         // The stored value is in minutes, default 10, and is converted to seconds for formatting:
         // 10 becomes 600.
-        CharSequence snoozeDelayText = ToastUtils.formatDuration(this, SyncHelper.from(this).prefs.getInt("snooze_delay", 10) * 60);
+        CharSequence snoozeDelayText = ToastUtils.formatDuration(this, SyncHelper.getConfig(this).prefs.getInt("snooze_delay", 10) * 60);
         snoozeDelayView.setText(snoozeDelayText);
 
         // These labels are only set here. Any code that changes the underlying settings must call
@@ -186,33 +185,33 @@ public final class SettingActivity extends BaseActivity {
      */
     public final void applyThemeColors() {
         SettingBinding settingBinding = this.getBinding();
-        int currentBackgroundColor = ThemeHelper.getBackgroundColor(this);
+        int currentBackgroundColor = AppUtils.getBackgroundColor(this);
         applyStatusBarColor(currentBackgroundColor);
-        int currentTextColor = ThemeHelper.getBackgroundColor(this);
+        int currentTextColor = AppUtils.getBackgroundColor(this);
         this.getWindow().getDecorView().setBackgroundColor(currentTextColor);
-        int textColor1 = ThemeHelper.getTextColor(this);
-        ViewTintHelper.tint(settingBinding.icBack, textColor1);
+        int textColor1 = AppUtils.getTextColor(this);
+        ViewTintHelper.applyTint(settingBinding.icBack, textColor1);
         TextView descriptionTextView = settingBinding.tvTitleToolbar;
         descriptionTextView.setTextColor(textColor1);
-        ViewTintHelper.tint(settingBinding.ivLan, textColor1);
-        ViewTintHelper.tint(settingBinding.ivTheme, textColor1);
-        ViewTintHelper.tint(settingBinding.ivNotificationVibration, textColor1);
-        ViewTintHelper.tint(settingBinding.ivTouchHaptics, textColor1);
-        ViewTintHelper.tint(settingBinding.ivSnooze, textColor1);
-        ViewTintHelper.tint(settingBinding.ivCalView, textColor1);
-        ViewTintHelper.tint(settingBinding.ivHighlightWeekend, textColor1);
-        ViewTintHelper.tint(settingBinding.ivWeekNumber, textColor1);
-        ViewTintHelper.tint(settingBinding.ivWeekStart, textColor1);
-        ViewTintHelper.tint(settingBinding.ivShare, textColor1);
-        ViewTintHelper.tint(settingBinding.ivRate, textColor1);
-        ViewTintHelper.tint(settingBinding.ivFeedback, textColor1);
-        ViewTintHelper.tint(settingBinding.ivPrivacy, textColor1);
-        ViewTintHelper.tint(settingBinding.ivAbout, textColor1);
-        ViewTintHelper.tint(settingBinding.ivRevokeConsent, textColor1);
-        ViewTintHelper.tint(settingBinding.ivPostCall, textColor1);
+        ViewTintHelper.applyTint(settingBinding.ivLan, textColor1);
+        ViewTintHelper.applyTint(settingBinding.ivTheme, textColor1);
+        ViewTintHelper.applyTint(settingBinding.ivNotificationVibration, textColor1);
+        ViewTintHelper.applyTint(settingBinding.ivTouchHaptics, textColor1);
+        ViewTintHelper.applyTint(settingBinding.ivSnooze, textColor1);
+        ViewTintHelper.applyTint(settingBinding.ivCalView, textColor1);
+        ViewTintHelper.applyTint(settingBinding.ivHighlightWeekend, textColor1);
+        ViewTintHelper.applyTint(settingBinding.ivWeekNumber, textColor1);
+        ViewTintHelper.applyTint(settingBinding.ivWeekStart, textColor1);
+        ViewTintHelper.applyTint(settingBinding.ivShare, textColor1);
+        ViewTintHelper.applyTint(settingBinding.ivRate, textColor1);
+        ViewTintHelper.applyTint(settingBinding.ivFeedback, textColor1);
+        ViewTintHelper.applyTint(settingBinding.ivPrivacy, textColor1);
+        ViewTintHelper.applyTint(settingBinding.ivAbout, textColor1);
+        ViewTintHelper.applyTint(settingBinding.ivRevokeConsent, textColor1);
+        ViewTintHelper.applyTint(settingBinding.ivPostCall, textColor1);
         // Computed once and passed to each of P, N, M and Q.
-        int switchTrackColor = ThemeHelper.getSwitchTrackColor(this);
-        int switchThumbColorOn = ThemeHelper.getSwitchThumbColor(this);
+        int switchTrackColor = AppUtils.getHighlightColor(this);
+        int switchThumbColorOn = AppUtils.getBackgroundColor(this);
         settingBinding.switchTouchHaptics.setColors(textColor1, switchTrackColor,
                 switchThumbColorOn
         );
@@ -232,7 +231,7 @@ public final class SettingActivity extends BaseActivity {
      * an unknown mode never throws.
      */
     public final void updateViewModeLabel() {
-        int viewMode = SyncHelper.from(this).getViewMode();
+        int viewMode = SyncHelper.getConfig(this).getViewMode();
         String modeString;
         switch (viewMode) {
             case 5:
@@ -256,7 +255,7 @@ public final class SettingActivity extends BaseActivity {
         SettingBinding binding1 = this.getBinding();
         TextView weekStartLabel = binding1.tvWeekStart;
         // Expected range is 1–7, Monday through Sunday.
-        int dayRes = SyncHelper.from(this).getWeekStartDay();
+        int dayRes = SyncHelper.getConfig(this).getWeekStartDay();
 
         int resId;
         switch (dayRes) {

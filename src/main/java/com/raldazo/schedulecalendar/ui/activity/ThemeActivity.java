@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.raldazo.schedulecalendar.ActionClickListener;
 import com.raldazo.schedulecalendar.ActionDispatcher;
 import com.raldazo.schedulecalendar.ActivityThemeBinding;
-import com.raldazo.schedulecalendar.ActivityUtils;
 import com.raldazo.schedulecalendar.AppUtils;
 import com.raldazo.schedulecalendar.BaseActivity;
 import com.raldazo.schedulecalendar.ClickActionListener;
@@ -18,7 +17,6 @@ import com.raldazo.schedulecalendar.InsetsHelper;
 import com.raldazo.schedulecalendar.InsetsListener;
 import com.raldazo.schedulecalendar.SyncHelper;
 import com.raldazo.schedulecalendar.R;
-import com.raldazo.schedulecalendar.ResourceHelper;
 import com.raldazo.schedulecalendar.ThemeColorAdapter;
 import com.raldazo.schedulecalendar.ViewTintHelper;
 import com.raldazo.schedulecalendar.ViewVisibility;
@@ -30,6 +28,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * Settings screen for the UI mode (light, dark or default) and the primary theme color; the mode
@@ -64,7 +63,7 @@ public final class ThemeActivity extends BaseActivity {
         //Setting the View of the activity
         setContentView(getBinding().root);
 
-        InsetsHelper.applyWindowInsets(findViewById(R.id.main), new InsetsListener(22));
+        InsetsHelper.applyInsets(findViewById(R.id.main), new InsetsListener(22));
 
         // Set onClickListeners for different UI elements
         getBinding().backButton.setOnClickListener(
@@ -85,36 +84,36 @@ public final class ThemeActivity extends BaseActivity {
 
 
         //Adding the selectable theme colors
-        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor6), false));
-        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor7), false));
-        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor8), false));
-        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor5), false));
-        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.color_primary), false));
-        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor2), false));
-        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor3), false));
-        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor4), false));
-        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor9), false));
-        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor10), false));
-        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor11), false));
-        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor12), false));
-        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor13), false));
-        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor14), false));
-        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor15), false));
-        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor16), false));
-        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor17), false));
-        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor18), false));
-        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor19), false));
-        themeColors.add(new ThemeData(ResourceHelper.getColor(this, R.color.themeColor20), false));
+        themeColors.add(new ThemeData(ContextCompat.getColor(this, R.color.themeColor6), false));
+        themeColors.add(new ThemeData(ContextCompat.getColor(this, R.color.themeColor7), false));
+        themeColors.add(new ThemeData(ContextCompat.getColor(this, R.color.themeColor8), false));
+        themeColors.add(new ThemeData(ContextCompat.getColor(this, R.color.themeColor5), false));
+        themeColors.add(new ThemeData(ContextCompat.getColor(this, R.color.color_primary), false));
+        themeColors.add(new ThemeData(ContextCompat.getColor(this, R.color.themeColor2), false));
+        themeColors.add(new ThemeData(ContextCompat.getColor(this, R.color.themeColor3), false));
+        themeColors.add(new ThemeData(ContextCompat.getColor(this, R.color.themeColor4), false));
+        themeColors.add(new ThemeData(ContextCompat.getColor(this, R.color.themeColor9), false));
+        themeColors.add(new ThemeData(ContextCompat.getColor(this, R.color.themeColor10), false));
+        themeColors.add(new ThemeData(ContextCompat.getColor(this, R.color.themeColor11), false));
+        themeColors.add(new ThemeData(ContextCompat.getColor(this, R.color.themeColor12), false));
+        themeColors.add(new ThemeData(ContextCompat.getColor(this, R.color.themeColor13), false));
+        themeColors.add(new ThemeData(ContextCompat.getColor(this, R.color.themeColor14), false));
+        themeColors.add(new ThemeData(ContextCompat.getColor(this, R.color.themeColor15), false));
+        themeColors.add(new ThemeData(ContextCompat.getColor(this, R.color.themeColor16), false));
+        themeColors.add(new ThemeData(ContextCompat.getColor(this, R.color.themeColor17), false));
+        themeColors.add(new ThemeData(ContextCompat.getColor(this, R.color.themeColor18), false));
+        themeColors.add(new ThemeData(ContextCompat.getColor(this, R.color.themeColor19), false));
+        themeColors.add(new ThemeData(ContextCompat.getColor(this, R.color.themeColor20), false));
 
         //Function To apply the theme Colors to the respective screens
         applyWindowTheme();
         //Applying the saved UI mode
-        setThemeMode(SyncHelper.getThemePreferences(this).getUiModeTheme());
+        setThemeMode(SyncHelper.getConfig(this).getUiModeTheme());
 
         //Tinting the different UI Elements
         ActivityThemeBinding themeBinding = getBinding();
         // The system colours dot shows the theme's own primary colour, its check mark the colour on it.
-        int tintColor = MaterialColors.getColor(this, R.attr.colorPrimary, ResourceHelper.getColor(this, R.color.default_primary_color));
+        int tintColor = MaterialColors.getColor(this, R.attr.colorPrimary, ContextCompat.getColor(this, R.color.default_primary_color));
         int checkTintColor = AppUtils.getButtonTextColor(this);
         ViewTintHelper.applyTint(themeBinding.systemThemeButton, tintColor);
         ViewTintHelper.applyTint(themeBinding.systemThemeCheck, checkTintColor);
@@ -127,16 +126,16 @@ public final class ThemeActivity extends BaseActivity {
         //With the system theme in use only the check mark is shown,
         //otherwise the saved primary color is selected in the adapter and the check mark is hidden
 
-        if (SyncHelper.getThemePreferences(this).isUsingSystemTheme()) {
+        if (SyncHelper.getConfig(this).isUsingSystemTheme()) {
             ViewVisibility.show(themeBinding.systemThemeCheck);
         } else {
             //Apply the selected primary color to the adapter
-            colorAdapter.setSelectedColor(SyncHelper.getThemePreferences(this).getPrimaryColor());
+            colorAdapter.setSelectedColor(SyncHelper.getConfig(this).getPrimaryColor());
             ViewVisibility.hide(themeBinding.systemThemeCheck);
         }
 
         //Screen tracking
-        ActivityUtils.trackScreen(this, "activity", "ThemeActivity");
+        AppUtils.trackScreen(this, "activity", "ThemeActivity");
     }
 
     /**
@@ -166,10 +165,10 @@ public final class ThemeActivity extends BaseActivity {
     public final void setThemeMode(int themeColor) {
 
         //Persisting the mode only when it differs from the saved one
-        if (SyncHelper.getThemePreferences(this).getUiModeTheme() != themeColor) {
+        if (SyncHelper.getConfig(this).getUiModeTheme() != themeColor) {
             // apply() updates the in-memory preferences at once and writes to disk in the
             // background. Writing only when the value differs skips redundant edits.
-            SyncHelper.getThemePreferences(this).prefs.edit().putInt("ui_mode_theme", themeColor).apply();
+            SyncHelper.getConfig(this).prefs.edit().putInt("ui_mode_theme", themeColor).apply();
         }
 
         int textColor = AppUtils.getTextColor(this);
@@ -186,7 +185,7 @@ public final class ThemeActivity extends BaseActivity {
         themeBinding.defaultModeText.setTextColor(textColor);
         // themeColor holds a mode value here: 1 is light, 2 is dark, and any other value,
         // including 0, falls back to the default row.
-        switch (SyncHelper.getThemePreferences(this).getUiModeTheme()) {
+        switch (SyncHelper.getConfig(this).getUiModeTheme()) {
             case 1:
                 getBinding().lightModeRadio.setChecked(true);
                 getBinding().lightModeText.setTextColor(highlightColor);
@@ -237,13 +236,13 @@ public final class ThemeActivity extends BaseActivity {
 
     /** The accent that the system colours stand for, stored when they are chosen. */
     public final int getSelectedTheme() {
-        return ResourceHelper.getColor(this, R.color.default_primary_color);
+        return ContextCompat.getColor(this, R.color.default_primary_color);
     }
 
     /** Repaints the screen in the stored theme; the system colours' check mark shows while they are in use. */
     public final void refreshTheme() {
         applyWindowTheme();
-        ViewVisibility.setVisible(getBinding().systemThemeCheck, SyncHelper.getThemePreferences(this).isUsingSystemTheme());
+        ViewVisibility.setVisible(getBinding().systemThemeCheck, SyncHelper.getConfig(this).isUsingSystemTheme());
     }
 
     public final void refreshUi() {

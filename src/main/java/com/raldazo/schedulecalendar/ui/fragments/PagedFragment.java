@@ -125,7 +125,7 @@ public abstract class PagedFragment extends FragmentHolder {
 
     /** A tap on a day or an event gives haptic feedback while the touch_haptics setting is on. */
     public static void tapFeedback(View view) {
-        if (com.raldazo.schedulecalendar.SyncHelper.from(view.getContext()).prefs.getBoolean(com.raldazo.schedulecalendar.SwitchCheckListener.TOUCH_HAPTICS, true)) {
+        if (com.raldazo.schedulecalendar.SyncHelper.getConfig(view.getContext()).prefs.getBoolean(com.raldazo.schedulecalendar.SwitchCheckListener.TOUCH_HAPTICS, true)) {
             view.performHapticFeedback(android.view.HapticFeedbackConstants.VIRTUAL_KEY);
         }
     }

@@ -68,11 +68,11 @@ public class SettingsThemeTest {
     public void themeChoiceIsAppliedAndKept() {
         ThemeActivity activity = Robolectric.buildActivity(ThemeActivity.class).setup().get();
         activity.getBinding().lightModeRow.performClick();
-        assertEquals(1, SyncHelper.getThemePreferences(app).getUiModeTheme());
+        assertEquals(1, SyncHelper.getConfig(app).getUiModeTheme());
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
 
         activity.getBinding().darkModeRow.performClick();
-        assertEquals(2, SyncHelper.getThemePreferences(app).getUiModeTheme());
+        assertEquals(2, SyncHelper.getConfig(app).getUiModeTheme());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
 
         // The next start applies the kept choice, and the theme screen shows it.

@@ -250,7 +250,7 @@ public class CalendarViewsTest {
         DateTime monday = new DateTime(2026, 4, 13, 0, 0);
         Event holiday = saveEvent("Holiday", monday.plusDays(2), monday.plusDays(3).minusSeconds(1));
         holiday.setFlags(holiday.getFlags() | 1);
-        SyncHelper.updateEvent(context, holiday, false);
+        SyncHelper.saveEvent(context, holiday, false);
         WeekFragment week = new WeekFragment();
         Bundle args = new Bundle();
         args.putString("week_start_date_time", monday.toString());

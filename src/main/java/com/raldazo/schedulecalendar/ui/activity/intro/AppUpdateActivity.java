@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.raldazo.schedulecalendar.ActivityAppUpdateBinding;
-import com.raldazo.schedulecalendar.ActivityUtils;
 import com.raldazo.schedulecalendar.AppUtils;
 import com.raldazo.schedulecalendar.BaseActivity;
 import com.raldazo.schedulecalendar.ClickActionHandler;
@@ -55,7 +54,7 @@ public final class AppUpdateActivity extends BaseActivity {
                         applyWindowTheme();
 
                         //Screen tracking
-                        ActivityUtils.trackScreen(this, "activity", "AppUpdateActivity");
+                        AppUtils.trackScreen(this, "activity", "AppUpdateActivity");
 
                         //Text color of the update button
                         ((MaterialButton) getBinding().actionView).setTextColor(AppUtils.getButtonTextColor(this));

@@ -12,7 +12,6 @@ import com.raldazo.schedulecalendar.ActionDispatcher;
 import com.raldazo.schedulecalendar.ActivityCallback;
 import com.raldazo.schedulecalendar.ActivityClickHandler;
 import com.raldazo.schedulecalendar.ActivityLanguageBinding;
-import com.raldazo.schedulecalendar.ActivityUtils;
 import com.raldazo.schedulecalendar.AdController;
 import com.raldazo.schedulecalendar.AdLoadCallback2;
 import com.raldazo.schedulecalendar.AdUtils;
@@ -27,7 +26,6 @@ import com.raldazo.schedulecalendar.MyApplication;
 import com.raldazo.schedulecalendar.NativeAdLoader;
 import com.raldazo.schedulecalendar.SyncHelper;
 import com.raldazo.schedulecalendar.R;
-import com.raldazo.schedulecalendar.ResourceHelper;
 import com.raldazo.schedulecalendar.ScheduleUtils;
 import com.raldazo.schedulecalendar.ThemePreferences;
 import com.raldazo.schedulecalendar.ViewTintHelper;
@@ -43,6 +41,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * Language picker, used both inside the introduction flow and as a normal screen. Ads, event
@@ -98,7 +97,7 @@ public final class LanguageActivity extends BaseActivity {
         // Set up window insets for the main view
         // The order of the add calls below sets the adapter positions used by selectedIndex. Each
         // code must equal the value stored under "select_language" to be found again.
-        InsetsHelper.applyWindowInsets(findViewById(R.id.main), new InsetsListener(9));
+        InsetsHelper.applyInsets(findViewById(R.id.main), new InsetsListener(9));
 
         // Initializing a list to store language data
         languages = new ArrayList<>();
@@ -107,67 +106,67 @@ public final class LanguageActivity extends BaseActivity {
         languages.add(new LanguageData(
                 getString(R.string.english),
                 "en",
-                ResourceHelper.getDrawable(this, R.drawable.english)));
+                ContextCompat.getDrawable(this, R.drawable.english)));
         languages.add(new LanguageData(
                 getString(R.string.spanish),
                 "es",
-                ResourceHelper.getDrawable(this, R.drawable.ic_spain__flag)));
+                ContextCompat.getDrawable(this, R.drawable.ic_spain__flag)));
         languages.add(new LanguageData(
                 getString(R.string.hindi),
                 "hi",
-                ResourceHelper.getDrawable(this, R.drawable.ic_india_flag)));
+                ContextCompat.getDrawable(this, R.drawable.ic_india_flag)));
         languages.add(new LanguageData(
                 getString(R.string.french),
                 "fr",
-                ResourceHelper.getDrawable(this, R.drawable.ic_france_flag)));
+                ContextCompat.getDrawable(this, R.drawable.ic_france_flag)));
         languages.add(new LanguageData(
                 getString(R.string.chinese),
                 "zh",
-                ResourceHelper.getDrawable(this, R.drawable.ic_china_flag)));
+                ContextCompat.getDrawable(this, R.drawable.ic_china_flag)));
         languages.add(new LanguageData(
                 getString(R.string.arabic),
                 "ar",
-                ResourceHelper.getDrawable(this, R.drawable.ic_arabic_lang)));
+                ContextCompat.getDrawable(this, R.drawable.ic_arabic_lang)));
         languages.add(new LanguageData(
                 getString(R.string.filipino),
                 "fil",
-                ResourceHelper.getDrawable(this, R.drawable.filipino)));
+                ContextCompat.getDrawable(this, R.drawable.filipino)));
         languages.add(new LanguageData(
                 getString(R.string.russian),
                 "ru",
-                ResourceHelper.getDrawable(this, R.drawable.ic_russia_flag)));
+                ContextCompat.getDrawable(this, R.drawable.ic_russia_flag)));
         languages.add(new LanguageData(
                 getString(R.string.portuguese),
                 "pt",
-                ResourceHelper.getDrawable(this, R.drawable.ic_portugal_flag)));
+                ContextCompat.getDrawable(this, R.drawable.ic_portugal_flag)));
         languages.add(new LanguageData(
                 getString(R.string.italian),
                 "it",
-                ResourceHelper.getDrawable(this, R.drawable.ic_italy_flag)));
+                ContextCompat.getDrawable(this, R.drawable.ic_italy_flag)));
         languages.add(new LanguageData(
                 getString(R.string.dutch),
                 "nl",
-                ResourceHelper.getDrawable(this, R.drawable.ic_netherlands_flag)));
+                ContextCompat.getDrawable(this, R.drawable.ic_netherlands_flag)));
         languages.add(new LanguageData(
                 getString(R.string.bengali),
                 "bn",
-                ResourceHelper.getDrawable(this, R.drawable.bengali)));
+                ContextCompat.getDrawable(this, R.drawable.bengali)));
         languages.add(new LanguageData(
                 getString(R.string.german),
                 "de",
-                ResourceHelper.getDrawable(this, R.drawable.ic_germany_flag)));
+                ContextCompat.getDrawable(this, R.drawable.ic_germany_flag)));
         languages.add(new LanguageData(
                 getString(R.string.japanese),
                 "ja",
-                ResourceHelper.getDrawable(this, R.drawable.ic_japan_flag)));
+                ContextCompat.getDrawable(this, R.drawable.ic_japan_flag)));
         languages.add(new LanguageData(
                 getString(R.string.urdu),
                 "ur",
-                ResourceHelper.getDrawable(this, R.drawable.urdu)));
+                ContextCompat.getDrawable(this, R.drawable.urdu)));
         languages.add(new LanguageData(
                 getString(R.string.vietnamese),
                 "vi",
-                ResourceHelper.getDrawable(this, R.drawable.ic_vietnam_flag)));
+                ContextCompat.getDrawable(this, R.drawable.ic_vietnam_flag)));
 
         //Reading whether the screen is opened from the introduction flow
         if (getIntent() != null) {
@@ -238,7 +237,7 @@ public final class LanguageActivity extends BaseActivity {
             String languageCode = language.getLanguageCode();
             // A missing or null preference counts as "en", so with no saved choice English, index
             // 0, is selected.
-            String savedLanguage = SyncHelper.getThemePreferences(this).prefs.getString("select_language", "en");
+            String savedLanguage = SyncHelper.getConfig(this).prefs.getString("select_language", "en");
             if (savedLanguage == null) {
                 savedLanguage = "en";
             }
@@ -282,7 +281,7 @@ public final class LanguageActivity extends BaseActivity {
             appInstance.initialize();
         }
         //Screen tracking
-        ActivityUtils.trackScreen(this, "activity", "LanguageActivity");
+        AppUtils.trackScreen(this, "activity", "LanguageActivity");
     }
 
     //CALLED WHEN THE ACTIVITY WILL START INTERACTING WITH THE USER (AFTER THE ALLOCATION OF RESOURCES TO THE ACTIVITY)
@@ -309,7 +308,7 @@ public final class LanguageActivity extends BaseActivity {
 
         //Tinting the buttons and the title
         int accentColor = AppUtils.getHighlightColor(this);
-        ViewTintHelper.applyTint(getBinding().backButton, AppUtils.getIconColor(this));
+        ViewTintHelper.applyTint(getBinding().backButton, AppUtils.getTextColor(this));
         ViewTintHelper.applyTint(getBinding().doneButton, accentColor);
         getBinding().titleText.setTextColor(accentColor);
     }
@@ -329,12 +328,12 @@ public final class LanguageActivity extends BaseActivity {
         // counter 2 does not.
         Intrinsics.checkNotNullParameter(eventName, "eventName");
         if (isIntroduction) {
-            ThemePreferences preferences = SyncHelper.getThemePreferences(this);
+            ThemePreferences preferences = SyncHelper.getConfig(this);
             if (preferences.prefs.getInt("pref_app_counter_for_event", 0) <=
-                    SyncHelper.getThemePreferences(this)
+                    SyncHelper.getConfig(this)
                             .prefs.getInt("pref_event_print_app_start_counter", 1)) {
                 Log.e("msg", "isPrintEventLog true");
-                EventLogger.log(this, eventName, "click", "LanguageActivity");
+                EventLogger.logEvent(this, eventName, "click", "LanguageActivity");
             }
         }
     }

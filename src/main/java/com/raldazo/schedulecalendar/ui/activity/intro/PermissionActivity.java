@@ -21,7 +21,6 @@ import com.raldazo.schedulecalendar.ResultContract;
 import com.raldazo.schedulecalendar.ActivityLauncher;
 import com.raldazo.schedulecalendar.MyApplication;
 import com.raldazo.schedulecalendar.R;
-import com.raldazo.schedulecalendar.DrawableHelper;
 import com.raldazo.schedulecalendar.FullScreenIntentPermission;
 import com.raldazo.schedulecalendar.IntroStepBinding;
 import com.raldazo.schedulecalendar.AdUtils;
@@ -31,7 +30,6 @@ import com.raldazo.schedulecalendar.BaseActivity;
 import com.raldazo.schedulecalendar.AppUtils;
 import com.raldazo.schedulecalendar.EventLogger;
 import com.raldazo.schedulecalendar.PermissionClickListener;
-import com.raldazo.schedulecalendar.ToastUtils;
 import com.raldazo.schedulecalendar.PermissionResultCallback;
 import com.raldazo.schedulecalendar.DispatchLambda;
 import com.raldazo.schedulecalendar.ViewTintHelper;
@@ -51,6 +49,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
 import android.view.View;
+import androidx.core.content.ContextCompat;
 
 /**
  * Onboarding permission screen. It shows the first unmet step in a fixed order (welcome, phone
@@ -101,7 +100,7 @@ public final class PermissionActivity extends BaseActivity {
     public final void navigateToNextScreen() {
         logEvent(this.currentStep + "_moveTo_next_screen", "click");
         // Both intro screens get extra_isIntroduction=true; MainActivity gets no extra.
-        startActivity(!SyncHelper.getThemePreferences(this).prefs.getBoolean("is_language_select", false) ? new Intent(this, (Class<?>) LanguageActivity.class).putExtra("extra_isIntroduction", true) : !SyncHelper.getThemePreferences(this).prefs.getBoolean("is_holiday_select", false) ? new Intent(this, (Class<?>) AddHolidayActivity.class).putExtra("extra_isIntroduction", true) : new Intent(this, (Class<?>) MainActivity.class));
+        startActivity(!SyncHelper.getConfig(this).prefs.getBoolean("is_language_select", false) ? new Intent(this, (Class<?>) LanguageActivity.class).putExtra("extra_isIntroduction", true) : !SyncHelper.getConfig(this).prefs.getBoolean("is_holiday_select", false) ? new Intent(this, (Class<?>) AddHolidayActivity.class).putExtra("extra_isIntroduction", true) : new Intent(this, (Class<?>) MainActivity.class));
         finish();
     }
 
@@ -116,7 +115,7 @@ public final class PermissionActivity extends BaseActivity {
         int backgroundColor = ThemeUtils.getBackgroundColor(this);
         // The outline attribute is used only when both theme sources report the system theme. If
         // only the first does, outlineColor is used; otherwise stepColor is used.
-        int stepColor = SyncHelper.getThemePreferences(this).isUsingSystemTheme() ? ToastUtils.getSettings(this).isUsingSystemTheme() ? ThemeUtils.resolveAttrColor(this, R.attr.colorOutlineVariant, "") : DrawableHelper.getColor(this, R.color.outlineColor) : DrawableHelper.getColor(this, R.color.stepColor);
+        int stepColor = SyncHelper.getConfig(this).isUsingSystemTheme() ? SyncHelper.getConfig(this).isUsingSystemTheme() ? ThemeUtils.resolveAttrColor(this, R.attr.colorOutlineVariant, "") : ContextCompat.getColor(this, R.color.outlineColor) : ContextCompat.getColor(this, R.color.stepColor);
         setStatusBarColor(backgroundColor);
         setNavigationBarColor(backgroundColor);
         PermissionBinding b = getBinding();
@@ -152,7 +151,7 @@ public final class PermissionActivity extends BaseActivity {
     public final void showCurrentStep() {
         // Until isContinue is stored as true, the welcome step is shown no matter which
         // permissions are already granted.
-        if (!SyncHelper.getThemePreferences(this).prefs.getBoolean("isContinue", false)) {
+        if (!SyncHelper.getConfig(this).prefs.getBoolean("isContinue", false)) {
             this.currentStep = "Per_Wel";
             logEvent("Per_Wel_view", "open");
             getBinding().welcomeContainer.setVisibility(View.VISIBLE);
@@ -168,7 +167,7 @@ public final class PermissionActivity extends BaseActivity {
         }
         // 0 is PackageManager.PERMISSION_GRANTED, so any other result keeps the user on the call
         // step.
-        if (DrawableHelper.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != 0) {
             this.currentStep = "Per_Call";
             logEvent("Per_Call_view", "open");
             getBinding().callContainer.setVisibility(View.VISIBLE);
@@ -289,12 +288,12 @@ public final class PermissionActivity extends BaseActivity {
      * SplashActivity increments the counter on every launch.
      */
     public final void logEvent(String eventName, String action) {
-        ThemePreferences themePreferences = SyncHelper.getThemePreferences(this);
-        if (themePreferences.prefs.getInt("pref_app_counter_for_event", 0) <= SyncHelper.getThemePreferences(this).prefs.getInt("pref_event_print_app_start_counter", 1)) {
+        ThemePreferences themePreferences = SyncHelper.getConfig(this);
+        if (themePreferences.prefs.getInt("pref_app_counter_for_event", 0) <= SyncHelper.getConfig(this).prefs.getInt("pref_event_print_app_start_counter", 1)) {
             Log.e("msg", "isPrintEventLog true");
             EventLogger.logEvent(this, eventName, action, "PermissionActivity");
         } else {
-            Log.e("msg", "isPrintEventLog false appCounterForEvent-> " + SyncHelper.getThemePreferences(this).prefs.getInt("pref_app_counter_for_event", 0) + "  eventPrintAppStartCount-> " + SyncHelper.getThemePreferences(this).prefs.getInt("pref_event_print_app_start_counter", 1));
+            Log.e("msg", "isPrintEventLog false appCounterForEvent-> " + SyncHelper.getConfig(this).prefs.getInt("pref_app_counter_for_event", 0) + "  eventPrintAppStartCount-> " + SyncHelper.getConfig(this).prefs.getInt("pref_event_print_app_start_counter", 1));
         }
     }
 
@@ -352,7 +351,7 @@ public final class PermissionActivity extends BaseActivity {
         // Skips the screen with no theming, step view or ad when everything is granted. This check
         // does not include full-screen intent access, so a device missing only that grant also
         // skips ahead.
-        if (SyncHelper.getThemePreferences(this).prefs.getBoolean("isContinue", false) && DrawableHelper.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == 0 && Settings.canDrawOverlays(this) && ViewFinder.isBackgroundAllowed(this) && ViewFinder.isNotificationAllowed(this)) {
+        if (SyncHelper.getConfig(this).prefs.getBoolean("isContinue", false) && ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == 0 && Settings.canDrawOverlays(this) && ViewFinder.isBackgroundAllowed(this) && ViewFinder.isNotificationAllowed(this)) {
             navigateToNextScreen();
         } else {
             applyThemeColors();
@@ -364,8 +363,8 @@ public final class PermissionActivity extends BaseActivity {
             String adUnitId;
             // With ads enabled, the stored unit id is used, falling back to the resource id when
             // none is stored or it is empty. With ads disabled, the test unit id is always used.
-            if (AdUtils.isAdEnabled(this)) {
-                ThemePreferences themePreferences = SyncHelper.getThemePreferences(this);
+            if (AdUtils.isAdsEnabled(this)) {
+                ThemePreferences themePreferences = SyncHelper.getConfig(this);
                 SharedPreferences prefs = themePreferences.prefs;
                 adUnitId = "";
                 String storedId = prefs.getString("pref_id_banner_intro_ad", "");
@@ -381,7 +380,7 @@ public final class PermissionActivity extends BaseActivity {
             bannerAdLoader.loadBanner(this, frameLayout, materialDivider, adUnitId, "");
         }
         // Logged on both paths, including the one that has already called finish().
-        AppUtils.logScreenView(this, "activity", "PermissionActivity");
+        AppUtils.trackScreen(this, "activity", "PermissionActivity");
     }
 
     @Override

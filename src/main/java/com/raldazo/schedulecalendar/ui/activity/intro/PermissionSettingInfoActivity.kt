@@ -90,7 +90,7 @@ class PermissionSettingInfoActivity : AppCompatActivity() {
     fun applyThemeColors() {
         val accentColor: Int = ThemeUtils.getAccentColor(this)
         val currentBinding = binding
-        ViewTintHelper.applyBackgroundColor(currentBinding.loutBottom as LinearLayout, accentColor)
+        ViewTintHelper.tintBackground(currentBinding.loutBottom as LinearLayout, accentColor)
         (currentBinding.tvAppName as TextView).setTextColor(AdUtils.contrastColor(accentColor))
         (currentBinding.tvTitle as TextView).setTextColor(AdUtils.contrastColor(accentColor))
     }

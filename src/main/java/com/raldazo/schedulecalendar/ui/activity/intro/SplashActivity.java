@@ -24,7 +24,6 @@ import com.raldazo.schedulecalendar.DateHolder;
 import com.raldazo.schedulecalendar.AppUtils;
 import com.raldazo.schedulecalendar.EventLogger;
 import com.raldazo.schedulecalendar.InsetsListener;
-import com.raldazo.schedulecalendar.ToastUtils;
 import com.raldazo.schedulecalendar.SplashLaunchTask;
 import androidx.appcompat.app.AppCompatActivity;
 import com.raldazo.schedulecalendar.ui.activity.AddHolidayActivity;
@@ -49,7 +48,7 @@ public final class SplashActivity extends AppCompatActivity {
      */
     public final void initActivity(Bundle bundle) {
         super.onCreate(bundle);
-        int themeMode = ToastUtils.getSettings(this).getThemeMode();
+        int themeMode = SyncHelper.getConfig(this).getThemeMode();
         if (themeMode == 1) {
             NightModeHelper.setNightMode(1);
         } else if (themeMode != 2) {
@@ -69,7 +68,7 @@ public final class SplashActivity extends AppCompatActivity {
         // Routing needs isContinue, completed setup, and overlay, background and notification
         // grants. Any failure sends the user to PermissionActivity, which checks again, phone
         // state included.
-        if (SyncHelper.getThemePreferences(this).prefs.getBoolean("isContinue", false) && SyncHelper.isSetupComplete(this)) {
+        if (SyncHelper.getConfig(this).prefs.getBoolean("isContinue", false) && SyncHelper.isSetupComplete(this)) {
             boolean canDrawOverlays = Settings.canDrawOverlays(this);
             boolean isNotAllowed = !canDrawOverlays;
             if (canDrawOverlays) {
@@ -80,10 +79,10 @@ public final class SplashActivity extends AppCompatActivity {
             }
             Log.e("msg", "isNotAllow isNotAllow " + isNotAllowed);
             if (!isNotAllowed) {
-                if (!SyncHelper.getThemePreferences(this).prefs.getBoolean("is_language_select", false)) {
+                if (!SyncHelper.getConfig(this).prefs.getBoolean("is_language_select", false)) {
                     this.needsLanguageSelect = true;
                     intent = new Intent(this, (Class<?>) LanguageActivity.class).putExtra("extra_isIntroduction", true);
-                } else if (!SyncHelper.getThemePreferences(this).prefs.getBoolean("is_holiday_select", false)) {
+                } else if (!SyncHelper.getConfig(this).prefs.getBoolean("is_holiday_select", false)) {
                     this.needsHolidaySelect = true;
                     intent = new Intent(this, (Class<?>) AddHolidayActivity.class).putExtra("extra_isIntroduction", true);
                 } else {
@@ -125,12 +124,12 @@ public final class SplashActivity extends AppCompatActivity {
         initActivity(bundle);
         MyApplication.isSplashShowing = true;
         Log.e("SplashTag", "onCreate");
-        ThemePreferences themePreferences = SyncHelper.getThemePreferences(this);
+        ThemePreferences themePreferences = SyncHelper.getConfig(this);
         SharedPreferences prefs = themePreferences.prefs;
         // Launch counter read by PermissionActivity.logEvent. A first launch stores 1.
         int appCounter = prefs.getInt("pref_app_counter_for_event", 0) + 1;
         prefs.edit().putInt("pref_app_counter_for_event", appCounter).apply();
-        EdgeToEdgeHelper.setup(this);
+        EdgeToEdgeHelper.enable(this);
         // Hides the system bars for the splash. On levels below 30, 4102 combines HIDE_NAVIGATION
         // (2), FULLSCREEN (4) and IMMERSIVE_STICKY (4096).
         if (Build.VERSION.SDK_INT >= 30) {
@@ -143,10 +142,10 @@ public final class SplashActivity extends AppCompatActivity {
             getWindow().getDecorView().setSystemUiVisibility(4102);
         }
         setContentView(R.layout.activity_splash);
-        AppUtils.logScreenView(this, "activity", "SplashActivity");
+        AppUtils.trackScreen(this, "activity", "SplashActivity");
         View view = findViewById(R.id.main);
         InsetsListener insetsListener = new InsetsListener(20);
-        InsetsHelper.applyInsetsListener(view, insetsListener);
+        InsetsHelper.applyInsets(view, insetsListener);
         // Initializes the application state only when a prior launch has not already done so.
         if (!MyApplication.isInitialized) {
             new MyApplication().initialize();
@@ -164,7 +163,7 @@ public final class SplashActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         // Reapplies night mode and theme in case the setting changed while paused.
-        int themeMode = ToastUtils.getSettings(this).getThemeMode();
+        int themeMode = SyncHelper.getConfig(this).getThemeMode();
         if (themeMode == 1) {
             NightModeHelper.setNightMode(1);
         } else if (themeMode != 2) {

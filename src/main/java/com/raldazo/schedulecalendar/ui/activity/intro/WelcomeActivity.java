@@ -45,7 +45,7 @@ public final class WelcomeActivity extends BaseActivity {
         // Must follow setContentView so the themed views already belong to the layout.
         applyThemeColors();
         ((WelcomeBinding) ((Lazy) this.binding).getValue()).actionButton.setOnClickListener(new ClickActionHandler(this, 13));
-        AppUtils.logScreenView(this, "activity", "WelcomeActivity");
+        AppUtils.trackScreen(this, "activity", "WelcomeActivity");
     }
 
     /**

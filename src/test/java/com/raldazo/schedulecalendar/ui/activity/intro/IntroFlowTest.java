@@ -38,7 +38,7 @@ public class IntroFlowTest {
 
     @Before
     public void setUp() {
-        prefs = SyncHelper.getThemePreferences(app).prefs;
+        prefs = SyncHelper.getConfig(app).prefs;
     }
 
     /** Starts the splash, waits out its delay and returns the screen it starts. */
