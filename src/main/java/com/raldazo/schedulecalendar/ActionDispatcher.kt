@@ -160,7 +160,7 @@ class ActionDispatcher(
                 // selection is not empty.
                 if (
                     (param1 <= 1) &&
-                    !SyncHelper.getConfig(g).selectedItems().isEmpty()
+                    !SyncHelper.getConfig(g).getSelectedIds().isEmpty()
                 ) main = false
                 // refreshMenuItems runs only when the flag actually changes.
                 if (main != g.showMenuItems) {
@@ -188,7 +188,7 @@ class ActionDispatcher(
                 Intrinsics.checkNotNullParameter(dayMonthly, "it")
                 dayMonthly.getCode()
                 val g = target as MonthPostCallFragment
-                (g.requireActivity().application as MyApplication).onActivityOpened(g.requireActivity())
+                (g.requireActivity().application as MyApplication).setCurrentActivity(g.requireActivity())
                 val intent = Intent(g.requireActivity(), MainActivity::class.java)
                 g.startActivity(
                     intent.putExtra("day_code", g.dayCode).putExtra("view_to_open", 7)
@@ -268,7 +268,7 @@ class ActionDispatcher(
                 // The system-theme flag is cleared before the chosen color is saved, so the chosen
                 // color applies.
                 SyncHelper.getConfig(g).preferences.edit().putBoolean("is_using_system_theme", false).apply()
-                SyncHelper.getConfig(g).setThemeColor((g.themeColors[it] as ThemeData).themeColor)
+                SyncHelper.getConfig(g).setPrimaryColor((g.themeColors[it] as ThemeData).themeColor)
                 g.setTheme(ThemeResolver.resolveTheme(g, 3))
                 g.refreshUi()
                 // -1 is RESULT_OK, which tells the caller that the theme changed.

@@ -65,7 +65,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 BirthdayAnniversaryActivity this$07 = this.activity;
                 // Edit mode is entered and the views refreshed before the inputs are unlocked.
                 this$07.enterEditMode();
-                this$07.updateEditViews();
+                this$07.refreshDateTimeViews();
                 ActivityEventBinding z2 = this$07.getBinding();
                 // This unlocks every input so the loaded event can be changed.
                 z2.eventTitle.setEnabled(true);

@@ -63,7 +63,7 @@ public final class AdController {
     }
 
     private boolean canLoad(Context context) {
-        return SyncHelper.getConfig(context).canShowAds() && NativeAdLoader.isOnline(context);
+        return SyncHelper.getConfig(context).isAdsOn() && NativeAdLoader.isOnline(context);
     }
 
     public boolean isLoaded() {

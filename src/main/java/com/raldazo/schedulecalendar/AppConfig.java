@@ -37,14 +37,6 @@ public class AppConfig extends ThemePreferences {
         prefs.edit().putInt("view", viewType).apply();
     }
 
-    public final int getViewMode() {
-        return getViewType();
-    }
-
-    public final int getCalendarView() {
-        return getViewType();
-    }
-
     /** The stored first day of the week, or the locale's when none is stored. */
     public final int getWeekStart() {
         int localeFirst = Calendar.getInstance().getFirstDayOfWeek();
@@ -55,28 +47,8 @@ public class AppConfig extends ThemePreferences {
         prefs.edit().putInt("week_start", day).apply();
     }
 
-    public final int getWeekStartDay() {
-        return getWeekStart();
-    }
-
     public final boolean isUseSundayFirst() {
         return getWeekStart() == 7;
-    }
-
-    public final boolean is24HourFormat() {
-        return getUse24HourFormat();
-    }
-
-    public final boolean isUse24HourFormat() {
-        return getUse24HourFormat();
-    }
-
-    public final boolean use24HourFormat() {
-        return getUse24HourFormat();
-    }
-
-    public final boolean is24Hour() {
-        return getUse24HourFormat();
     }
 
     public final boolean isShowDescriptions() {
@@ -109,14 +81,6 @@ public class AppConfig extends ThemePreferences {
                 == Configuration.UI_MODE_NIGHT_YES;
     }
 
-    public final int getThemeMode() {
-        return getUiModeTheme();
-    }
-
-    public final void setThemeColor(int color) {
-        setPrimaryColor(color);
-    }
-
     public final int getSnoozeDelay() {
         return prefs.getInt("snooze_delay", 10);
     }
@@ -127,10 +91,6 @@ public class AppConfig extends ThemePreferences {
 
     public final void setCalDavSync(boolean enabled) {
         prefs.edit().putBoolean("caldav_sync", enabled).apply();
-    }
-
-    public final boolean isSyncEnabled() {
-        return isCalDavSync();
     }
 
     /** Comma-separated ids of the calendars whose events are synced. */
@@ -159,10 +119,6 @@ public class AppConfig extends ThemePreferences {
             }
         }
         return ids;
-    }
-
-    public final ArrayList<String> selectedItems() {
-        return getSelectedIds();
     }
 
     public final void resetCalendarSelection() {
@@ -233,35 +189,8 @@ public class AppConfig extends ThemePreferences {
     public final void refreshSettings() {
     }
 
-    public final void loadStartSettings() {
-        refreshSettings();
-    }
-
-    public final void loadEventSettings() {
-        refreshSettings();
-    }
-
-    public final void loadTaskSettings() {
-        refreshSettings();
-    }
-
-    public final void loadOtherSettings() {
-        refreshSettings();
-    }
-
-    public final void loadReminderSettings() {
-        refreshSettings();
-    }
-
-    public final void loadSyncSettings() {
-        refreshSettings();
-    }
-
     public final boolean isAdsOn() {
         return prefs.getBoolean("is_ads_on", true);
     }
 
-    public final boolean canShowAds() {
-        return isAdsOn();
-    }
 }

@@ -68,7 +68,7 @@ public final class BannerAdListener2 extends AdListener {
                 // Retries once with a new AdView only when the ad unit id is non-empty, ads are
                 // allowed, the activity is not finishing and canLoad passes. Otherwise the
                 // banner is hidden.
-                if (bannerAdLoader.adUnitId.length() <= 0 || !SyncHelper.getConfig((BaseActivity) this.view).canShowAds() || ((BaseActivity) this.view).isFinishing() || !BannerAdLoader.canLoad((BaseActivity) this.view)) {
+                if (bannerAdLoader.adUnitId.length() <= 0 || !SyncHelper.getConfig((BaseActivity) this.view).isAdsOn() || ((BaseActivity) this.view).isFinishing() || !BannerAdLoader.canLoad((BaseActivity) this.view)) {
                     this.bannerContainer.removeAllViews();
                     this.bannerContainer.setVisibility(View.GONE);
                 } else {

@@ -17,7 +17,7 @@ public final class BannerAdLoader {
 
     /** Ads are shown only when on and online. */
     public static boolean canLoad(Activity activity) {
-        return SyncHelper.getConfig(activity).canShowAds() && NativeAdLoader.isOnline(activity);
+        return SyncHelper.getConfig(activity).isAdsOn() && NativeAdLoader.isOnline(activity);
     }
 
     public void load(BaseActivity activity, FrameLayout container, View divider, String bannerId, String failedId) {
@@ -38,7 +38,4 @@ public final class BannerAdLoader {
         banner.loadAd(new AdRequest.Builder().build());
     }
 
-    public void loadBanner(BaseActivity activity, FrameLayout container, View divider, String bannerId, String failedId) {
-        load(activity, container, divider, bannerId, failedId);
-    }
 }

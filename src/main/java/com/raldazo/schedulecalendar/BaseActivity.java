@@ -65,10 +65,6 @@ public class BaseActivity extends AppCompatActivity {
         lightBars().setAppearanceLightNavigationBars(isLight(color));
     }
 
-    public final void applyStatusBarColor(int color) {
-        setStatusBarColor(color);
-    }
-
     public final void applySystemBars(int statusBarColor, int navigationBarColor) {
         WindowCompat.setDecorFitsSystemWindows(getWindow(), !(useTransparentTop || useTransparentNavigation));
         setStatusBarColor(statusBarColor);

@@ -177,7 +177,7 @@ public final class BirthdayClickListener implements View.OnClickListener
             case 2: {
                 ViewTintHelper.hideKeyboard(activity);
                 // 1 selects 24-hour format and 0 selects 12-hour.
-                final int format = SyncHelper.getConfig(activity).is24HourFormat() ? 1 : 0;
+                final int format = SyncHelper.getConfig(activity).getUse24HourFormat() ? 1 : 0;
                 final TimePickerModel timeModel = new TimePickerModel(format);
                 timeModel.setMinute(0);
                 timeModel.setHour(0);

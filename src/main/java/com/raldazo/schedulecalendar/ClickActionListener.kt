@@ -66,7 +66,7 @@ class ClickActionListener(val type: Int, val target: Any, val payload: Any) : Vi
                 // Empty input sends nothing.
                 if (text.length > 0) {
                     val message = messageInput.text.toString()
-                    (quickMessageClickListener as PostCallActivity).sendQuickMessage(message)
+                    (quickMessageClickListener as PostCallActivity).sendMessage(message)
                 }
             }
             4 -> {
@@ -137,7 +137,7 @@ class ClickActionListener(val type: Int, val target: Any, val payload: Any) : Vi
                 val activity = target as ThemeActivity
                 val binding = payload as ActivityThemeBinding
                 activity.config.prefs.edit().putBoolean("is_using_system_theme", true).apply()
-                activity.config.setThemeColor(activity.selectedTheme)
+                activity.config.setPrimaryColor(activity.selectedTheme)
                 ViewVisibility.show(binding.systemThemeIndicator)
                 val themeColorAdapter = activity.colorAdapter
                 // -1 so no color entry stays marked.

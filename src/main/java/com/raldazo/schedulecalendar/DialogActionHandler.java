@@ -127,7 +127,7 @@ public final class DialogActionHandler extends Lambda implements Function1 {
                     int seconds = this.value;
                     // value is taken as seconds: for example 5400 opens the picker at 1 hour, 30
                     // minutes.
-                    new TimePickerDialog(activity2, themeId, timeSetListener, seconds / 3600, (seconds % 3600) / 60, SyncHelper.getConfig(activity2).use24HourFormat()).show();
+                    new TimePickerDialog(activity2, themeId, timeSetListener, seconds / 3600, (seconds % 3600) / 60, SyncHelper.getConfig(activity2).getUse24HourFormat()).show();
                 } else {
                     ((IntervalCallback) this.context).invoke((Integer) obj);
                 }

@@ -144,7 +144,7 @@ class EventActivityClickListener(
                 // Clock face follows the user's 24-hour preference, not the system setting.
                 val timePickerMode =
                     if (SyncHelper.getConfig(activity)
-                            .is24HourFormat()
+                            .getUse24HourFormat()
                     )
                         TimeFormat.CLOCK_24H
                     else
@@ -191,7 +191,7 @@ class EventActivityClickListener(
                 ViewTintHelper.hideKeyboard(activity)
                 val timePickerMode =
                     if (SyncHelper.getConfig(activity)
-                            .is24HourFormat()
+                            .getUse24HourFormat()
                     )
                         TimeFormat.CLOCK_24H
                     else

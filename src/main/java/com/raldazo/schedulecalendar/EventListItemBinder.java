@@ -87,7 +87,7 @@ public final class EventListItemBinder extends kotlin.jvm.internal.Lambda<Object
 						// Timestamps are in seconds and are scaled to milliseconds, then formatted
 						// in the default zone using the 12- or 24-hour setting.
 						eventTime = new DateTime(ts * 1000L, DateTimeZone.getDefault())
-								.toString(SyncHelper.getConfig(activity).is24Hour() ? "HH:mm" : "hh:mm a");
+								.toString(SyncHelper.getConfig(activity).getUse24HourFormat() ? "HH:mm" : "hh:mm a");
 					}
 
 					TextView timeView = binding.timeView;
@@ -110,7 +110,7 @@ public final class EventListItemBinder extends kotlin.jvm.internal.Lambda<Object
 							long endTS = event.getEndTS();
 							Intrinsics.checkNotNullParameter(activity, "context");
 							String endTime = new DateTime(1000L * endTS, DateTimeZone.getDefault())
-									.toString(!SyncHelper.getConfig(activity).is24Hour() ? "hh:mm a" : timeFormat24);
+									.toString(!SyncHelper.getConfig(activity).getUse24HourFormat() ? "hh:mm a" : timeFormat24);
 							timeView.setText(startText + " - " + endTime);
 						}
 

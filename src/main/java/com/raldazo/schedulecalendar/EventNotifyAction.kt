@@ -70,7 +70,7 @@ class EventNotifyAction private constructor(val mode: Int, val holder: DateHolde
                 .putExtra("event_id", id).putExtra("event_occurrence_ts", event.startTS)
             val intent = PendingIntent.getActivity(context, id.toInt(), open,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-            val pattern = if (SyncHelper.getConfig(context).is24HourFormat()) "HH:mm" else "h:mm a"
+            val pattern = if (SyncHelper.getConfig(context).getUse24HourFormat()) "HH:mm" else "h:mm a"
             val text = if (event.isAllDay) "" else
                 "${DateUtils.toDateTime(event.startTS).toString(pattern)} – ${DateUtils.toDateTime(event.endTS).toString(pattern)}"
             val holder = DateHolder()

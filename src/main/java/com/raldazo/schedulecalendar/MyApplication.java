@@ -94,17 +94,9 @@ public class MyApplication extends Application implements Application.ActivityLi
         }
     }
 
-    public void attachActivity(Activity activity) {
-        setCurrentActivity(activity);
-    }
-
     /** Called before the app restarts itself through SplashActivity. */
     public void prepareRestart(Activity activity) {
         isRestarting = true;
-        setCurrentActivity(activity);
-    }
-
-    public void onActivityOpened(Activity activity) {
         setCurrentActivity(activity);
     }
 

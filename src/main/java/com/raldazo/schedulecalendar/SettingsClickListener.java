@@ -63,7 +63,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 radioOptionArr[3] = new RadioOption(2, string4, 2);
                 ArrayList arrayListOf = CollectionsKt.arrayListOf(radioOptionArr);
                 Typeface load = FontLoader.load(activity4, R.font.font_inter_regular);
-                int calendarView = SyncHelper.getConfig(activity4).getCalendarView();
+                int calendarView = SyncHelper.getConfig(activity4).getViewType();
                 new RadioSelectionDialog(activity4, arrayListOf, calendarView, R.string.CalendarView, load, new SelectionCallback(activity4, 1), 64);
                 return;
             case 4:

@@ -19,7 +19,7 @@ class SplashLaunchTask(
     private fun kotlinSkeleton0() {
         // The holder must carry an Intent; any other value throws ClassCastException here.
         val intent = nextIntent.value as Intent
-        (splashScreen.application as MyApplication).attachActivity(splashScreen)
+        (splashScreen.application as MyApplication).setCurrentActivity(splashScreen)
         splashScreen.startActivity(intent)
         // Finishing right after startActivity keeps the splash screen out of the back stack.
         splashScreen.finish()

@@ -62,7 +62,7 @@ public final class TaskClickListener implements View.OnClickListener {
                 ViewTintHelper.hideKeyboard(taskActivity);
                 // Passes 1 for a 24-hour clock and 0 for a 12-hour clock, following the sync
                 // helper's setting.
-                int format = SyncHelper.getConfig(taskActivity).is24HourFormat() ? 1 : 0;
+                int format = SyncHelper.getConfig(taskActivity).getUse24HourFormat() ? 1 : 0;
                 TimePickerModel builder = new TimePickerModel(format);
                 builder.setMinute(0);
                 builder.setHour(0);

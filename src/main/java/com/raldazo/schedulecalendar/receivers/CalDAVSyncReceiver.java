@@ -17,11 +17,11 @@ public final class CalDAVSyncReceiver extends BroadcastReceiver {
         Intrinsics.checkNotNullParameter(intent, "intent");
         // Two separate steps, each run only while sync is enabled. First a direct sync for the
         // stored account name, then a CalDAVSyncTask posted to the UI thread.
-        if (SyncHelper.getConfig(context).isSyncEnabled()) {
+        if (SyncHelper.getConfig(context).isCalDavSync()) {
             SyncHelper.startSync(context, SyncHelper.getConfig(context).getAccountName(), false);
         }
         DispatchLambda dispatchLambda = new DispatchLambda(context, 2);
-        if (SyncHelper.getConfig(context).isSyncEnabled()) {
+        if (SyncHelper.getConfig(context).isCalDavSync()) {
             UiThreadHelper.runInBackground(new CalDAVSyncTask(context, true, dispatchLambda));
         }
     }

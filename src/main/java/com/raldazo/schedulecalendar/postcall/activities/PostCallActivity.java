@@ -99,10 +99,6 @@ public final class PostCallActivity extends BaseActivity implements QuickMessage
         }
     }
 
-    public void sendQuickMessage(String message) {
-        sendMessage(message);
-    }
-
     public void closeScreen() {
         finish();
     }

@@ -60,7 +60,7 @@ public final class BirthdayAnniListActivity extends BaseActivity {
         getBinding().titleText.setText(getString(R.string.birthday_anniversary));
         // Kept so that onResume can detect a 12 or 24 hour setting change made while the activity
         // was paused.
-        this.use24HourFormat = SyncHelper.getConfig(this).isUse24HourFormat();
+        this.use24HourFormat = SyncHelper.getConfig(this).getUse24HourFormat();
         getBinding().headerText.setTextColor(AppUtils.getTextColor(this));
         getBinding().actionButton.setOnClickListener(new BirthdayListClickListener(this, 0));
         getBinding().todayButton.setOnClickListener(new BirthdayListClickListener(this, 1));
@@ -82,7 +82,7 @@ public final class BirthdayAnniListActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(string2, "toString(...)");
         textView.setText(string2);
         CommonUtils.applyThemeColors(this, binding.main);
-        applyStatusBarColor(AppUtils.getBackgroundColor(this));
+        setStatusBarColor(AppUtils.getBackgroundColor(this));
         int accentColor = AppUtils.getHighlightColor(this);
         ViewTintHelper.applyTint(binding.todayButton, accentColor);
         binding.todayDateText.setTextColor(accentColor);
@@ -98,7 +98,7 @@ public final class BirthdayAnniListActivity extends BaseActivity {
             this.rangeEnd = plusYears.getMillis() / 1000;
         }
         DataSource.loadEvents(SyncHelper.getDataSource(this), this.rangeStart, this.rangeEnd, 0L, null, new EventsCallback(this, 1), 28);
-        boolean isUse24HourFormat = SyncHelper.getConfig(this).isUse24HourFormat();
+        boolean isUse24HourFormat = SyncHelper.getConfig(this).getUse24HourFormat();
         // Only a changed time format triggers a redraw of existing rows; the items themselves are
         // not reloaded for it.
         if (isUse24HourFormat != this.use24HourFormat) {

@@ -119,11 +119,6 @@ public class BirthdayAnniversaryActivity extends EventActivity {
         event.setEventType(isAnniversary ? dataSource.loadSecondaryCache(true) : dataSource.loadPrimaryCache(true));
     }
 
-    /** Shows the loaded values again when edit mode starts. */
-    public void updateEditViews() {
-        refreshDateTimeViews();
-    }
-
     // Editors2: what BirthdayClickListener and ActivityIntSetter (mode 0) call.
     /** Request code of the notification permission that choosing a reminder asks for. */
     public static final int REQUEST_CODE = 4;

@@ -265,7 +265,7 @@ public final class DetailsActivity extends BaseActivity {
             }
             // The time is shown in the device's default zone, in 24 or 12 hour form as the setting
             // reads now.
-            String dateTime2 = dateTime.toString(SyncHelper.getConfig(this).isUse24HourFormat() ? "dd/MM/yyyy - HH:mm" : "dd/MM/yyyy - hh:mm a");
+            String dateTime2 = dateTime.toString(SyncHelper.getConfig(this).getUse24HourFormat() ? "dd/MM/yyyy - HH:mm" : "dd/MM/yyyy - hh:mm a");
             Intrinsics.checkNotNullExpressionValue(dateTime2, "toString(...)");
             getBinding().dateTimeText.setText(dateTime2);
         }

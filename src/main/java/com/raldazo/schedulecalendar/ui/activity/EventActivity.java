@@ -144,7 +144,7 @@ public class EventActivity extends BaseActivity {
     }
 
     public void refreshDateTimeViews() {
-        String time = getConfig().is24HourFormat() ? "HH:mm" : "hh:mm a";
+        String time = getConfig().getUse24HourFormat() ? "HH:mm" : "hh:mm a";
         binding.eventStartDate.setText(selectedDateTime.toString(DateTimeFormat.mediumDate()));
         binding.eventStartTime.setText(selectedDateTime.toString(time));
         binding.eventEndDate.setText(endDateTime.toString(DateTimeFormat.mediumDate()));

@@ -102,7 +102,7 @@ public final class EventListActivity extends BaseActivity {
         ConstraintLayout main = binding.main;
         CommonUtils.applyThemeColors(this, main);
         int toolbarBgColor = AppUtils.getBackgroundColor(this);
-        applyStatusBarColor(toolbarBgColor);
+        setStatusBarColor(toolbarBgColor);
         int accentColor = AppUtils.getHighlightColor(this);
         ViewTintHelper.applyTint(binding.todayButton, accentColor);
         binding.todayDateText.setTextColor(accentColor);

@@ -142,7 +142,7 @@ public final class HolidayListActivity extends BaseActivity {
         HolidayListBinding view = getBinding();
         ConstraintLayout mainView = view.main;
         CommonUtils.applyThemeColors(this, mainView);
-        applyStatusBarColor(AppUtils.getBackgroundColor(this));
+        setStatusBarColor(AppUtils.getBackgroundColor(this));
         int accentColor = AppUtils.getHighlightColor(this);
         AppCompatImageView icBack = view.icBack;
         ViewTintHelper.applyTint(icBack, accentColor);

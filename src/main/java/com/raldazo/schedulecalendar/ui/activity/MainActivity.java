@@ -406,12 +406,12 @@ public final class MainActivity extends BaseActivity {
         AppUtils.getTextColor(this);
         AppUtils.getHighlightColor(this);
         AppConfig config = SyncHelper.getConfig(this);
-        config.loadStartSettings();
-        config.loadEventSettings();
-        config.loadTaskSettings();
-        config.loadOtherSettings();
-        config.loadReminderSettings();
-        config.loadSyncSettings();
+        config.refreshSettings();
+        config.refreshSettings();
+        config.refreshSettings();
+        config.refreshSettings();
+        config.refreshSettings();
+        config.refreshSettings();
         SharedPreferences preferences = config.prefs;
         preferences.getBoolean("show_midnight_spanning_events_at_top", true);
         preferences.getBoolean("start_week_with_current_day", false);

@@ -47,7 +47,6 @@ public final class SearchActivity extends BaseActivity {
 
     public String query;
 
-
     public SearchActivity() {
         // Starts empty rather than null, so code reading the query never needs a null check.
         this.query = "";
@@ -84,7 +83,7 @@ public final class SearchActivity extends BaseActivity {
         ConstraintLayout mainContainer = binding.main;
         CommonUtils.applyThemeColors(this, mainContainer);
         int toolbarBgColor = AppUtils.getBackgroundColor(this);
-        applyStatusBarColor(toolbarBgColor);
+        setStatusBarColor(toolbarBgColor);
         int accentColor = AppUtils.getHighlightColor(this);
         ViewTintHelper.applyTint(binding.clearButton, AppUtils.getSecondaryColor(this));
     }

@@ -186,7 +186,7 @@ public final class SettingActivity extends BaseActivity {
     public final void applyThemeColors() {
         SettingBinding settingBinding = this.getBinding();
         int currentBackgroundColor = AppUtils.getBackgroundColor(this);
-        applyStatusBarColor(currentBackgroundColor);
+        setStatusBarColor(currentBackgroundColor);
         int currentTextColor = AppUtils.getBackgroundColor(this);
         this.getWindow().getDecorView().setBackgroundColor(currentTextColor);
         int textColor1 = AppUtils.getTextColor(this);
@@ -231,7 +231,7 @@ public final class SettingActivity extends BaseActivity {
      * an unknown mode never throws.
      */
     public final void updateViewModeLabel() {
-        int viewMode = SyncHelper.getConfig(this).getViewMode();
+        int viewMode = SyncHelper.getConfig(this).getViewType();
         String modeString;
         switch (viewMode) {
             case 5:
@@ -255,7 +255,7 @@ public final class SettingActivity extends BaseActivity {
         SettingBinding binding1 = this.getBinding();
         TextView weekStartLabel = binding1.tvWeekStart;
         // Expected range is 1–7, Monday through Sunday.
-        int dayRes = SyncHelper.getConfig(this).getWeekStartDay();
+        int dayRes = SyncHelper.getConfig(this).getWeekStart();
 
         int resId;
         switch (dayRes) {
@@ -287,7 +287,6 @@ public final class SettingActivity extends BaseActivity {
         }
 
         String dayString = this.getString(resId);
-
 
         weekStartLabel.setText(dayString);
     }

@@ -109,7 +109,7 @@ public class WeekPageFragment extends Fragment implements PagedFragment.Refresha
         hours.setOrientation(LinearLayout.VERTICAL);
         for (int hour = 0; hour < 24; hour++) {
             TextView label = new TextView(context);
-            label.setText(new DateTime(2000, 1, 1, hour, 0).toString(SyncHelper.getConfig(context).is24HourFormat() ? "HH:mm" : "h a"));
+            label.setText(new DateTime(2000, 1, 1, hour, 0).toString(SyncHelper.getConfig(context).getUse24HourFormat() ? "HH:mm" : "h a"));
             label.setTextColor(ContextCompat.getColor(context, R.color.views_other_month_text));
             label.setTextSize(11);
             label.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);

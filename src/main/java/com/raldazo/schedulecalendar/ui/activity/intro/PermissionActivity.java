@@ -377,7 +377,7 @@ public final class PermissionActivity extends BaseActivity {
             } else {
                 adUnitId = getString(R.string.test_banner_ads_id);
             }
-            bannerAdLoader.loadBanner(this, frameLayout, materialDivider, adUnitId, "");
+            bannerAdLoader.load(this, frameLayout, materialDivider, adUnitId, "");
         }
         // Logged on both paths, including the one that has already called finish().
         AppUtils.trackScreen(this, "activity", "PermissionActivity");

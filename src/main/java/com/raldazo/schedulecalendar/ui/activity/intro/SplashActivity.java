@@ -32,7 +32,6 @@ import com.raldazo.schedulecalendar.ThemeResolver;
 import com.raldazo.schedulecalendar.NativeAdLoader;
 import com.raldazo.schedulecalendar.ThemePreferences;
 
-
 /**
  * Entry screen. It picks the first destination and holds the splash for 1.5 s, or for 2 s when a
  * native ad is preloaded for the language or holiday screen.
@@ -48,7 +47,7 @@ public final class SplashActivity extends AppCompatActivity {
      */
     public final void initActivity(Bundle bundle) {
         super.onCreate(bundle);
-        int themeMode = SyncHelper.getConfig(this).getThemeMode();
+        int themeMode = SyncHelper.getConfig(this).getUiModeTheme();
         if (themeMode == 1) {
             NightModeHelper.setNightMode(1);
         } else if (themeMode != 2) {
@@ -163,7 +162,7 @@ public final class SplashActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         // Reapplies night mode and theme in case the setting changed while paused.
-        int themeMode = SyncHelper.getConfig(this).getThemeMode();
+        int themeMode = SyncHelper.getConfig(this).getUiModeTheme();
         if (themeMode == 1) {
             NightModeHelper.setNightMode(1);
         } else if (themeMode != 2) {
