@@ -264,7 +264,7 @@ class ActionDispatcher(
             26 -> {
                 val it = (value as Number).toInt()
                 val g = target as ThemeActivity
-                ViewVisibility.hide(g.binding().systemThemeCheck)
+                ViewVisibility.beGone(g.binding().systemThemeCheck)
                 // The system-theme flag is cleared before the chosen color is saved, so the chosen
                 // color applies.
                 SyncHelper.getConfig(g).preferences.edit().putBoolean("is_using_system_theme", false).apply()

@@ -138,7 +138,7 @@ class ClickActionListener(val type: Int, val target: Any, val payload: Any) : Vi
                 val binding = payload as ActivityThemeBinding
                 activity.config.prefs.edit().putBoolean("is_using_system_theme", true).apply()
                 activity.config.setPrimaryColor(activity.selectedTheme)
-                ViewVisibility.show(binding.systemThemeIndicator)
+                ViewVisibility.beVisible(binding.systemThemeIndicator)
                 val themeColorAdapter = activity.colorAdapter
                 // -1 so no color entry stays marked.
                 themeColorAdapter.setSelectedPosition(-1)

@@ -51,7 +51,7 @@ public final class DataLoadTask implements Runnable {
             activity.updateActionButtons();
             activity.showCalendarName(calendars.isEmpty() ? null : calendars.get(0));
             if (event.isTask()) {
-                ViewVisibility.show(activity.getBinding().markCompletedButton);
+                ViewVisibility.beVisible(activity.getBinding().markCompletedButton);
                 activity.updateCompletedState();
                 activity.getBinding().markCompletedButton.setOnClickListener(
                         view -> new DetailsActivityAction(activity, 3).invoke());

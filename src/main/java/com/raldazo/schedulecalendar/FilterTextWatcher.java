@@ -55,9 +55,9 @@ public final class FilterTextWatcher implements TextWatcher {
                 boolean isEmpty = query.length() == 0;
                 AppCompatImageView imgSearchClose = ((AddHolidayBinding) this.binding).imgSearchClose;
                 if (isEmpty) {
-                    ViewVisibility.hide(imgSearchClose);
+                    ViewVisibility.beGone(imgSearchClose);
                 } else {
-                    ViewVisibility.show(imgSearchClose);
+                    ViewVisibility.beVisible(imgSearchClose);
                 }
                 AddHolidayActivity addHolidayActivity = (AddHolidayActivity) this.target;
                 ArrayList countryList = addHolidayActivity.countryList;

@@ -30,7 +30,7 @@ class ReceivedEventsRunnable(
                 val activity = target as BirthdayAnniListActivity
                 val currAdapter: RecyclerView.Adapter<*>? = activity.binding.recyclerView.adapter
                 Log.e("receivedEventsTag", "receivedEvents currAdapter " + (currAdapter == null) + " forceRecreation " + forceRecreation + " updateStatus " + updateStatus)
-                ViewVisibility.hide(activity.binding.loadingView)
+                ViewVisibility.beGone(activity.binding.loadingView)
                 // A new adapter and new listeners are built only on the first delivery or when
                 // forced. Otherwise the existing adapter gets the new items, and only that path
                 // repositions the list.
@@ -119,7 +119,7 @@ class ReceivedEventsRunnable(
                 val activity = target as EventListActivity
                 val currAdapter: RecyclerView.Adapter<*>? = activity.binding.recyclerView.adapter
                 Log.e("receivedEventsTag", "receivedEvents currAdapter " + (currAdapter == null) + " forceRecreation " + forceRecreation + " updateStatus " + updateStatus)
-                ViewVisibility.hide(activity.binding.loadingView)
+                ViewVisibility.beGone(activity.binding.loadingView)
                 // Same flow as the birthday branch, except that the click listener and scroll
                 // argument differ.
                 if (currAdapter == null || forceRecreation) {

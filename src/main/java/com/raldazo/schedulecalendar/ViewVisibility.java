@@ -19,15 +19,7 @@ public final class ViewVisibility {
         view.setVisibility(View.VISIBLE);
     }
 
-    public static void show(View view) {
-        view.setVisibility(View.VISIBLE);
-    }
-
     public static void beGone(View view) {
-        view.setVisibility(View.GONE);
-    }
-
-    public static void hide(View view) {
         view.setVisibility(View.GONE);
     }
 

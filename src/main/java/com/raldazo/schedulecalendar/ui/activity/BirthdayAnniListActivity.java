@@ -89,7 +89,7 @@ public final class BirthdayAnniListActivity extends BaseActivity {
         // While rangeSet stays false, the window is recomputed on every resume and moves with the
         // current time. Bounds are Unix seconds, e.g. 86,400,000 ms becomes 86,400.
         if (!this.rangeSet) {
-            ViewVisibility.show(getBinding().loadingView);
+            ViewVisibility.beVisible(getBinding().loadingView);
             DateTime minusYears = new DateTime().minusYears(20);
             Intrinsics.checkNotNullExpressionValue(minusYears, "minusYears(...)");
             this.rangeStart = minusYears.getMillis() / 1000;

@@ -282,7 +282,7 @@ public final class DetailsActivity extends BaseActivity {
         }
         getBinding().repeatText.setText(SyncHelper.getRepeatLabel(this, event8.getRepeatInterval()));
         // The extra info row is always hidden here.
-        ViewVisibility.hide(getBinding().extraInfoRow);
+        ViewVisibility.beGone(getBinding().extraInfoRow);
         Event event9 = this.mEvent;
         if (event9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mEvent");
@@ -290,9 +290,9 @@ public final class DetailsActivity extends BaseActivity {
         }
         // The description row is hidden only when the description is empty.
         if (event9.getDescription().length() == 0) {
-            ViewVisibility.hide(getBinding().descriptionRow);
+            ViewVisibility.beGone(getBinding().descriptionRow);
         } else {
-            ViewVisibility.show(getBinding().descriptionRow);
+            ViewVisibility.beVisible(getBinding().descriptionRow);
         }
     }
 
@@ -337,7 +337,7 @@ public final class DetailsActivity extends BaseActivity {
         getBinding().tvTitleToolbar.setText(string);
         MyTextView myTextView = getBinding().tvTitleToolbar;
         Intrinsics.checkNotNullExpressionValue(myTextView, "tvTitleToolbar");
-        ViewVisibility.show(myTextView);
+        ViewVisibility.beVisible(myTextView);
     }
 
     /** Stores the event and answers whether it is a completed task. */

@@ -112,7 +112,7 @@ public final class EventListActivity extends BaseActivity {
         // Range values are in seconds (millis / 1000). The default window, from 20 years back to 1
         // year ahead, is only used while no range has been set.
         if (!this.isRangeSet) {
-            ViewVisibility.show(getBinding().loadingView);
+            ViewVisibility.beVisible(getBinding().loadingView);
             this.startMillis = new DateTime().minusYears(20).getMillis() / 1000;
             this.endMillis = new DateTime().plusYears(1).getMillis() / 1000;
         }

@@ -127,11 +127,11 @@ public final class ThemeActivity extends BaseActivity {
         //otherwise the saved primary color is selected in the adapter and the check mark is hidden
 
         if (SyncHelper.getConfig(this).isUsingSystemTheme()) {
-            ViewVisibility.show(themeBinding.systemThemeCheck);
+            ViewVisibility.beVisible(themeBinding.systemThemeCheck);
         } else {
             //Apply the selected primary color to the adapter
             colorAdapter.setSelectedColor(SyncHelper.getConfig(this).getPrimaryColor());
-            ViewVisibility.hide(themeBinding.systemThemeCheck);
+            ViewVisibility.beGone(themeBinding.systemThemeCheck);
         }
 
         //Screen tracking

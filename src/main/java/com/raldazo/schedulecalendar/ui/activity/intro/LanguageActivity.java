@@ -214,9 +214,9 @@ public final class LanguageActivity extends BaseActivity {
 
         //The done button is hidden during the introduction flow
         if (isIntroduction) {
-            ViewVisibility.hide(getBinding().doneButton);
+            ViewVisibility.beGone(getBinding().doneButton);
         } else {
-            ViewVisibility.show(getBinding().doneButton);
+            ViewVisibility.beVisible(getBinding().doneButton);
         }
 
         //Done button
