@@ -15,8 +15,8 @@ class BirthdayRepeatOptionClickListener(val activity: BirthdayAnniversaryActivit
             0 -> {
                 // The keyboard is hidden before the repeat dialog opens.
                 ViewTintHelper.hideKeyboard(activity)
-                // pickValue must return a non-null Int, or the cast throws. currentSec is set
-                // before openRepeatDialog receives it.
+                // setCheckedAndGetTag must return a non-null Int, or the cast throws. currentSec is set
+                // before DebugLog.applyRepeat receives it.
                 currentSec.element = HashUtils.setCheckedAndGetTag(binding.daily, true, v, "null cannot be cast to non-null type kotlin.Int") as Int
                 DebugLog.applyRepeat(binding, currentSec, curRepeatRule, activity, weekdaysArray)
             }

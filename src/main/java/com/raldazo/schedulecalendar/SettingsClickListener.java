@@ -47,7 +47,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 3:
                 SettingActivity activity4 = this.activity;
                 // The ids 5, 4, 7 and 2 are the option values, not list positions; the current
-                // getCalendarView() value is passed to the dialog alongside them.
+                // getViewType() value is passed to the dialog alongside them.
                 RadioOption[] radioOptionArr = new RadioOption[4];
                 String string = activity4.getString(R.string.day);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
